@@ -1,0 +1,33 @@
+package app.account;
+
+import com.telnevio.nhcommunitylib.model.NHToken;
+
+import kc.ObservableSource;
+
+import td.Function1;
+
+import ud.Lambda;
+import ud.ObjectRef;
+
+public final class AutoLoginTokenStep extends Lambda implements Function1 {
+
+    public final AccountRepository repository;
+    public final ObjectRef resultRef;
+
+    public AutoLoginTokenStep(AccountRepository repository, ObjectRef resultRef) {
+        super(1);
+        this.repository = repository;
+        this.resultRef = resultRef;
+    }
+
+    public final ObservableSource apply(NHToken token) {
+        repository.getService().setToken(token);
+        resultRef.element = token;
+        return repository.checkLogoff();
+    }
+
+    @Override // td.Function1
+    public Object invoke(Object obj) {
+        return apply((NHToken) obj);
+    }
+}

@@ -1,0 +1,92 @@
+package app.ads;
+
+import app.download.SettingsStore;
+
+import java.util.Arrays;
+import java.util.Set;
+
+import jd.n0_2;
+
+import ud.l_2;
+
+public interface AdSettings {
+  Set getOneTimeAd();
+
+
+  /**
+   * Every value goes through SettingsStore.INSTANCE under a "ds_"-prefixed key. The settings
+   * argument is used only by the two add methods, which read getOneTimeAd().
+   */
+  abstract class AdSettingsStore {
+    public static void addNotifyDevice(AdSettings settings, String value) {
+      SettingsStore.INSTANCE.setValue("ds_notify_add_device", n0_2.d(settings.getOneTimeAd(), value));
+    }
+
+    public static void addOneTimeAd(AdSettings settings, String value) {
+      SettingsStore.INSTANCE.setValue("ds_one_time_ad", n0_2.d(settings.getOneTimeAd(), value));
+    }
+
+    public static Set getNotifyDevices(AdSettings settings) {
+      return (Set) SettingsStore.INSTANCE.getValue("ds_notify_add_device", n0_2.b());
+    }
+
+    public static Set getOneTimeAds(AdSettings settings) {
+      return (Set) SettingsStore.INSTANCE.getValue("ds_one_time_ad", n0_2.b());
+    }
+
+    public static boolean hasRequestedPermission(AdSettings settings, String permission) {
+      l_2.f(permission, "permission");
+      SettingsStore settingsStore = SettingsStore.INSTANCE;
+      // For example, "android.permission.CAMERA" gives the key
+      // "ds_first_permission_android.permission.CAMERA".
+      String key = String.format("ds_first_permission_%s", Arrays.copyOf(new Object[]{permission}, 1));
+      l_2.e(key, "format(this, *args)");
+      // Reads true until clearFirstPermission stores false under the same key.
+      return (Boolean) settingsStore.getValue(key, true);
+    }
+
+    public static String getYsCode(AdSettings settings, String scope, String name) {
+      SettingsStore settingsStore = SettingsStore.INSTANCE;
+      // For example, scope "a" and name "b" give the key "ds_ys_code_a_b".
+      String key = String.format("ds_ys_code_%s_%s", Arrays.copyOf(new Object[]{scope, name}, 2));
+      l_2.e(key, "format(this, *args)");
+      return (String) settingsStore.getValue(key, "");
+    }
+
+    public static boolean isPrivacyAgreed(AdSettings settings) {
+      // Defaults to false. agreePrivacy sets it, and nothing here clears it.
+      return (Boolean) SettingsStore.INSTANCE.getValue("ds_agree_privacy", false);
+    }
+
+    public static boolean isSoundVibrateOn(AdSettings settings) {
+      return (Boolean) SettingsStore.INSTANCE.getValue("ds_sound_vibrate", true);
+    }
+
+    public static void agreePrivacy(AdSettings settings) {
+      SettingsStore.INSTANCE.setValue("ds_agree_privacy", true);
+    }
+
+    public static void clearFirstPermission(AdSettings settings, String permission) {
+      l_2.f(permission, "permission");
+      SettingsStore settingsStore = SettingsStore.INSTANCE;
+      // This key format must stay the same as in hasRequestedPermission.
+      String key = String.format("ds_first_permission_%s", Arrays.copyOf(new Object[]{permission}, 1));
+      l_2.e(key, "format(this, *args)");
+      settingsStore.setValue(key, false);
+    }
+
+    public static void setSoundVibrate(AdSettings settings, boolean value) {
+      SettingsStore.INSTANCE.setValue("ds_sound_vibrate", value);
+    }
+
+    public static void setYsCode(AdSettings settings, String scope, String name, String code) {
+      l_2.f(code, "code");
+      SettingsStore settingsStore = SettingsStore.INSTANCE;
+      // This key format must stay the same as in getYsCode, or stored codes will not be found.
+      String key = String.format("ds_ys_code_%s_%s", Arrays.copyOf(new Object[]{scope, name}, 2));
+      l_2.e(key, "format(this, *args)");
+      settingsStore.setValue(key, code);
+    }
+  }
+
+}

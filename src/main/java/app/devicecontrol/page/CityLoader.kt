@@ -1,0 +1,34 @@
+package app.devicecontrol.page
+
+import com.telnevio.nhaihomelib.model.NHCity
+import com.telnevio.nhaihomelib.model.NHDeep
+import com.telnevio.nhaihomelib.service.SmartHomeService
+import jd.g_2
+import kc.h_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * 保存返回的列表，并按其中第一项查询城市数据。
+ */
+internal class CityLoader(
+    private val listRef: Ref.ObjectRef<List<NHCity>>,
+    private val service: SmartHomeService
+) : Lambda<h_2<*>>(1), (Pair<Array<NHCity>?, *>) -> h_2<*> {
+    fun loadCities(result: Pair<Array<NHCity>?, *>): h_2<*> {
+        // A null array leaves an empty ArrayList in listRef rather than null.
+        listRef.element = ArrayList(result.first?.let { g_2.D(it) } ?: emptyList())
+        // The city query takes the id of the entry g_2.s returns; a null array sends a null id.
+        return service.getArea(
+            null,
+            NHDeep.City,
+            result.first?.let { g_2.s(it) }?.id,
+            null,
+            null
+        )
+    }
+
+    override fun invoke(p1: Pair<Array<NHCity>?, *>): h_2<*> {
+        return loadCities(p1)
+    }
+}

@@ -1,0 +1,33 @@
+package app.devicecontrol.page
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.telnevio.nhaihomelib.model.NHCity
+import com.telnevio.nhaihomelib.model.NHDeep
+import com.telnevio.nhaihomelib.service.SmartHomeService
+import jd.g_2
+import kc.h_2
+import kotlin.jvm.internal.Lambda
+
+internal class CityWheelLoader(
+    private val wheelView: WheelView,
+    private val service: SmartHomeService
+) : Lambda<h_2<*>>(1), (Pair<Array<NHCity>?, *>) -> h_2<*> {
+    /**
+     * Fills the city wheel first, then chains the area query for the entry that g_2.s returns.
+     */
+    fun loadAreaItems(result: Pair<Array<NHCity>?, *>): h_2<*> {
+        // A null array is passed to setData as null.
+        wheelView.setData(result.first?.let { g_2.D(it) })
+        return service.getArea(
+            null,
+            NHDeep.Area,
+            result.first?.let { g_2.s(it) }?.id,
+            null,
+            null
+        )
+    }
+
+    override fun invoke(p1: Pair<Array<NHCity>?, *>): h_2<*> {
+        return loadAreaItems(p1)
+    }
+}

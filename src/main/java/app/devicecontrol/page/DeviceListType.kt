@@ -1,0 +1,10 @@
+package app.devicecontrol.page
+
+import com.telnevio.nhaihomelib.model.NHDevice
+import g8.a_2
+
+/**
+ * Fixes List<NHDevice> as the supertype argument, which the JVM keeps in class metadata despite
+ * erasure.
+ */
+internal class DeviceListType : a_2<List<NHDevice>>()

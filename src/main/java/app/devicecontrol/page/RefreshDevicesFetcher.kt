@@ -1,0 +1,15 @@
+package app.devicecontrol.page
+
+import com.telnevio.nhaihomelib.model.NHDevice
+import com.telnevio.nhaihomelib.service.SmartHomeService
+import kc.h_2
+
+internal class RefreshDevicesFetcher constructor(
+    private val service: SmartHomeService
+) : (Array<NHDevice>) -> h_2<*> {
+
+    /**
+     * The input is ignored, and the whole device list is reloaded.
+     */
+    override fun invoke(devices: Array<NHDevice>) = service.loadDevices()
+}

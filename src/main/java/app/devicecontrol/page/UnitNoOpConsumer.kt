@@ -1,0 +1,10 @@
+package app.devicecontrol.page
+
+/**
+ * Discards the Unit result, because there is nothing to act on.
+ */
+internal object UnitNoOpConsumer : (Unit) -> Unit {
+
+    override fun invoke(p1: Unit) {
+    }
+}

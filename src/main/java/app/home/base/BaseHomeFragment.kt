@@ -1,0 +1,345 @@
+package app.home.base
+
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.download.GsonUtils
+import app.download.subscribeWithCallbacks
+import app.platform.AssetRegistry
+import app.platform.UniMpHost
+import app.platform.onSingleClick
+import app.ui.adapter.ApartmentAdapter
+import com.hjq.toast.Toaster
+import com.kongzue.dialogx.interfaces.f_2
+import com.telnevio.aihome.MainApplication
+import com.telnevio.aihome.R
+import com.telnevio.aihome.ui.login.LoginByCodeActivity
+import com.telnevio.aihomelib.service.NAService
+import com.telnevio.nhaihomelib.model.NHFamilyType
+import com.telnevio.nhaihomelib.model.NHUserApartment
+import com.telnevio.nhaihomelib.model.ThemeConfig
+import com.telnevio.nhaihomelib.service.SmartHomeService
+import w9.a_2
+import w9.b_2
+import java.io.File
+
+/**
+ * Base for home-screen fragments. It owns the view binding, the two switch sounds, the loading
+ * dialog and the disposables, and gives subclasses the shared dialogs, toasts and theme checks.
+ */
+abstract class BaseHomeFragment<VB : r2.a_2> : xb.a_2(), FragmentCallbacks {
+    lateinit var mBinding: VB
+    protected lateinit var loadingDialog: b_2
+    protected var naService: NAService? = null
+    protected var smartHomeService: SmartHomeService? = null
+    protected lateinit var onMediaPlayer: MediaPlayer
+    protected lateinit var offMediaPlayer: MediaPlayer
+    protected var confirmDialog: a_2? = null
+    protected val disposables = lc.a_2()
+
+    protected fun showConfirmDialog(
+        content: String?,
+        sureText: String = getString(R.string.sure),
+        cancelText: String = getString(R.string.cancel),
+        sure: () -> Unit,
+        cancel: () -> Unit,
+        title: String = getString(R.string.tip),
+        cancelable: Boolean = true,
+    ) {
+        // A new dialog is built only when both checks on the previous confirmDialog return
+        // something other than true, so a repeated call is ignored while those checks hold. A null
+        // confirmDialog always passes.
+        if (confirmDialog?.L() != true && confirmDialog?.K() != true) {
+            confirmDialog = a_2.W0().h1(
+                object: f_2<a_2>(R.layout.dialog_confirm) {
+                    override fun j(dialog: a_2, v: View) {
+                        v.findViewById<TextView>(R.id.tv_content).text = content
+                        v.findViewById<TextView>(R.id.tv_title).text = title
+                        v.findViewById<AppCompatButton>(R.id.btn_sure).also {
+                            it.text = sureText
+                            // Passing an empty sureText or cancelText hides that button, which
+                            // gives a single-button dialog.
+                            it.visibility = if (it.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+                            it.onSingleClick {
+                                dialog.X0()
+                                sure()
+                            }
+                        }
+                        v.findViewById<AppCompatButton>(R.id.btn_cancel).also {
+                            it.text = cancelText
+                            it.visibility = if (it.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+                            it.onSingleClick {
+                                dialog.X0()
+                                cancel()
+                            }
+                        }
+                    }
+                }
+            ).i1(resources.getColor(R.color.mask)).g1(cancelable).j1()
+        }
+    }
+
+    protected abstract fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): VB
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Order matters. Arguments are read before anything else, and the binding exists before
+        // onCreated, so subclasses may use mBinding there.
+        onInitArgs(savedInstanceState)
+        // Requires an attached activity whose application is MainApplication.
+        naService = (activity?.application as MainApplication).mService as NAService?
+        smartHomeService = (activity?.application as MainApplication).shService
+        onMediaPlayer = MediaPlayer.create(activity, R.raw.swith_turn_on)
+        offMediaPlayer = MediaPlayer.create(activity, R.raw.swith_turn_off)
+        mBinding = createBinding(inflater, container)
+        onCreated(savedInstanceState)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initEvents()
+        initViews()
+        // false marks the first load. The parameter defaults to true for later refreshes.
+        initData(false)
+        // loadingDialog is assigned only after initData returns, so initData must not call
+        // showLoading or hideLoading synchronously, or the lateinit read fails.
+        loadingDialog = b_2.K0().d1(
+            object : f_2<b_2>(R.layout.dialog_loading) {
+                override fun j(dialog: b_2, v: View) {
+                }
+            }
+        ).g1(requireActivity().getColor(R.color.mask)).c1(false)
+    }
+
+    abstract fun initViews()
+
+    abstract fun initEvents()
+
+    abstract fun initData(isRefresh: Boolean = true)
+
+    override fun onInitArgs(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+        // onDestroy can run without onCreateView having run, so the players may never have been
+        // assigned.
+        if (::onMediaPlayer.isInitialized) {
+            onMediaPlayer.release()
+        }
+        if (::offMediaPlayer.isInitialized) {
+            offMediaPlayer.release()
+        }
+    }
+
+    protected fun showApartmentDialog(baseView: View) {
+        b_2.K0().d1(
+            object : f_2<b_2>(R.layout.dialog_apartment) {
+                override fun j(dialog: b_2, v: View) {
+                    val rv = v.findViewById<RecyclerView>(R.id.rv_apartment)
+                    // With no SmartHomeService, the list is empty.
+                    val list = smartHomeService?.recvMsg ?: arrayListOf<NHUserApartment>()
+                    var adapter = ApartmentAdapter(list)
+                    rv.layoutManager = LinearLayoutManager(activity)
+                    rv.adapter = adapter
+                    adapter.e0 { _, _, position ->
+                        val apartment = adapter.A(position)
+                        // Picking the apartment that is already the default does nothing
+                        if (apartment.isDefault != true){
+                            naService?.also {
+                                val dis = it.modifyApartment(
+                                    apartment.id ?: ""
+                                ).e0(ed.a_2.b())
+                                    .Q(jc.b_2.c()).i(p())
+                                subscribeWithCallbacks(
+                                    dis,
+                                    {},
+                                    {
+                                        hideLoading()
+                                        showToast(it.message)
+                                    },
+                                    {
+                                        hideLoading()
+                                    },
+                                    {
+                                        showLoading()
+                                    },
+                                )
+                            }
+                            // Closes as soon as the request is set up, before any result. It also
+                            // closes when naService is null and nothing is sent. Picking the
+                            // current default leaves the dialog open.
+                            dialog.L0()
+                        }
+                    }
+                    rv.layoutParams = rv.layoutParams.apply {
+                        // From 8 items up, the list is capped at 7.5 rows, and the half row shows
+                        // that it scrolls. For example, a 60 px row gives a height of 450 px.
+                        this.height =
+                            if (adapter.s().size >= 8) (rv.resources.getDimensionPixelSize(R.dimen.general_sixty) * 7.5f).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
+                    }
+                    v.findViewById<View>(R.id.tv_apartment_management).also { view ->
+                        view.onSingleClick {
+                            dialog.L0()
+                            UniMpHost.getInstance()
+                                .openApp("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-list-home")
+                        }
+                    }
+                }
+            }
+        ).g1(resources.getColor(R.color.mask)).Z0(
+            baseView,
+            Gravity.END or Gravity.BOTTOM,
+            -baseView.width - resources.getDimensionPixelSize(R.dimen.general_twelve),
+            0, 0, 0
+        ).a1(R.anim.dialog_enter_left, R.anim.dialog_exit).h1()
+    }
+
+    protected fun showSmartHomeMoreDialog(baseView: View) {
+        b_2.K0().d1(
+            object : f_2<b_2>(R.layout.dialog_smarthome_more) {
+                override fun j(dialog: b_2, v: View) {
+                    v.findViewById<View>(R.id.tv_add_device).also {
+                        it.onSingleClick {
+                            dialog.L0()
+                            UniMpHost.getInstance()
+                                .openApp("/uni_modules/uni-aihome-device-management/app-pack/pages/product-category")
+                        }
+                    }
+                    v.findViewById<View>(R.id.tv_add_family).also {
+                        it.onSingleClick {
+                            dialog.L0()
+                            // Only Admin members may invite. A null current apartment gets the
+                            // permission toast.
+                            if (smartHomeService?.currentApartment?.type == NHFamilyType.Admin) {
+                                UniMpHost.getInstance()
+                                    .openApp("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-invite-home")
+                            } else {
+                                showToastRes(R.string.add_family_permission)
+                            }
+                        }
+                    }
+                    v.findViewById<View>(R.id.tv_add_scene).also {
+                        it.onSingleClick {
+                            dialog.L0()
+                            // Scenes need a gateway, so without one only a toast is shown.
+                            if (smartHomeService?.gateway == null) {
+                                showToastRes(R.string.please_add_gateway_first)
+                            } else {
+                                UniMpHost.getInstance()
+                                    .openApp("/uni_modules/uni-aihome-scene-management/app-pack/pages/guide-scene")
+                            }
+                        }
+                    }
+                }
+            },
+        ).g1(resources.getColor(R.color.mask)).Z0(
+            baseView,
+            Gravity.START or Gravity.BOTTOM,
+            0,
+            resources.getDimensionPixelSize(R.dimen.general_twelve),
+            -resources.getDimensionPixelSize(R.dimen.general_thirty),
+            0,
+        ).a1(R.anim.dialog_enter_right, R.anim.dialog_exit).h1()
+    }
+
+    protected fun navigateToLogin() {
+        startActivity(Intent(activity, LoginByCodeActivity::class.java))
+    }
+
+    protected fun hideLoading() {
+        loadingDialog.L0()
+    }
+
+    protected fun showLoading() {
+        loadingDialog.h1()
+    }
+
+    protected fun showToastRes(id: Int) {
+        Toaster.show(id)
+    }
+
+    protected fun showToast(msg: String?) {
+        // Null or empty messages, such as an error with no message, are dropped without a toast.
+        if (!msg.isNullOrEmpty()) {
+            Toaster.show(msg)
+        }
+    }
+
+    fun playOnSound() {
+        // Sound and vibration play only when isPendingAd() returns true. The players must already
+        // exist, so this works only after onCreateView.
+        if (naService?.isPendingAd() == true) {
+            onMediaPlayer.start()
+            vibrate()
+        }
+    }
+
+    fun playOffSound() {
+        if (naService?.isPendingAd() == true) {
+            offMediaPlayer.start()
+            vibrate()
+        }
+    }
+
+    protected fun vibrate() {
+        // VibrationEffect.createPredefined needs API 29 (Q). Older devices get the sound only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val vibrator = getActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+            vibrator?.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK))
+        }
+    }
+
+    protected fun readThemeConfig(): ThemeConfig? {
+        val dirTheme = context?.getExternalFilesDir("theme")
+        // A missing file yields a default ThemeConfig. A null result can still come from Gson when
+        // the file content is empty.
+        return if (File(dirTheme, "theme.json").exists()) {
+            GsonUtils.fromJson(
+                File(dirTheme, "theme.json").readText(),
+                ThemeConfig::class.java
+            )
+        } else ThemeConfig()
+    }
+
+    // The theme applies only when every asset file exists and the current time is inside the configured window
+    protected fun isThemeReady(): Boolean {
+        val dirTheme = context?.getExternalFilesDir("theme") ?: return false
+        if (!dirTheme.exists()) {
+            return false
+        }
+        val time = System.currentTimeMillis()
+        val config = readThemeConfig()
+        // Both ends of the window are inclusive. A null config counts as out of time.
+        val inTime = config != null && config.startTime <= time && config.endTime >= time
+        // With an empty assetNames, all() returns true and the time window is never checked.
+        return AssetRegistry.assetNames.all {
+            File(dirTheme, it).exists() && inTime
+        }
+    }
+}

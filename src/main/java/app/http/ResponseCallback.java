@@ -1,0 +1,58 @@
+package app.http;
+
+import app.download.ApiException;
+import app.download.ErrorCode;
+import app.download.FileUtils;
+import app.logging.Logger;
+
+import java.io.IOException;
+
+import kc.b_2;
+
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Logs the outcome of a call and hands the response to the client.
+ */
+public final class ResponseCallback implements Callback {
+    public final HttpMethod method;
+    public final b_2 callback;
+    public final BaseApiClient client;
+    public final Function1 handler;
+    public final Boolean flag;
+
+    public ResponseCallback(HttpMethod method,
+                     b_2 callback,
+                     BaseApiClient client,
+                     Function1 handler,
+                     Boolean flag) {
+        this.method = method;
+        this.callback = callback;
+        this.client = client;
+        this.handler = handler;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        // Every IOException is reported as TIMEOUT, whatever its cause. callback must be non-null.
+        Logger.info("Http do " + method + " Failure!!! msg = " + e.getMessage());
+        e.printStackTrace();
+        callback.a(new ApiException(ErrorCode.TIMEOUT));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        // "Success" is logged for any response that arrives, whatever its status. Logging is
+        // skipped when o matches the realtime path list.
+        if (!jd.g_2.o(FileUtils.getRealtimePaths(), response.A().i().d())) {
+            Logger.info("Http do " + method + " Success!!! response = " + response);
+        }
+        // This class does not close the response; that is left to handleResponse.
+        client.handleResponse(response, callback, handler, flag);
+    }
+}

@@ -1,0 +1,24 @@
+package app.refresh.api;
+
+import android.animation.ValueAnimator;
+
+import app.scan.RefreshState;
+
+/**
+ * Mutators return the kernel itself, so calls can be chained.
+ */
+public interface RefreshKernel {
+
+    RefreshKernel resetState();
+
+    ValueAnimator createAnimator(int endSpinner);
+
+    RefreshKernel moveSpinner(int offset, boolean animate);
+
+    RefreshKernel setRefreshHeader(RefreshHeader header, int frontPaddingHeight);
+
+    RefreshKernel setRefreshStyle(RefreshState newState);
+
+    RefreshLayout getRefreshContent();
+
+}

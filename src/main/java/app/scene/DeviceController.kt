@@ -1,0 +1,420 @@
+package app.scene
+
+import app.download.ApiException
+import app.download.ErrorCode
+import app.download.GsonUtils
+import app.download.subscribeFilteredWithDiff
+import app.download.subscribeToEmitter
+import app.download.subscribeWithComplete
+import app.download.subscribeWithNextAndErrorConsumers
+import app.download.subscribeWithNextConsumer
+import app.webapi.SmartHomeWebApi
+import com.telnevio.nhaihomelib.model.NHBoolEnum
+import com.telnevio.nhaihomelib.model.NHDevice
+import com.telnevio.nhaihomelib.model.NHDeviceControl
+import com.telnevio.nhaihomelib.model.NHDeviceProperty
+import com.telnevio.nhaihomelib.model.NHDeviceType
+import com.telnevio.nhaihomelib.model.NHDeviceZone
+import com.telnevio.nhaihomelib.model.NHGateway
+import com.telnevio.nhaihomelib.model.NHGetDevicePropertiesQ
+import com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ
+import com.telnevio.nhaihomelib.model.NHGetGatewayStatusQ
+import com.telnevio.nhaihomelib.model.NHGetStandaloneDeviceStatusQ
+import com.telnevio.nhaihomelib.model.NHIconConfig
+import com.telnevio.nhaihomelib.model.NHProtocol
+import com.telnevio.nhaihomelib.model.changeDevice
+import com.telnevio.nhaihomelib.model.controlDevices
+import com.telnevio.nhaihomelib.model.createDevice
+import com.telnevio.nhaihomelib.model.deleteDevice
+import com.telnevio.nhaihomelib.model.getDeviceList
+import com.telnevio.nhaihomelib.model.getDeviceProperties
+import com.telnevio.nhaihomelib.model.getDeviceStatus
+import com.telnevio.nhaihomelib.model.getGatewayInfo
+import com.telnevio.nhaihomelib.model.getGatewayStatus
+import com.telnevio.nhaihomelib.model.getQualityDevice
+import com.telnevio.nhaihomelib.model.getStandaloneDeviceStatus
+import com.telnevio.nhaihomelib.model.getZoneConfigs
+import com.telnevio.nhaihomelib.model.getZoneList
+import com.telnevio.nhaihomelib.service.SmartHomeService
+import g8.a_2
+import kc.e_2
+import kc.f_2
+
+interface DeviceController {
+
+    val service: SmartHomeService
+
+    /**
+     * Parameters left null are sent as null, and the matching local fields are not touched.
+     */
+    fun changeDevice(id: String, zone_id: String? = null, name: String? = null, zone_name: String? = null, enabled: Boolean? = null): e_2<Any> {
+        return e_2.o { emitter ->
+            with(DeviceActions) {
+                changeDevice(
+                    id = id,
+                    zone_id = zone_id,
+                    name = name,
+                    zone_name = zone_name,
+                    enabled = enabled,
+                    emitter = emitter)
+            }
+        }
+    }
+
+}
+
+object DeviceActions {
+    /**
+     * Used only for its type, which is passed to GsonUtils.fromJson to parse a List.
+     */
+    class DeviceListType : a_2<List<NHDevice>>()
+
+    class ZoneListType : a_2<List<NHDeviceZone>>()
+
+    class FilteredDeviceListType : a_2<List<NHDevice>>()
+
+
+    fun DeviceController.observeCreateDevice(device : NHDevice) : e_2<Any> {
+        return e_2.o { emitter ->
+            createDevice(
+                device = device
+                , emitter = emitter)
+        }
+    }
+    private fun DeviceController.createDevice(device : NHDevice, emitter: f_2<Any>) {
+        val observable = SmartHomeWebApi.createDevice(
+            name = device.name,
+            address = device.address,
+            device_type = NHDeviceType.Camera,
+            zone_id = device.zoneId,
+            zone_name = device.zoneName,
+            validate_code = device.validateCode,
+            protocol = NHProtocol.Ys)
+
+        // controlList gains the new device only after the server returns it. A response with no
+        // device leaves the list unchanged.
+        observable.subscribeWithNextConsumer(emitter = emitter) {
+            it.device?.let { created ->
+                created.zoneName = device.zoneName
+                service.controlList.add(created)
+            }
+        }
+    }
+
+
+    fun DeviceController.changeDevice(id: String, zone_id: String?, name: String?, zone_name: String?, enabled: Boolean?, emitter: f_2<Any>) {
+        val observable = SmartHomeWebApi.changeDevice(
+            name = name,
+            zone_id = zone_id,
+            enabled = enabled,
+            id = id)
+
+        // The local copy changes only after the server call completes. An id missing from
+        // controlList changes nothing locally.
+        observable.subscribeWithComplete(
+            emitter = emitter,
+            complete = {
+                val index = service.controlList.indexOfFirst { it.id == id }
+                if (index < 0) return@subscribeWithComplete
+
+                //修改名字
+                if (!name.isNullOrEmpty()) {
+                    service.controlList[index].name = name
+                }
+
+                //修改区域
+                if (!zone_id.isNullOrEmpty()) {
+                    service.controlList[index].zoneId = zone_id
+                    service.controlList[index].zoneName = zone_name
+                }
+            }
+        )
+    }
+
+
+    fun DeviceController.observeDeleteDevice(id: String) : e_2<Any> {
+        return e_2.o { emitter ->
+            deleteDevice(id = id, emitter = emitter)
+        }
+    }
+    private fun DeviceController.deleteDevice(id: String, emitter: f_2<Any>) {
+        val observable = SmartHomeWebApi.deleteDevice(id = id)
+
+        observable.subscribeWithComplete(
+            emitter = emitter,
+            complete = { service.controlList.removeIf { it.id == id } }
+        )
+    }
+
+
+    fun DeviceController.observeDeviceList() : e_2<Any> {
+        return e_2.o { emitter -> deviceList(emitter) }
+    }
+    private fun DeviceController.deviceList(emitter: f_2<Any>) {
+        val cached = GsonUtils.fromJson<List<NHDevice>>(
+            service.getDeviceListCache(
+                mobile = service.userId,
+                auth = service.auth
+            ),
+            DeviceListType().type)
+
+        if (cached != null) {
+            // Devices whose zoneEnable is No are dropped from the cache before it replaces
+            // controlList; null or other values are kept.
+            service.controlList = cached.filterTo(ArrayList()) { it.zoneEnable != NHBoolEnum.No }
+            emitter.b(cached.filter { it.zoneEnable != NHBoolEnum.No }.toTypedArray())
+        }
+
+        val observable = SmartHomeWebApi.getDeviceList(
+            main_device = NHBoolEnum.Yes,
+            zone_enable = NHBoolEnum.Yes)
+
+        observable.subscribeFilteredWithDiff(
+            emitter = emitter,
+            filter = { !(cached?.toTypedArray()).contentEquals(it) },
+            handleOnNext = {
+                service.saveDeviceList(
+                    mobile = service.userId,
+                    auth = service.auth,
+                    json = GsonUtils.toJson(it))
+                service.controlList = it.filterTo(ArrayList()) { it.zoneEnable != NHBoolEnum.No }
+                DeviceEventBus.bus().post(Unit)
+            },
+            update = {
+                it.filter { it.zoneEnable != NHBoolEnum.No }.toTypedArray()
+            })
+    }
+
+
+    fun DeviceController.observeDevicesByZone(zoneId: String?) : e_2<Any> {
+        return e_2.o { emitter -> devicesByZone(zoneId, emitter) }
+    }
+
+    /**
+     * A cache hit completes right away with no network call, so the server is read only when
+     * nothing is cached yet.
+     */
+    fun DeviceController.devicesByZone(zoneId: String?, emitter: f_2<Any>) {
+        val cached = GsonUtils.fromJson<List<NHDevice>>(
+            service.getDeviceListCache(
+                mobile = service.userId,
+                auth = service.auth
+            ),
+            FilteredDeviceListType().type)
+
+        if (cached != null) {
+            // Stricter than the controlList rule: only zoneEnable Yes passes here. A null zoneId
+            // matches devices whose zoneId is also null.
+            emitter.b(cached.filter { it.zoneId == zoneId && it.zoneEnable == NHBoolEnum.Yes }.toTypedArray())
+            emitter.onComplete()
+            return
+        }
+
+        val observable = SmartHomeWebApi.getDeviceList(
+            main_device = NHBoolEnum.Yes,
+            zone_enable = NHBoolEnum.Yes)
+
+        observable.subscribeFilteredWithDiff(
+            emitter = emitter,
+            filter = { false },
+            handleOnNext = {
+                service.saveDeviceList(
+                    mobile = service.userId,
+                    auth = service.auth,
+                    json = GsonUtils.toJson(it))
+                service.controlList = it.filterTo(ArrayList()) { it.zoneEnable != NHBoolEnum.No }
+            },
+            update = {
+                it.filter { it.zoneId == zoneId && it.zoneEnable == NHBoolEnum.Yes }.toTypedArray()
+            })
+    }
+
+
+    fun DeviceController.observeZoneList(): e_2<Any> {
+        return e_2.o { emitter -> zoneList(emitter) }
+    }
+    private fun DeviceController.zoneList(emitter: f_2<Any>) {
+        val cached = GsonUtils.fromJson<List<NHDeviceZone>>(
+            service.getZoneListCache(
+                mobile = service.userId,
+                auth = service.auth),
+            ZoneListType().type)
+
+        if (cached != null) {
+            emitter.b(cached.toTypedArray())
+        }
+
+        // Only enabled zones are requested. The server list is saved to the cache whenever the
+        // diff handler runs.
+        val observable = SmartHomeWebApi.getZoneList(enabled = NHBoolEnum.Yes)
+
+        observable.subscribeFilteredWithDiff(
+            emitter = emitter,
+            filter = { !(cached?.toTypedArray()).contentEquals(it) },
+            handleOnNext = {
+                service.saveZoneList(
+                    mobile = service.userId,
+                    auth = service.auth,
+                    json = GsonUtils.toJson(it))
+            },
+            update = { it })
+    }
+
+
+    fun DeviceController.observeZoneConfigs(): e_2<Any> {
+        return e_2.o { zoneConfigs(it) }
+    }
+    private fun DeviceController.zoneConfigs(emitter: f_2<Any>) {
+        val observable = SmartHomeWebApi.getZoneConfigs()
+
+        observable.subscribeWithNextConsumer(
+            emitter = emitter
+            ,consumer = { service.setDeviceList(it.iconConfigs?.toMutableList() as ArrayList<NHIconConfig>) })
+    }
+
+
+    fun DeviceController.observeDeviceProperties(propertys: Array<NHDeviceProperty>?): e_2<Any> {
+        return e_2.o { emitter -> propertiesList(propertys, emitter) }
+    }
+    private fun DeviceController.propertiesList(propertys: Array<NHDeviceProperty>?, emitter: f_2<Any>) {
+        // With null or empty input no request is sent. An empty query object is passed on, then
+        // completion.
+        if (propertys.isNullOrEmpty()) {
+            emitter.b(NHGetDevicePropertiesQ())
+            emitter.onComplete()
+            return
+        }
+
+        val observable = SmartHomeWebApi.getDeviceProperties(properties = propertys)
+
+        observable.subscribeToEmitter(emitter = emitter)
+    }
+
+
+    /**
+     * No local state is updated after control; the server observable is returned as is.
+     */
+    fun DeviceController.controlDevices(controls: Array<NHDeviceControl>?): e_2<Any> {
+        return SmartHomeWebApi
+            .controlDevices(controls = controls)
+    }
+
+
+    fun DeviceController.observeDeviceStatus(addresses: Array<String>?): e_2<Any> {
+        return e_2.o { emitter -> deviceStatus(addresses, emitter) }
+    }
+    private fun DeviceController.deviceStatus(addresses: Array<String>?, emitter: f_2<Any>) {
+        if (addresses.isNullOrEmpty()) {
+            emitter.b(NHGetDeviceStatusQ())
+            emitter.onComplete()
+            return
+        }
+
+        val observable = SmartHomeWebApi.getDeviceStatus(addresses = addresses)
+
+        observable.subscribeWithNextConsumer(emitter = emitter, consumer = { query ->
+            query.deviceStatus?.forEach { temp ->
+                service.controlList.firstOrNull { it.address == temp.address }?.let {
+                    it.status = temp.status
+                }
+            } })
+    }
+
+
+    fun DeviceController.observeStandaloneStatus(addresses: Array<String>?): e_2<Any> {
+        return e_2.o { emitter -> standaloneStatus(addresses, emitter) }
+    }
+    private fun DeviceController.standaloneStatus(addresses: Array<String>?, emitter: f_2<Any>) {
+        if (addresses.isNullOrEmpty()) {
+            emitter.b(NHGetStandaloneDeviceStatusQ())
+            emitter.onComplete()
+            return
+        }
+
+        val observable = SmartHomeWebApi.getStandaloneDeviceStatus(addresses)
+
+        observable.subscribeWithNextConsumer(emitter = emitter, consumer = { query ->
+            query.deviceStatus?.forEach { temp ->
+                service.controlList.firstOrNull { it.address == temp.address }?.let {
+                    it.status = temp.status
+                }
+            } })
+    }
+
+
+    fun DeviceController.observeQualityDevice(): e_2<Any> {
+        return SmartHomeWebApi.getQualityDevice()
+    }
+
+
+    fun DeviceController.observeGatewayInfo(): e_2<Any> {
+        return e_2.o { emitter -> gatewayInfo(emitter) }
+    }
+    private fun DeviceController.gatewayInfo(emitter: f_2<Any>) {
+        val observable = SmartHomeWebApi.getGatewayInfo()
+
+        // On success the gateway is cached in the service and saved per user and current
+        // apartment.
+        observable.subscribeWithNextAndErrorConsumers(
+            emitter = emitter,
+            nextConsumer = {
+                service.setGateway(it)
+                service.saveGatewayJson(
+                    mobile = service.userId,
+                    apartmentId = service.getCurrentApartment()?.id,
+                    gatewayJson = GsonUtils.toJson(it)
+                )
+            },
+            errorConsumer = { it: Throwable ->
+                when ((it as? ApiException)?.errorCode) {
+                    // This error code clears the saved gateway for the apartment and passes the
+                    // error on, with no fallback.
+                    ErrorCode.WISP_SMARTHOME_1007 -> {
+                        service.saveGatewayJson(
+                            mobile = service.userId
+                            ,apartmentId = service.getCurrentApartment()?.id
+                            ,gatewayJson = "")
+                        emitter.a(it)
+                    }
+                    else -> {
+                        // Other errors fall back to the last saved gateway. setGateway runs even
+                        // when that parse yields null, so the check below reads back the result.
+                        service.setGateway(
+                            gateway = GsonUtils.fromJson(
+                                json = service.getGatewayJson(
+                                    mobile = service.userId,
+                                    apartmentId = service.getCurrentApartment()?.id)
+                                , type = NHGateway::class.java)
+                        )
+                        val gateway = service.getGateway()
+                        if (gateway != null) {
+                            emitter.b(gateway)
+                            emitter.onComplete()
+                        }
+                        else {
+                            // No saved gateway, so the original error is passed on.
+                            emitter.a(it)
+                        }
+                    }
+                }
+            })
+    }
+
+
+    fun DeviceController.observeGatewayStatus(addresses: Array<String>?): e_2<Any> {
+        return e_2.o { emitter -> gatewayStatus(addresses, emitter) }
+    }
+    private fun DeviceController.gatewayStatus(addresses: Array<String>?, emitter: f_2<Any>) {
+        if (addresses.isNullOrEmpty()) {
+            emitter.b(NHGetGatewayStatusQ())
+            emitter.onComplete()
+            return
+        }
+
+        val observable = SmartHomeWebApi.getGatewayStatus(addresses = addresses)
+
+        observable.subscribeWithNextConsumer(emitter = emitter, consumer = { query ->
+            service.setGatewayStatus(gatewayStatus = query.gatewayStatus?.firstOrNull())
+        })
+    }
+}

@@ -1,0 +1,163 @@
+package app.scene
+
+import app.download.GsonUtils
+import app.download.composeAndSubscribe
+import app.download.emitSubscription
+import app.download.subscribeFilteredWithDiff
+import app.webapi.SmartHomeWebApi
+import com.telnevio.nhaihomelib.model.NHBoolEnum
+import com.telnevio.nhaihomelib.model.NHLinkage
+import com.telnevio.nhaihomelib.model.NHLinkageStatusResult
+import com.telnevio.nhaihomelib.model.NHScene
+import com.telnevio.nhaihomelib.model.getLinkageInfo
+import com.telnevio.nhaihomelib.model.getLinkageList
+import com.telnevio.nhaihomelib.model.getLocalLinkageStatusList
+import com.telnevio.nhaihomelib.model.getSceneList
+import com.telnevio.nhaihomelib.service.SmartHomeService
+import g8.a_2
+import kc.e_2
+
+interface SceneRepository {
+
+    fun getLinkageStatusList(linkageId: String? = null): e_2<Array<NHLinkageStatusResult>>
+
+    fun getService(): SmartHomeService
+
+    fun getScenes(): e_2<Array<NHScene>> {
+        return e_2.o { emitter ->
+            var cacheSceneList: List<NHScene>? = null
+            val cacheSceneListJSONStr = getService().getSceneListCache(getService().getUserId(), getService().getAuth())
+            val type = object : a_2<List<NHScene>>() {}.type
+            cacheSceneList = GsonUtils.fromJson<List<NHScene>>(cacheSceneListJSONStr, type)
+            //从本地缓存中获取场景列表
+            if (cacheSceneList != null)
+            {
+                // Clearing before addAll makes this cache hold exactly the cached scenes rather
+                // than a union with older entries.
+                getService().getDeviceCache().clear()
+                getService().getDeviceCache().addAll(cacheSceneList)
+                emitter.b(cacheSceneList.toTypedArray())
+            }
+            //从服务器中获取场景列表
+            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes)
+            // With no cache, the null-vs-array contentEquals check is false, so the server list
+            // always passes the filter. With a cache, it passes only when its content differs.
+            subscribeFilteredWithDiff(
+                source,
+                emitter,
+                { !(cacheSceneList?.toTypedArray() contentEquals it) },
+                {
+                    getService().getDeviceCache().clear()
+                    getService().getDeviceCache().addAll(it)
+
+                    getService().setSceneListCache(getService().getUserId(), getService().getAuth(), GsonUtils.toJson(it))
+                }) {
+                it
+            }
+        }
+    }
+
+    fun getLinkages(): e_2<Array<NHLinkage>> {
+        return e_2.o {
+
+            var cacheLinkageList: List<NHLinkage>? = null
+            val cacheLinkageListJSONStr = getService().getLinkageListCache(getService().getUserId(), getService().getAuth())
+            val type = object : a_2<List<NHLinkage>>() {}.type
+            cacheLinkageList = GsonUtils.fromJson<List<NHLinkage>>(cacheLinkageListJSONStr, type)
+            //从本地缓存中获取联动列表
+            if (cacheLinkageList != null)
+            {
+                it.b(cacheLinkageList.toTypedArray())
+            }
+
+            // Detail responses later patch these same objects by id. If the server returns no
+            // list, this stays empty and no details are requested.
+            var finalLinkageList: Array<NHLinkage> = arrayOf()
+            //从服务器中获取联动列表，再逐个获取联动详情
+            val source = SmartHomeWebApi.getLinkageList().m {
+                val linkageList = it.c()
+                if (linkageList != null) {
+                    finalLinkageList = linkageList
+                }
+                e_2.H(finalLinkageList.asIterable())
+            }.m {
+                // A linkage without an id is still requested, using an empty id.
+                SmartHomeWebApi.getLinkageInfo(it.id ?: "")
+            }
+            emitSubscription(source.b0({ r ->
+                val itemToChange = finalLinkageList.find { item -> item.id == r.id }
+                if (itemToChange != null) {
+                    itemToChange.condition = r.condition
+                    itemToChange.actions = r.actions
+                }
+            }, { e ->
+                Thread.sleep(500)
+                it.a(e)
+            }, {
+                //仅当结果与缓存不同时才推送并写入缓存
+                if (!(cacheLinkageList?.toTypedArray() contentEquals finalLinkageList)) {
+                    it.b(finalLinkageList)
+                    getService().setLinkageListCache(getService().getUserId(), getService().getAuth(), GsonUtils.toJson(finalLinkageList))
+                }
+                it.onComplete()
+            }
+            ), lc.a_2())
+        }
+    }
+
+    fun getLocalLinkageStatusList(linkageId: String): e_2<Array<NHLinkageStatusResult>> {
+        return e_2.o {
+            // Without a matching gateway, no web request is made; the result is an empty array.
+            if (getService().hasMatchingGatewayMsg() == false)
+            {
+                it.b(arrayOf())
+                it.onComplete()
+                return@o
+            }
+
+            val res = SmartHomeWebApi.getLocalLinkageStatusList()
+            res.composeAndSubscribe(it, {
+                it.c() ?: arrayOf()
+            }) {
+
+            }
+        }
+    }
+
+    fun getScenesByZone(zoneId: String): e_2<Array<NHScene>> {
+        return e_2.o { emitter ->
+            var cacheSceneList: List<NHScene>? = null
+            val cacheSceneListJSONStr = getService().getSceneListCache(getService().getUserId(), getService().getAuth())
+            val type = object : a_2<List<NHScene>>() {}.type
+            cacheSceneList = GsonUtils.fromJson<List<NHScene>>(cacheSceneListJSONStr, type)
+            //从本地缓存中获取场景列表
+            if (cacheSceneList != null)
+            {
+                // When a cache exists, this returns the cached scenes and completes without
+                // contacting the server.
+                emitter.b(cacheSceneList.filter {
+                    it.zoneId == zoneId
+                }.toTypedArray())
+                emitter.onComplete()
+                return@o
+            }
+            //从服务器中获取场景列表
+            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes)
+            subscribeFilteredWithDiff(
+                source,
+                emitter,
+                { !(cacheSceneList?.toTypedArray() contentEquals it) },
+                {
+                    // Unlike getScenes, this path leaves getDeviceCache unchanged.
+                    var cacheSceneListJSONStr = GsonUtils.toJson(it)
+                    getService().setSceneListCache(getService().getUserId(), getService().getAuth(), cacheSceneListJSONStr)
+                }) {
+                // The diff check and the stored cache use the full list; only this result is
+                // filtered by zone.
+                it.filter {
+                    it.zoneId == zoneId
+                }.toTypedArray()
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.adapter;
+
+import com.telnevio.nhaihomelib.model.NHDeviceZone;
+
+import java.util.List;
+
+import t3.b_2;
+import ud.l_2;
+
+/**
+ * A leaf node for one zone: a() returns null, so it has no children. Equality and hashCode depend
+ * only on zone, and a null zone hashes to 0.
+ */
+public final class SecondNode extends b_2 {
+    public final NHDeviceZone zone;
+
+    public SecondNode(NHDeviceZone nHDeviceZone) {
+        this.zone = nHDeviceZone;
+    }
+
+    @Override
+    public List a() {
+        return null;
+    }
+
+    public final NHDeviceZone getZone() {
+        return this.zone;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SecondNode)) {
+            return false;
+        }
+        return l_2.a(this.zone, ((SecondNode) obj).zone);
+    }
+
+    @Override
+    public int hashCode() {
+        NHDeviceZone nHDeviceZone = this.zone;
+        if (nHDeviceZone == null) {
+            return 0;
+        }
+        return nHDeviceZone.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "SecondNode(zone=" + this.zone + ")";
+    }
+}

@@ -1,0 +1,75 @@
+package com.telnevio.aihome.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.telnevio.aihome.databinding.LayoutBaseTopBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two-layer screen: LayoutBaseTopBinding supplies the top bar and flContainer, and the subclass's
+ * CVB content binding is placed inside that container.
+ */
+public abstract class BaseTopActivity<CVB extends ViewBinding> extends BaseActivity<LayoutBaseTopBinding> {
+    public ViewBinding contentBinding;
+
+    /**
+     * Back goes through the OnBackPressedDispatcher rather than finish(), so registered back
+     * callbacks get the first chance to handle it.
+     */
+    public static final void onBackClicked(BaseTopActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    public abstract CVB createContentBinding(LayoutInflater layoutInflater);
+
+    /**
+     * Throws if read before initViews has set the content binding.
+     */
+    public final ViewBinding getContentBinding() {
+        ViewBinding binding = this.contentBinding;
+        if (binding != null) {
+            return binding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mContentBinding");
+        return null;
+    }
+
+    public final void setContentBinding(ViewBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.contentBinding = binding;
+    }
+
+    @Override
+    public LayoutBaseTopBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        LayoutBaseTopBinding inflate = LayoutBaseTopBinding.inflate(layoutInflater);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        return inflate;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+    }
+
+    @Override
+    public void initViews(Bundle bundle) {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        // The content binding is stored first because the next line reads it back through
+        // getContentBinding() to add its root.
+        setContentBinding(createContentBinding(layoutInflater));
+        ((LayoutBaseTopBinding) getBinding()).flContainer.addView(getContentBinding().getRoot());
+        ((LayoutBaseTopBinding) getBinding()).topbar.ivLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BaseTopActivity.onBackClicked(BaseTopActivity.this, view);
+            }
+        });
+    }
+}

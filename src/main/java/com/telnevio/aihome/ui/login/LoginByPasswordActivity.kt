@@ -1,0 +1,194 @@
+package com.telnevio.aihome.ui.login
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.telnevio.aihome.R
+import com.telnevio.aihome.databinding.ActivityLoginByPasswordBinding
+import com.telnevio.aihome.ui.base.BaseActivity
+import com.telnevio.aihome.ui.main.MainActivity
+import com.telnevio.aihome.util.setReadAgreementText2
+import app.platform.singleClick
+
+class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
+    override fun onPreCreate(savedInstanceState: Bundle?) {
+    }
+
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ActivityLoginByPasswordBinding =
+        ActivityLoginByPasswordBinding.inflate(inflater)
+
+    override fun initViews() {
+        if (intent.hasExtra("intent_account")) {
+            binding.cetMobilePhone.setText(intent.getStringExtra("intent_account").toString())
+        }
+    }
+
+    override fun initData() {
+        binding.btnPasswordLogin.singleClick {
+            login()
+        }
+
+        binding.tvSkipLogin.singleClick {
+            // 跳转主页
+            Intent(this, MainActivity::class.java).apply {
+                // 取消原有主页直接创建新主页实例
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(this)
+            }
+        }
+
+        binding.tvForgetPassword.singleClick {
+            // 跳转忘记密码
+            Intent(this, ForgetPasswordActivity::class.java).apply {
+                putExtra("intent_account", binding.cetMobilePhone.getText())
+                startActivity(this)
+            }
+        }
+
+        binding.cetMobilePhone.setEtChangeListener {
+            // The button is enabled only while both fields are non-empty; each field's listener
+            // recomputes the same rule, so editing either one updates it.
+            binding.btnPasswordLogin.isEnabled = binding.cetMobilePhone.getText().isNotEmpty()
+                    && binding.cetPassword.getText().isNotEmpty()
+        }
+        binding.cetPassword.setEtChangeListener {
+            binding.btnPasswordLogin.isEnabled = binding.cetMobilePhone.getText().isNotEmpty()
+                    && binding.cetPassword.getText().isNotEmpty()
+        }
+
+        binding.btnCodeLogin.singleClick {
+            // 跳转验证码登录页面
+            Intent(this, LoginByCodeActivity::class.java).apply {
+                // Carries the typed number over, so the user does not re-enter it on the code
+                // login page.
+                putExtra("intent_account", binding.cetMobilePhone.getText())
+                // 清除其上的页面并复用已有的验证码登录页面
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                startActivity(this)
+            }
+        }
+
+    }
+
+
+    override fun initListeners() {
+        binding.cbPrivacy.run {
+            movementMethod = LinkMovementMethod.getInstance()
+            highlightColor = getColor(R.color.transparent)
+            text = setReadAgreementText2(
+                getString(
+                    R.string.agree_user_agreement_and_privacy_policy
+                ),
+                this@LoginByPasswordActivity
+            )
+        }
+    }
+
+    /**
+     * 登录
+     */
+    private fun login() {
+        // These checks repeat the button's enabled rule because login() is also re-entered from
+        // the privacy dialog callback.
+        if (binding.cetMobilePhone.getText().isEmpty()) {
+            showToast(R.string.input_correct_mobile_phone_number)
+            return
+        }
+        if (binding.cetPassword.getText().isEmpty()) {
+            showToast(R.string.input_correct_password)
+            return
+        }
+        // Login goes ahead only once the agreement box is ticked; otherwise the dialog asks, and
+        // agreeing retries the login.
+        if (!binding.cbPrivacy.isChecked) {
+            //显示隐私协议
+            showPrivacyDialog {
+                // 查看用户协议后返回, 默认勾选用户协议并执行登录
+                binding.cbPrivacy.toggle()
+                // The box was unchecked to reach this branch, so toggle() checks it and this
+                // second call passes the privacy check and logs in.
+                login()
+            }
+            return
+        }
+
+        // If naService is null, the tap does nothing and no message is shown.
+        naService?.run {
+            loginByPw(
+                binding.cetMobilePhone.getText(),
+                password = binding.cetPassword.getText()
+            )
+                .Q(jc.b.c())
+                .e0(ed.a.b())
+                .i(N(wb.a.DESTROY))
+                .loading(cancelable = false)
+                .b0({
+
+                }, {
+
+                }) {
+                checkUniVersion {
+                    val intent = Intent(this, MainActivity::class.java)
+                    // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the main page
+                    // does not return to login.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    startActivity(intent)
+                }
+
+            }
+
+        }
+    }
+
+    private fun showPrivacyDialog(agree: () -> Unit) {
+        w9.a.W0().h1(object : OnBindView<w9.a>(R.layout.dialog_privacy_bottom) {
+            override fun onBind(dialog: w9.a, v: View) {
+                v.findViewById<TextView>(R.id.tv_content).apply {
+                    // 允许关键字触发点击事件
+                    movementMethod = LinkMovementMethod.getInstance()
+                    // 取消背景变色
+                    highlightColor = getColor(R.color.transparent)
+                    text = setReadAgreementText2(
+                        getString(R.string.user_agreement_and_privacy_policy_login),
+                        this@LoginByPasswordActivity
+                    )
+                }
+
+                v.findViewById<AppCompatButton>(R.id.btn_sure).singleClick {
+                    agree()
+                    dialog.X0()
+                }
+
+                v.findViewById<AppCompatButton>(R.id.btn_cancel).singleClick {
+                    dialog.X0()
+                }
+
+            }
+
+        }) .i1(getColor(R.color.mask))
+            .g1(true)
+            .j1()
+    }
+
+    /**
+     * When an existing instance is reused, the account arrives here rather than in initViews, so
+     * the phone field is refreshed from the new intent.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.run {
+            if (hasExtra("intent_account")) {
+                binding.cetMobilePhone.setText(getStringExtra("intent_account").toString())
+            }
+        }
+    }
+}

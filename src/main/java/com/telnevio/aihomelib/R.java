@@ -1,0 +1,7 @@
+package com.telnevio.aihomelib;
+
+public final class R {
+    private R() {
+
+    }
+}

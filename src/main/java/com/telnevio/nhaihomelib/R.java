@@ -1,0 +1,6 @@
+package com.telnevio.nhaihomelib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.telnevio.nhaihomelib.model
+
+/**
+ * Passes the string through unchanged; no codec call is made.
+ */
+private object EncodeNHGetGatewayStatusP : Function1<String, Any?> {
+    override fun invoke(subModel: String): Any? {
+        return subModel
+    }
+}

@@ -1,0 +1,362 @@
+package com.telnevio.nhaihomelib.model
+
+import app.download.JsonCodec
+import app.http.ApiCatalogue
+import app.http.HttpMethod
+import reactive.Observable
+import app.webapi.SmartHomeWebApi
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.ArrayList
+
+/**
+ * A null or empty string gives null. Any parse error is printed and also gives null, so callers
+ * cannot tell bad JSON from no data.
+ */
+fun JsonCodec.Companion.decodeNHAdInfo(s: String?): NHAdInfo? {
+    if (s == null || s.isEmpty()) { return null }
+
+    try {
+        val o_ = JSONObject(s)
+
+        // Enum fields are read as strings and decoded separately, so an unrecognised code leaves
+        // only that field null. org.json's getString turns a number into text, so "type": 2 and
+        // "type": "2" both decode to Main.
+        return NHAdInfo(getStringOrNull(o_, "id"), getStringOrNull(o_, "name"), getStringOrNull(o_, "subName"), decodeNHAdDisplayType(if (o_.has("displayType") && !o_.isNull("displayType")) { o_.getString("displayType") } else { null }), getIntOrNull(o_, "orderRight"), getStringOrNull(o_, "pictureKey"), getStringOrNull(o_, "pictureUrl"), getStringOrNull(o_, "linkUrl"), getStringOrNull(o_, "appletOriginalId"), getStringOrNull(o_, "appletAppId"), decodeNHAdType(if (o_.has("type") && !o_.isNull("type")) { o_.getString("type") } else { null }), decodeNHAdLinkType(if (o_.has("linkType") && !o_.isNull("linkType")) { o_.getString("linkType") } else { null }), decodeNHBoolEnum(if (o_.has("isTop") && !o_.isNull("isTop")) { o_.getString("isTop") } else { null }), getLongOrNull(o_, "submitTime"))
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+/**
+ * A null model throws. Null fields are left out of the object rather than written as JSON null, so
+ * decoding them again gives null.
+ */
+fun JsonCodec.Companion.encodeNHAdInfo(o: NHAdInfo?): JSONObject {
+    if (o == null) { throw NullPointerException("NHAdInfo is null") }
+
+    val o_ = JSONObject()
+    if (o.id != null) {
+        o_.put("id", o.id)
+    }
+    if (o.name != null) {
+        o_.put("name", o.name)
+    }
+    if (o.subName != null) {
+        o_.put("subName", o.subName)
+    }
+    if (o.displayType != null) {
+        o_.put("displayType", JsonCodec.encodeNHAdDisplayType(o.displayType))
+    }
+    if (o.orderRight != null) {
+        o_.put("orderRight", o.orderRight)
+    }
+    if (o.pictureKey != null) {
+        o_.put("pictureKey", o.pictureKey)
+    }
+    if (o.pictureUrl != null) {
+        o_.put("pictureUrl", o.pictureUrl)
+    }
+    if (o.linkUrl != null) {
+        o_.put("linkUrl", o.linkUrl)
+    }
+    if (o.appletOriginalId != null) {
+        o_.put("appletOriginalId", o.appletOriginalId)
+    }
+    if (o.appletAppId != null) {
+        o_.put("appletAppId", o.appletAppId)
+    }
+    if (o.type != null) {
+        o_.put("type", JsonCodec.encodeNHAdType(o.type))
+    }
+    if (o.linkType != null) {
+        o_.put("linkType", JsonCodec.encodeNHAdLinkType(o.linkType))
+    }
+    if (o.isTop != null) {
+        o_.put("isTop", JsonCodec.encodeNHBoolEnum(o.isTop))
+    }
+    if (o.submitTime != null) {
+        o_.put("submitTime", o.submitTime)
+    }
+    return o_
+}
+
+fun JsonCodec.Companion.decodeNHAggregationItem(s: String?): NHAggregationItem? {
+    if (s == null || s.isEmpty()) { return null }
+
+    try {
+        val o_ = JSONObject(s)
+
+        return NHAggregationItem(getIntOrNull(o_, "deviceType"), getBooleanOrNull(o_, "aggregation"))
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+fun JsonCodec.Companion.encodeNHAggregationItem(o: NHAggregationItem?): JSONObject {
+    if (o == null) { throw NullPointerException("NHAggregationItem is null") }
+
+    val o_ = JSONObject()
+    if (o.deviceType != null) {
+        o_.put("deviceType", o.deviceType)
+    }
+    if (o.aggregation != null) {
+        o_.put("aggregation", o.aggregation)
+    }
+    return o_
+}
+
+/**
+ * Matching is case-sensitive. Unknown or empty text gives null, not an error.
+ */
+fun JsonCodec.Companion.decodeNHAdDisplayType(s: String?): NHAdDisplayType? {
+    if (s == null) { return null }
+
+    try { 
+        return when (s) {
+            "DISPOSABLE" -> NHAdDisplayType.Disposable 
+            "PERMANENT" -> NHAdDisplayType.Permanent 
+            "DEVICE_PICTURE" -> NHAdDisplayType.DevicePicture 
+            else -> null
+        }
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+/**
+ * A null argument gives null, so the caller decides whether to write the key.
+ */
+fun JsonCodec.Companion.encodeNHAdDisplayType(o: NHAdDisplayType?): String? {
+    return when (o) {
+        NHAdDisplayType.Disposable -> "DISPOSABLE" 
+        NHAdDisplayType.Permanent -> "PERMANENT" 
+        NHAdDisplayType.DevicePicture -> "DEVICE_PICTURE" 
+        else -> null
+    }
+}
+
+fun JsonCodec.Companion.decodeNHGetAdvertisingListP(s: String?): NHGetAdvertisingListP? {
+    if (s == null || s.isEmpty()) { return null }
+
+    try {
+        val o_ = JSONObject(s)
+
+        return NHGetAdvertisingListP(decodeNHAdType(if (o_.has("type") && !o_.isNull("type")) { o_.getString("type") } else { null }), decodeNHAdDisplayType(if (o_.has("displayType") && !o_.isNull("displayType")) { o_.getString("displayType") } else { null }), getIntOrNull(o_, "page"), getIntOrNull(o_, "size"))
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+fun JsonCodec.Companion.encodeNHGetAdvertisingListP(o: NHGetAdvertisingListP?): JSONObject {
+    if (o == null) { throw NullPointerException("NHGetAdvertisingListP is null") }
+
+    val o_ = JSONObject()
+    if (o.type != null) {
+        o_.put("type", JsonCodec.encodeNHAdType(o.type))
+    }
+    if (o.displayType != null) {
+        o_.put("displayType", JsonCodec.encodeNHAdDisplayType(o.displayType))
+    }
+    if (o.page != null) {
+        o_.put("page", o.page)
+    }
+    if (o.size != null) {
+        o_.put("size", o.size)
+    }
+    return o_
+}
+
+fun JsonCodec.Companion.decodeNHGetAggregationR(s: String?): NHGetAggregationR? {
+    if (s == null || s.isEmpty()) { return null }
+
+    try {
+        val o_ = JSONObject(s)
+
+        // Items that fail to decode are skipped; a missing or malformed "list" gives null
+        return NHGetAggregationR(try { o_.getJSONArray("list").let { a_ -> val list = ArrayList<NHAggregationItem>(); for (i in 0 until a_.length()) { val item = decodeNHAggregationItem(a_[i].toString()); if (item != null) { list.add(item) } }; Array(list.size) { list[it] } } } catch (e_: Exception) { null })
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+fun JsonCodec.Companion.encodeNHGetAggregationR(o: NHGetAggregationR?): JSONObject {
+    if (o == null) { throw NullPointerException("NHGetAggregationR is null") }
+
+    val o_ = JSONObject()
+    if (o.list != null) {
+        o_.put("list", JsonCodec.encodeArray(o.list) { subModel -> JsonCodec.encodeNHAggregationItem(subModel) })
+    }
+    return o_
+}
+
+/**
+ * These codes must match encodeNHAdType exactly, or a value will not survive an encode and decode
+ * round trip.
+ */
+fun JsonCodec.Companion.decodeNHAdType(s: String?): NHAdType? {
+    if (s == null) { return null }
+
+    try { 
+        // Non-numeric text throws here and the catch returns null. Numbers outside 0..3 also give
+        // null.
+        val i_ = s.toInt()
+        return when (i_) {
+            0 -> NHAdType.Launch 
+            1 -> NHAdType.Login 
+            2 -> NHAdType.Main 
+            3 -> NHAdType.Info 
+            else -> null
+        }
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+fun JsonCodec.Companion.encodeNHAdType(o: NHAdType?): Int? {
+    return when (o) {
+        NHAdType.Launch -> 0 
+        NHAdType.Login -> 1 
+        NHAdType.Main -> 2 
+        NHAdType.Info -> 3 
+        else -> null
+    }
+}
+
+/**
+ * Link codes start at 1, so 0 decodes to null, the same as an unknown code.
+ */
+fun JsonCodec.Companion.decodeNHAdLinkType(s: String?): NHAdLinkType? {
+    if (s == null) { return null }
+
+    try { 
+        val i_ = s.toInt()
+        return when (i_) {
+            1 -> NHAdLinkType.Link 
+            2 -> NHAdLinkType.Content 
+            3 -> NHAdLinkType.Wxminiapp 
+            else -> null
+        }
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+/**
+ * These codes must stay the reverse of decodeNHAdLinkType.
+ */
+fun JsonCodec.Companion.encodeNHAdLinkType(o: NHAdLinkType?): Int? {
+    return when (o) {
+        NHAdLinkType.Link -> 1 
+        NHAdLinkType.Content -> 2 
+        NHAdLinkType.Wxminiapp -> 3 
+        else -> null
+    }
+}
+
+fun JsonCodec.Companion.decodeNHGetDomainP(s: String?): NHGetDomainP? {
+    if (s == null || s.isEmpty()) { return null }
+
+    try {
+        val o_ = JSONObject(s)
+
+        return NHGetDomainP(getStringOrNull(o_, "countryCode"))
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+fun JsonCodec.Companion.encodeNHGetDomainP(o: NHGetDomainP?): JSONObject {
+    if (o == null) { throw NullPointerException("NHGetDomainP is null") }
+
+    val o_ = JSONObject()
+    if (o.countryCode != null) {
+        o_.put("countryCode", o.countryCode)
+    }
+    return o_
+}
+
+fun JsonCodec.Companion.decodeNHGetDomainQ(s: String?): NHGetDomainQ? {
+    if (s == null || s.isEmpty()) { return null }
+
+    try {
+        val o_ = JSONObject(s)
+
+        return NHGetDomainQ(getStringOrNull(o_, "countryCode"), getStringOrNull(o_, "saasAddress"), getStringOrNull(o_, "passAddress"), getStringOrNull(o_, "rcsAddress"), getStringOrNull(o_, "appWebAddress"))
+    }
+    catch (e_: Exception) { e_.printStackTrace(); return null }
+}
+
+fun JsonCodec.Companion.encodeNHGetDomainQ(o: NHGetDomainQ?): JSONObject {
+    if (o == null) { throw NullPointerException("NHGetDomainQ is null") }
+
+    val o_ = JSONObject()
+    if (o.countryCode != null) {
+        o_.put("countryCode", o.countryCode)
+    }
+    if (o.saasAddress != null) {
+        o_.put("saasAddress", o.saasAddress)
+    }
+    if (o.passAddress != null) {
+        o_.put("passAddress", o.passAddress)
+    }
+    if (o.rcsAddress != null) {
+        o_.put("rcsAddress", o.rcsAddress)
+    }
+    if (o.appWebAddress != null) {
+        o_.put("appWebAddress", o.appWebAddress)
+    }
+    return o_
+}
+
+private fun _getAdvertisingList(a_: SmartHomeWebApi.Companion, p: NHGetAdvertisingListP?): Observable<Array<NHAdInfo>> {
+    val h_ = ApiCatalogue.Saas
+    // The parameters go in the request body as a JSON object, and only the non-null ones are
+    // included.
+    return a_.getInstance().requestWithCallback(h_, HttpMethod.GET, path = "/smarthome/ads", body = JsonCodec.encodeNHGetAdvertisingListP(p).toString(), parser = { subStr ->
+        JsonCodec.let {
+            try {
+                // The response must be a top-level JSON array, which matches isArray = true below.
+                val array = JSONArray(subStr)
+                val list = ArrayList<NHAdInfo>()
+                for (i in 0 until array.length()) {
+                    // Entries that fail to decode are dropped, so the result may be shorter than
+                    // the server array.
+                    val info = JsonCodec.decodeNHAdInfo(array[i].toString())
+                    if (info != null) {
+                        list.add(info)
+                    }
+                }
+                list.toTypedArray()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // A malformed response gives an empty array instead of an error, so the caller
+                // sees "no ads".
+                emptyArray<NHAdInfo>()
+            }
+        }
+    }, isArray = true)
+}
+
+/**
+ * Every argument defaults to null, and null arguments are left out of the request. Calling with no
+ * arguments sends an empty JSON object.
+ */
+fun SmartHomeWebApi.Companion.getAdvertisingList(type: NHAdType? = null, displayType: NHAdDisplayType? = null, page: Int? = null, size: Int? = null): Observable<Array<NHAdInfo>> = _getAdvertisingList(SmartHomeWebApi, NHGetAdvertisingListP(type, displayType, page, size))
+
+/**
+ * The result is null when the response is empty or unparseable, or when it has no usable fields.
+ */
+fun SmartHomeWebApi.Companion.getAggregation(): Observable<NHGetAggregationR?> {
+    val h_ = ApiCatalogue.Saas
+    return getInstance().requestWithCallback(h_, HttpMethod.GET, path = "/smarthome/app/homepage/devices/aggregation", parser = { subStr ->
+        JsonCodec.decodeNHGetAggregationR(subStr)
+    })
+}
+
+/**
+ * The country code is sent as a JSON body. A null code sends an empty object.
+ */
+private fun _getDomain(a_: SmartHomeWebApi.Companion, p: NHGetDomainP?): Observable<NHGetDomainQ?> {
+    val h_ = ApiCatalogue.Saas
+    return a_.getInstance().requestWithCallback(h_, HttpMethod.GET, path = "/domain", body = JsonCodec.encodeNHGetDomainP(p).toString(), parser = { subStr ->
+        JsonCodec.decodeNHGetDomainQ(subStr)
+    })
+}
+
+/**
+ * The resulting addresses may each be null if the server leaves them out.
+ */
+fun SmartHomeWebApi.Companion.getDomain(countryCode: String? = null): Observable<NHGetDomainQ?> = _getDomain(SmartHomeWebApi, NHGetDomainP(countryCode))

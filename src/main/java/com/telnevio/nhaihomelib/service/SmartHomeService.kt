@@ -1,0 +1,402 @@
+package com.telnevio.nhaihomelib.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import bus.MessageBus
+import com.telnevio.nhaihomelib.model.NHBoolEnum
+import com.telnevio.nhaihomelib.model.NHDevice
+import com.telnevio.nhaihomelib.model.NHDeviceControl
+import com.telnevio.nhaihomelib.model.NHDeviceProperty
+import com.telnevio.nhaihomelib.model.NHGateway
+import com.telnevio.nhaihomelib.model.NHGatewayStatus
+import com.telnevio.nhaihomelib.model.NHGetDomainQ
+import com.telnevio.nhaihomelib.model.NHRcsToken
+import com.telnevio.nhaihomelib.model.NHUserApartment
+import com.telnevio.nhaihomelib.model.RecvMsg
+import com.telnevio.nhaihomelib.model.SearchMsg
+import com.telnevio.nhaihomelib.model.YSMirrorCommand
+import com.telnevio.nhaihomelib.model.nsdpLogin
+import ext.subscribeSilently
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+import log.Logger
+import app.scene.ApartmentDataSource
+import app.scene.DeviceController
+import scene.DeviceSettings
+import app.scene.HomeDataSource
+import scene.PreferenceStore
+import app.scene.SceneRepository
+import app.webapi.RcsWebApi
+import app.webapi.SmartHomeWebApi
+import wifi.WifiConnectionInfo
+import wifi.WifiConnectionProvider
+
+class SmartHomeService : Service(), DeviceController, SceneRepository, ApartmentDataSource, PreferenceStore,
+    HomeDataSource, DeviceSettings {
+
+    private val binder = LocalBinder()
+    private var intentType = ""
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val nsdpChannel = MutableSharedFlow<String>()
+
+    var userName: String? = null
+        set(value) {
+            field = value
+            SmartHomeWebApi.getInstance().setToken(value)
+        }
+    var userId: String? = null
+        set(value) {
+            field = value
+            SmartHomeWebApi.getInstance().setOwnerId(value)
+        }
+    var rcsToken: NHRcsToken? = null
+        private set(value) {
+            field = value
+            RcsWebApi.getInstance().setToken(value?.accessToken)
+        }
+    var currentApartment: NHUserApartment? = null
+        set(value) {
+            field = value
+            SmartHomeWebApi.getInstance().setUserApartmentId(value?.id)
+            apartmentList.find { it.id == value?.id }?.isDefault = true
+        }
+
+    var domainRequest: NHGetDomainQ? = null
+
+    var gatewayId: String? = null
+        set(value) {
+            field = value
+            SmartHomeWebApi.getInstance().setUserApartmentId(value)
+        }
+
+    var autoConnect = true
+
+    private var socket: DatagramSocket? = null
+    var gatewayStatus: NHGatewayStatus? = null
+    val receivedMsgs = arrayListOf<RecvMsg>()
+
+    private var disposables = CompositeDisposable()
+    var deviceCache = arrayListOf<NHDevice>()
+    var deviceList = arrayListOf<NHDevice>()
+    var controlList = arrayListOf<NHDeviceControl>()
+    private val sessionMap = ConcurrentHashMap<String, Any>()
+    var propertyList = arrayListOf<NHDeviceProperty>()
+    var gateway: NHGateway? = null
+    var apartmentList = arrayListOf<NHUserApartment>()
+        set(value) {
+            field = value
+            val currentUserApartmentId = if (getPrefValue(userId).isNotEmpty()) {
+                value.find { it.id == getPrefValue(userId) } ?: value.first()
+            } else {
+                value.first()
+            }
+            currentApartment = currentUserApartmentId
+        }
+
+    var mirrorList = arrayListOf<YSMirrorCommand>()
+
+    override fun service(): SmartHomeService = this
+
+    override fun onBind(intent: Intent): IBinder {
+        return binder
+    }
+
+    override fun onUnbind(intent: Intent): Boolean {
+        return true
+    }
+
+    override fun onRebind(intent: Intent) {}
+
+    @OptIn(FlowPreview::class)
+    override fun onCreate() {
+        super.onCreate()
+        WifiConnectionProvider.getWifi().subscribe {
+            if (it) {
+                sendSearch()
+            } else {
+                clearReceived()
+                MessageBus.get().post(Unit)
+            }
+
+        }.addTo(disposables)
+
+        startNsdpReceiveLoop()
+
+        scope.launch {
+            nsdpChannel.debounce(3000).collect { sn ->
+                Logger.info("Send Nsdp SearchMsg")
+                val address = WifiConnectionInfo.current()?.localAddress ?: return@collect
+                val ctx = SearchMsg(address, socket?.localPort ?: 1912, sn, intentType).toString()
+                clearReceived()
+                sendPacket(ctx)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+        socket?.close()
+        socket = null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        Logger.info("SmartHomeService StartCommand")
+
+        intentType = intent?.getStringExtra("intent_type").toString()
+
+        createSocket()
+        sendBroadcast(
+            Intent("com.telnevio.nhaihomelib.service.ACTION_SERVICE_START").setPackage(intent?.getPackage())
+        )
+
+        return START_STICKY
+    }
+
+    //region Nsdp
+
+    private fun createSocket() {
+        try {
+            Logger.info("Create NSDP Socket")
+            socket = DatagramSocket().apply {
+                reuseAddress = true
+            }
+        } catch (e: Exception) {
+            socket?.close()
+            socket = null
+        }
+    }
+
+    private fun clearReceived() {
+        receivedMsgs.clear()
+        SmartHomeWebApi.getInstance().setRecvMsg(null)
+        SmartHomeWebApi.getInstance().setAuth(null)
+    }
+
+    private fun clearSession() {
+        gatewayId = null
+        gateway = null
+        gatewayStatus = null
+
+        deviceCache.clear()
+        controlList.clear()
+        mirrorList.clear()
+
+        clearReceived()
+    }
+
+    fun resetAll() {
+        userName = null
+        userId = null
+        rcsToken = null
+
+        apartmentList.clear()
+        currentApartment = null
+        setPrefValue("")
+
+        clearSession()
+    }
+
+
+    private fun sendPacket(ctx: String) {
+        val buffer = ctx.toByteArray(Charsets.UTF_8)
+        val packet = DatagramPacket(
+            buffer,
+            buffer.size,
+            InetAddress.getByName("255.255.255.255"),
+            1912
+        )
+        Logger.debug("Send Nsdp-> $ctx")
+
+        try {
+            socket?.send(packet)
+        } catch (e: Exception) {
+            Logger.error(e.message)
+        }
+    }
+
+    private fun receivePacket(): DatagramPacket? {
+        socket ?: return null
+        val buffer = ByteArray(1024)
+        val packet = DatagramPacket(buffer, buffer.size)
+        var rs: DatagramPacket? = null
+        try {
+            socket?.receive(packet)
+            rs = packet
+        } catch (e: Exception) {
+            Logger.error(e.message)
+        }
+
+        return rs
+    }
+
+    fun sendSearch(sn: String = "") {
+        scope.launch {
+            Logger.info("ready to Send Nsdp SearchMsg")
+            nsdpChannel.emit(sn)
+        }
+    }
+
+    private fun updateCredentials(loginName: String?, loginId: String?) {
+        loginName?.let { userName = it }
+        loginId?.let { userId = it }
+    }
+
+    fun hasMatchingGatewayMsg(): Boolean {
+        if (gateway != null) {
+            for (msg in receivedMsgs) {
+                if (msg.MODEL?.sn == gateway?.sn) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+    //endregion
+
+    //region Connect
+
+    fun initData(
+        apartmentId: String?,
+        loginName: String?,
+        loginId: String?,
+        domain: String?
+    ): Observable<Unit> {
+        updateCredentials(loginName, loginId)
+        clearSession()
+        gatewayId = apartmentId
+        preloadDevices().subscribeSilently()
+
+        if (domain != null) {
+            loadDomain(domain)
+                .flatMap { loadRcsToken() }
+                .onErrorResumeNext { _: Throwable -> Observable.just(NHRcsToken()) }
+                .subscribe {
+                    rcsToken = it
+                    service().currentApartmentLoad()
+                }
+                .addTo(disposables)
+        }
+
+        if (gatewayId != null) {
+            return Observable.create<Unit> { emitter ->
+                fetchGateway()
+                    .onErrorResumeNext { _: Throwable -> Observable.just(NHGateway()) }
+                    .flatMap { fetchDevices() }
+                    .filter { it.isNotEmpty() }
+                    .startWith(Observable.just(emptyArray<NHDevice>()))
+                    .flatMap {
+                        sendSearch()
+                        fetchScenes().subscribeSilently()
+                        loadApartmentInfo().subscribeSilently()
+                        fetchGatewayStatus(arrayOf(gateway?.sn.toString()))
+                    }
+                    .subscribe({
+                        emitter.onNext(Unit)
+                        emitter.onComplete()
+                    }, {
+                        emitter.onNext(Unit)
+                        emitter.onComplete()
+                    })
+                    .addTo(disposables)
+            }
+        }
+
+        return Observable.just(Unit)
+    }
+    //endregion
+
+    inner class LocalBinder : Binder() {
+        val service: SmartHomeService
+            get() = this@SmartHomeService
+    }
+
+    private fun startNsdpReceiveLoop() {
+        scope.launch {
+            while (true) {
+                val p = receivePacket()
+                if (p == null) {
+                    if (socket == null) {
+                        createSocket()
+                        Logger.debug("Recreate Nsdp Socket")
+                    }
+                    delay(2000)
+                    continue
+                }
+                val p2 = String(p.data, 0, p.length, Charsets.UTF_8)
+                val recv = RecvMsg.decodeRecvMsg(p2)
+                Logger.info("Receive NsdpMsg -> $recv")
+                val line0 = recv.HEADER?.trim()
+                if (line0 == "HTTP/1.1 200 OK") {
+                    if (recv.SN != null && !recv.LOCATION.isNullOrEmpty() && !recv.MODEL?.sn.isNullOrEmpty()) {
+                        val existing = receivedMsgs.find { it.MODEL?.sn == recv.MODEL?.sn }
+                        if (existing == null) {
+                            receivedMsgs.add(recv)
+
+                            for (item in apartmentList) {
+                                if (receivedMsgs.map { it.MODEL?.sn }.contains(item.gatewaySn)) {
+                                    item.netStatus = NHBoolEnum.Yes
+                                } else {
+                                    item.netStatus = NHBoolEnum.No
+                                }
+                            }
+
+                            val recvMatch = receivedMsgs.find {
+                                it.MODEL?.sn == gateway?.sn
+                            }
+
+                            val login = recvMatch?.let { match ->
+                                SmartHomeWebApi.getInstance().setRecvMsg(match)
+                                val address = WifiConnectionInfo.current()?.localAddress
+                                val port = socket?.localPort ?: 1912
+                                val secret = gateway?.secret ?: "123"
+                                SmartHomeWebApi.nsdpLogin(address, port, secret)
+                                    .doFinally { MessageBus.get().post(Unit) }
+                                    .doOnError { SmartHomeWebApi.getInstance().setRecvMsg(null) }
+                                    .subscribe { nt ->
+                                        match.ISCURRENT = 1
+                                        SmartHomeWebApi.getInstance().setAuth(nt.token)
+                                    }
+                            }
+                            if (login == null) {
+                                MessageBus.get().post(Unit)
+                            }
+                        }
+                    }
+                } else if (line0 == "NOTIFY * HTTP/1.1") {
+                    val nts = recv.NTS?.trim()
+                    val model = recv.MODEL
+                    if (model != null) {
+                        if (model.sn != gateway?.sn) {
+                            Logger.debug("广播回包 SN(${model.sn}) != 住宅网关 SN($gateway)")
+                            continue
+                        }
+                        // property, status and event notifications are recognised but not acted on
+                        when (nts) {
+                            "nsdp:properties" -> if (model.targetType == "1" || model.targetType == "4") Unit
+                            "nsdp:status", "nsdp:event" -> Unit
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.telnevio.nhcommunitylib.model;
+
+/**
+ * Five platforms; name() returns the exact spelling, such as "IOS".
+ */
+public enum NHOs {
+    Android, IOS, PadAndroid, PadIos, Harmony
+}

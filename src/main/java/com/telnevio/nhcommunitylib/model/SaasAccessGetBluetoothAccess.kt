@@ -1,0 +1,14 @@
+package com.telnevio.nhcommunitylib.model
+
+import app.download.AppConstants
+
+//getBluetoothAccess
+internal object SaasAccessGetBluetoothAccess :
+    (String) -> NHAccessInfo? {
+    /**
+     * Decodes to NHAccessInfo; a null result and any codec exception pass through.
+     */
+    override fun invoke(subStr: String): NHAccessInfo? {
+        return AppConstants.JSON_CODEC.decodeNHAccessInfo(subStr)
+    }
+}
