@@ -2,7 +2,7 @@ package app.download;
 
 import java.util.Arrays;
 
-import ud.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiException extends Throwable {
     public ErrorCode errorCode;
@@ -19,7 +19,7 @@ public final class ApiException extends Throwable {
     @Override
     public String toString() {
         String format = String.format("NHError : Code = %s, Msg = %s", Arrays.copyOf(new Object[]{this.errorCode.getCode(), this.errorCode.getMessage()}, 2));
-        l_2.e(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return format;
     }
 }

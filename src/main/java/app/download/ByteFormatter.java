@@ -2,11 +2,11 @@ package app.download;
 
 import java.util.Arrays;
 
-import td.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ud.m_2;
-
-public final class ByteFormatter extends m_2 implements l_2 {
+public final class ByteFormatter extends Lambda implements Function1 {
     public static final ByteFormatter INSTANCE = new ByteFormatter();
 
     public ByteFormatter() {
@@ -14,8 +14,8 @@ public final class ByteFormatter extends m_2 implements l_2 {
     }
 
     public final CharSequence formatByte(byte it) {
-        String format = String.format("", Arrays.copyOf(new Object[]{Byte.valueOf(it)}, 1));
-        ud.l_2.e(format, "format(this, *args)");
+        String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(it)}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return format;
     }
 

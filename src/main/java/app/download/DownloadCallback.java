@@ -2,8 +2,12 @@ package app.download;
 
 import app.log.Logger;
 
-import df.d0_2;
-import df.e0_2;
+import io.reactivex.rxjava3.core.Emitter;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -13,15 +17,15 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import ud.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadCallback implements df.f_2 {
-    public final kc.b_2 listener;
+public final class DownloadCallback implements Callback {
+    public final Emitter listener;
     public final File tempFile;
     public final long offset;
     public final File targetFile;
 
-    public DownloadCallback(kc.b_2 listener, File tempFile, long offset, File targetFile) {
+    public DownloadCallback(Emitter listener, File tempFile, long offset, File targetFile) {
         this.listener = listener;
         this.tempFile = tempFile;
         this.offset = offset;
@@ -29,32 +33,32 @@ public final class DownloadCallback implements df.f_2 {
     }
 
     @Override
-    public void onFailure(df.e_2 call, IOException e) {
-        l_2.f(call, "call");
-        l_2.f(e, "");
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "");
         e.printStackTrace();
-        this.listener.a(new ApiException(ErrorCode.DOWNLOAD_FAIL));
+        this.listener.onError(new ApiException(ErrorCode.DOWNLOAD_FAIL));
     }
 
     @Override
-    public void onResponse(df.e_2 call, d0_2 response) throws FileNotFoundException {
-        l_2.f(call, "call");
-        l_2.f(response, "response");
-        if (response.h() != 200) {
-            this.listener.a(new ApiException(ErrorCode.DOWNLOAD_FAIL));
+    public void onResponse(Call call, Response response) throws FileNotFoundException {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        if (response.code() != 200) {
+            this.listener.onError(new ApiException(ErrorCode.DOWNLOAD_FAIL));
             return;
         }
         long totalSize = -1;
-        e0_2 g = response.a();
+        ResponseBody g = response.body();
         if (g != null) {
             totalSize = g.contentLength();
         }
-        RandomAccessFile accessFile = new RandomAccessFile(this.tempFile, "");
+        RandomAccessFile accessFile = new RandomAccessFile(this.tempFile, "rw");
         FileChannel channel = accessFile.getChannel();
-        e0_2 body = response.a();
+        ResponseBody body = response.body();
         InputStream inputStream = body != null ? body.byteStream() : null;
         if (inputStream == null) {
-            this.listener.a(new ApiException(ErrorCode.DOWNLOAD_FAIL));
+            this.listener.onError(new ApiException(ErrorCode.DOWNLOAD_FAIL));
             return;
         }
         try {
@@ -70,13 +74,13 @@ public final class DownloadCallback implements df.f_2 {
                     if (progress < 0.0f) {
                         progress = 0.0f;
                     }
-                    this.listener.b(progress);
+                    this.listener.onNext(progress);
                 }
                 this.tempFile.renameTo(this.targetFile);
                 this.listener.onComplete();
             } catch (Exception e) {
                 e.printStackTrace();
-                this.listener.a(new ApiException(ErrorCode.DOWNLOAD_FAIL));
+                this.listener.onError(new ApiException(ErrorCode.DOWNLOAD_FAIL));
             }
         } finally {
             try {

@@ -2,9 +2,8 @@ package app.download;
 
 import android.content.res.Resources;
 
-import ce.d_2;
-
-import id.u_2;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,15 +11,20 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-import ud.l_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileUtils {
     public static final String[] REALTIME_PATHS = new String[]{"/smarthome/devices/properties/realtime", "/smarthome/devices/status/realtime"};
 
     public static final String fileDigest(File file) {
         try {
-            l_2.f(file, "file");
-            MessageDigest md = MessageDigest.getInstance("");
+            Intrinsics.checkNotNullParameter(file, "file");
+            MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
@@ -31,18 +35,18 @@ public abstract class FileUtils {
                     }
                     md.update(buffer, 0, read);
                 }
-                u_2 unit = u_2.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    rd.b_2.a(fileInputStream, th);
+                    CloseableKt.closeFinally(fileInputStream, th);
                 }
             }
-            rd.b_2.a(fileInputStream, null);
+            CloseableKt.closeFinally(fileInputStream, null);
             byte[] digest = md.digest();
-            l_2.e(digest, "md.digest()");
-            return jd.g_2.y(digest, "", null, null, 0, null, ByteFormatter.INSTANCE, 30, null);
+            Intrinsics.checkNotNullExpressionValue(digest, "md.digest()");
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", ByteFormatter.INSTANCE);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -53,33 +57,33 @@ public abstract class FileUtils {
     }
 
     public static final String getLocaleTag() {
-        i1.i_2 locales = i1.f_2.a(Resources.getSystem().getConfiguration());
-        if (locales.e()) {
+        LocaleListCompat locales = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
+        if (locales.isEmpty()) {
             locales = null;
         }
-        Locale locale = locales != null ? locales.c(0) : null;
-        if (l_2.a(locale != null ? locale.getLanguage() : null, "")) {
+        Locale locale = locales != null ? locales.get(0) : null;
+        if (Intrinsics.areEqual(locale != null ? locale.getLanguage() : null, "")) {
             String script = locale.getScript();
-            if (script != null && script.length() != 0 ? !l_2.a(locale.getScript(), "Hans") : !l_2.a(locale.getCountry(), "")) {
+            if (script != null && script.length() != 0 ? !Intrinsics.areEqual(locale.getScript(), "Hans") : !Intrinsics.areEqual(locale.getCountry(), "")) {
                 return "";
             }
             return "";
         }
-        if (!l_2.a(locale != null ? locale.getLanguage() : null, "") && !l_2.a(locale != null ? locale.getLanguage() : null, "")) {
-            return l_2.a(locale != null ? locale.getLanguage() : null, "") ? "" : "";
+        if (!Intrinsics.areEqual(locale != null ? locale.getLanguage() : null, "") && !Intrinsics.areEqual(locale != null ? locale.getLanguage() : null, "")) {
+            return Intrinsics.areEqual(locale != null ? locale.getLanguage() : null, "") ? "" : "";
         }
         return "";
     }
 
     public static final String digestHex(String str) throws NoSuchAlgorithmException {
-        l_2.f(str, "<this>");
-        MessageDigest messageDigest = MessageDigest.getInstance("");
-        byte[] bytes = str.getBytes(d_2.b);
-        l_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         messageDigest.update(bytes);
         byte[] digest = messageDigest.digest();
         StringBuffer buf = new StringBuffer();
-        l_2.e(digest, "");
+        Intrinsics.checkNotNullExpressionValue(digest, "");
         for (byte it : digest) {
             int it2 = it;
             if (it2 < 0) {
@@ -91,7 +95,7 @@ public abstract class FileUtils {
             buf.append(Integer.toHexString(it2));
         }
         String obj = buf.toString();
-        l_2.e(obj, "buf.toString()");
+        Intrinsics.checkNotNullExpressionValue(obj, "buf.toString()");
         return obj;
     }
 

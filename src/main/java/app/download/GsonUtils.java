@@ -1,25 +1,28 @@
 package app.download;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.lang.reflect.Type;
 
-import ud.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonUtils {
     public static final GsonUtils INSTANCE = new GsonUtils();
-    public static final z7.f_2 GSON;
+    public static final Gson GSON;
 
     static {
-        z7.f_2 createGson = new z7.g_2().b();
-        l_2.e(createGson, "GsonBuilder().create()");
+        Gson createGson = new GsonBuilder().create();
+        Intrinsics.checkNotNullExpressionValue(createGson, "GsonBuilder().create()");
         GSON = createGson;
     }
 
     public static final Object fromJson(String json, Class classOfT) {
-        l_2.f(json, "json");
-        l_2.f(classOfT, "classOfT");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(classOfT, "classOfT");
         Object obj = null;
         try {
-            obj = GSON.l(json, classOfT);
+            obj = GSON.fromJson(json, classOfT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -27,11 +30,11 @@ public final class GsonUtils {
     }
 
     public static final Object fromJsonType(String json, Type classOfT) {
-        l_2.f(json, "json");
-        l_2.f(classOfT, "classOfT");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(classOfT, "classOfT");
         Object obj = null;
         try {
-            obj = GSON.m(json, classOfT);
+            obj = GSON.fromJson(json, classOfT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,6 +45,6 @@ public final class GsonUtils {
         if (object == null) {
             return null;
         }
-        return GSON.t(object);
+        return GSON.toJson(object);
     }
 }

@@ -1,4 +1,4 @@
 package app.download;
 
-public final class ObjectTypeToken extends g8.a_2<Object> {
+public final class ObjectTypeToken extends com.google.gson.reflect.TypeToken<Object> {
 }

@@ -1,16 +1,16 @@
 package app.download
 
-import io.reactivex.Observable
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-fun io.reactivex.disposables.Disposable.emitSubscription(c: io.reactivex.disposables.CompositeDisposable) {
+fun io.reactivex.rxjava3.disposables.Disposable.emitSubscription(c: io.reactivex.rxjava3.disposables.CompositeDisposable) {
     c.add(this)
 }
 
-fun <T> Observable<T>.subscribeToEmitter(emitter: io.reactivex.ObservableEmitter<T>): Disposable {
+fun <T> Observable<T>.subscribeToEmitter(emitter: io.reactivex.rxjava3.core.ObservableEmitter<T>): Disposable {
     return subscribe(
         { item -> emitter.onNext(item) },
         { e -> emitter.onError(e) },
@@ -18,7 +18,7 @@ fun <T> Observable<T>.subscribeToEmitter(emitter: io.reactivex.ObservableEmitter
     )
 }
 
-fun <T> Observable<T>.subscribeWithComplete(emitter: io.reactivex.ObservableEmitter<T>, extraComplete: () -> Unit): Disposable {
+fun <T> Observable<T>.subscribeWithComplete(emitter: io.reactivex.rxjava3.core.ObservableEmitter<T>, extraComplete: () -> Unit): Disposable {
     return subscribe(
         { item -> emitter.onNext(item) },
         { e -> emitter.onError(e) },
@@ -29,7 +29,7 @@ fun <T> Observable<T>.subscribeWithComplete(emitter: io.reactivex.ObservableEmit
     )
 }
 
-fun <T> Observable<T>.subscribeWithCompleteAndError(emitter: io.reactivex.ObservableEmitter<T>, extraComplete: () -> Unit): Disposable {
+fun <T> Observable<T>.subscribeWithCompleteAndError(emitter: io.reactivex.rxjava3.core.ObservableEmitter<T>, extraComplete: () -> Unit): Disposable {
     return subscribe(
         { item -> emitter.onNext(item) },
         { e -> extraComplete(); emitter.onError(e) },
@@ -40,7 +40,7 @@ fun <T> Observable<T>.subscribeWithCompleteAndError(emitter: io.reactivex.Observ
     )
 }
 
-fun <T, P> Observable<T>.composeAndSubscribe(emitter: io.reactivex.ObservableEmitter<P>, compose: (T) -> P, extraNext: (T) -> Unit): Disposable {
+fun <T, P> Observable<T>.composeAndSubscribe(emitter: io.reactivex.rxjava3.core.ObservableEmitter<P>, compose: (T) -> P, extraNext: (T) -> Unit): Disposable {
     return subscribe(
         { item -> extraNext(item); emitter.onNext(compose(item)) },
         { e -> emitter.onError(e) },
@@ -48,7 +48,7 @@ fun <T, P> Observable<T>.composeAndSubscribe(emitter: io.reactivex.ObservableEmi
     )
 }
 
-fun <T> Observable<T>.subscribeWithNextConsumer(emitter: io.reactivex.ObservableEmitter<T>, extraNext: (T) -> Unit): Disposable {
+fun <T> Observable<T>.subscribeWithNextConsumer(emitter: io.reactivex.rxjava3.core.ObservableEmitter<T>, extraNext: (T) -> Unit): Disposable {
     return subscribe(
         { item -> extraNext(item); emitter.onNext(item) },
         { e -> emitter.onError(e) },
@@ -57,7 +57,7 @@ fun <T> Observable<T>.subscribeWithNextConsumer(emitter: io.reactivex.Observable
 }
 
 // Errors go only to extraError; the emitter is not notified of them.
-fun <T> Observable<T>.subscribeWithNextAndErrorConsumers(emitter: io.reactivex.ObservableEmitter<T>, extraNext: (T) -> Unit, extraError: (Throwable) -> Unit): Disposable {
+fun <T> Observable<T>.subscribeWithNextAndErrorConsumers(emitter: io.reactivex.rxjava3.core.ObservableEmitter<T>, extraNext: (T) -> Unit, extraError: (Throwable) -> Unit): Disposable {
     return subscribe(
         { item -> extraNext(item); emitter.onNext(item) },
         { e -> extraError(e) },
@@ -66,12 +66,12 @@ fun <T> Observable<T>.subscribeWithNextAndErrorConsumers(emitter: io.reactivex.O
 }
 
 // Errors are forwarded after a short delay of 500 ms.
-fun <Q> Observable<id.l_2>.subscribeFilteredWithDiff(emitter: io.reactivex.ObservableEmitter<Q>, diff: (Any?) -> Boolean, extraNext: (Any?) -> Unit, filter: (Any?) -> Q): Disposable {
+fun <Q> Observable<Pair<*, *>>.subscribeFilteredWithDiff(emitter: io.reactivex.rxjava3.core.ObservableEmitter<Q>, diff: (Any?) -> Boolean, extraNext: (Any?) -> Unit, filter: (Any?) -> Q): Disposable {
     return subscribe(
         { item ->
-            if (diff(item.c())) {
-                extraNext(item.c())
-                emitter.onNext(filter(item.c()))
+            if (diff(item.first)) {
+                extraNext(item.first)
+                emitter.onNext(filter(item.first))
             }
         },
         { e -> Thread.sleep(500); emitter.onError(e) },
@@ -79,7 +79,7 @@ fun <Q> Observable<id.l_2>.subscribeFilteredWithDiff(emitter: io.reactivex.Obser
     )
 }
 
-fun <T> Observable<T>.subscribeFilteredNext(emitter: io.reactivex.ObservableEmitter<T>, diff: (T) -> Boolean, extraNext: (T) -> Unit): Disposable {
+fun <T> Observable<T>.subscribeFilteredNext(emitter: io.reactivex.rxjava3.core.ObservableEmitter<T>, diff: (T) -> Boolean, extraNext: (T) -> Unit): Disposable {
     return subscribe(
         { item ->
             if (diff(item)) {

@@ -4,7 +4,7 @@ import app.download.ApiException;
 import app.download.DownloadManager;
 import app.download.ErrorCode;
 import app.download.FileUtils;
-import app.logging.Logger;
+import app.log.Logger;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.telnevio.nhhttpclientlib.R;
@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import kc.b_2;
-import kc.e_2;
-import kc.f_2;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -49,10 +49,10 @@ public abstract class BaseApiClient {
         // One OkHttp client per instance; downloads and every request share its interceptor,
         // hostname verifier and the 30000 ms setting.
         this.httpClient = new OkHttpClient.Builder()
-                .O(true)
+                .retryOnConnectionFailure(true)
                 .hostnameVerifier((hostname, session) -> verifyHost(hostname, session))
-                .a(new StethoInterceptor())
-                .N(30000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(new StethoInterceptor())
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
                 .build();
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseApiClient {
 
     public abstract boolean handleErrorCode(ErrorCode code);
 
-    public abstract void handleResponse(Response response, b_2 callback, Function1 getData, Boolean timeoutMsg) throws IOException;
+    public abstract void handleResponse(Response response, Emitter callback, Function1 getData, Boolean timeoutMsg) throws IOException;
 
     /**
      * Returns the platform default verifier's result unchanged.
@@ -76,7 +76,7 @@ public abstract class BaseApiClient {
      * @param url specific url
      * @param outDirectory the directory to write into
      */
-    public final e_2 download(String url, String outDirectory, String md5, boolean append) {
+    public final Observable<Float> download(String url, String outDirectory, String md5, boolean append) {
         // The download goes through the same httpClient as the JSON requests.
         return repository.createDownloadObservable(httpClient, url, outDirectory, md5, append);
     }
@@ -86,10 +86,10 @@ public abstract class BaseApiClient {
         if (jsonString == null) {
             jsonString = "";
         }
-        return RequestBody.Companion.create(jsonString, MediaType.Companion.a("application/json; charset=utf-8"));
+        return RequestBody.Companion.create(jsonString, MediaType.get("application/json; charset=utf-8"));
     }
 
-    public static e_2 requestWithCallback$default(BaseApiClient baseApiClient, ApiCatalogue apiCatalogue, HttpMethod method, String diffBaseUrl, String path, String jsonParam, Function1 handler, Boolean flag, int i, Object obj) {
+    public static Observable requestWithCallback$default(BaseApiClient baseApiClient, ApiCatalogue apiCatalogue, HttpMethod method, String diffBaseUrl, String path, String jsonParam, Function1 handler, Boolean flag, int i, Object obj) {
         // A non-null obj marks a super call with defaults, which is rejected.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: request");
@@ -99,7 +99,7 @@ public abstract class BaseApiClient {
         return baseApiClient.createCallbackObservable(apiCatalogue, method, (i & 4) != 0 ? null : diffBaseUrl, path, (i & 16) != 0 ? null : jsonParam, (i & 32) != 0 ? null : handler, (i & 64) != 0 ? Boolean.FALSE : flag);
     }
 
-    public static e_2 requestObservable$default(BaseApiClient baseApiClient, ApiCatalogue apiCatalogue, HttpMethod method, String diffBaseUrl, String path, String jsonParam, int i, Object obj) {
+    public static Observable requestObservable$default(BaseApiClient baseApiClient, ApiCatalogue apiCatalogue, HttpMethod method, String diffBaseUrl, String path, String jsonParam, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: request");
         }
@@ -117,7 +117,7 @@ public abstract class BaseApiClient {
             String jsonParam,
             Function1 handler,
             Boolean flag,
-            f_2 emitter) {
+            ObservableEmitter emitter) {
         // A null method throws NullPointerException from the enum switch. A null diffBaseUrl falls
         // back to client.baseUrl before resolveBaseUrl sees it.
         switch (method) {
@@ -148,32 +148,32 @@ public abstract class BaseApiClient {
             ApiCatalogue catalogue,
             String path,
             String jsonParam,
-            f_2 emitter) {
+            ObservableEmitter emitter) {
         // Each case hands doX a data-ignoring handler. Mask 32 turns the null flag into
         // Boolean.FALSE and leaves the URL, path and payload as given.
         switch (method) {
             case GET:
-                f_2 it = emitter;
+                ObservableEmitter it = emitter;
                 String base = client.resolveBaseUrl(diffBaseUrl == null ? client.baseUrl : diffBaseUrl, catalogue);
                 httpGetDefaults(client, it, base, path, jsonParam, GetEmitHandler.INSTANCE, null, 32, null);
                 break;
             case PUT:
-                f_2 it2 = emitter;
+                ObservableEmitter it2 = emitter;
                 String base2 = client.resolveBaseUrl(diffBaseUrl == null ? client.baseUrl : diffBaseUrl, catalogue);
                 httpPutDefaults(client, it2, base2, path, jsonParam, PutEmitHandler.INSTANCE, null, 32, null);
                 break;
             case POST:
-                f_2 it3 = emitter;
+                ObservableEmitter it3 = emitter;
                 String base3 = client.resolveBaseUrl(diffBaseUrl == null ? client.baseUrl : diffBaseUrl, catalogue);
                 httpPostDefaults(client, it3, base3, path, jsonParam, PostEmitHandler.INSTANCE, null, 32, null);
                 break;
             case DELETE:
-                f_2 it4 = emitter;
+                ObservableEmitter it4 = emitter;
                 String base4 = client.resolveBaseUrl(diffBaseUrl == null ? client.baseUrl : diffBaseUrl, catalogue);
                 httpDeleteDefaults(client, it4, base4, path, jsonParam, DeleteEmitHandler.INSTANCE, null, 32, null);
                 break;
             case PATCH:
-                f_2 it5 = emitter;
+                ObservableEmitter it5 = emitter;
                 String base5 = client.resolveBaseUrl(diffBaseUrl == null ? client.baseUrl : diffBaseUrl, catalogue);
                 httpPatchDefaults(client, it5, base5, path, jsonParam, PatchEmitHandler.INSTANCE, null, 32, null);
                 break;
@@ -182,7 +182,7 @@ public abstract class BaseApiClient {
         }
     }
 
-    public static void httpPutDefaults(BaseApiClient baseApiClient, b_2 apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
+    public static void httpPutDefaults(BaseApiClient baseApiClient, Emitter apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: httpDoPut");
         }
@@ -191,28 +191,28 @@ public abstract class BaseApiClient {
         baseApiClient.doPut(apiCallback, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : str3, function1, (i & 32) != 0 ? Boolean.FALSE : bool);
     }
 
-    public static void httpDeleteDefaults(BaseApiClient baseApiClient, b_2 apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
+    public static void httpDeleteDefaults(BaseApiClient baseApiClient, Emitter apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: httpDoDelete");
         }
         baseApiClient.doDelete(apiCallback, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : str3, function1, (i & 32) != 0 ? Boolean.FALSE : bool);
     }
 
-    public static void httpGetDefaults(BaseApiClient baseApiClient, b_2 apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
+    public static void httpGetDefaults(BaseApiClient baseApiClient, Emitter apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: httpDoGet");
         }
         baseApiClient.doGet(apiCallback, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : str3, function1, (i & 32) != 0 ? Boolean.FALSE : bool);
     }
 
-    public static void httpPostDefaults(BaseApiClient baseApiClient, b_2 apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
+    public static void httpPostDefaults(BaseApiClient baseApiClient, Emitter apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: httpDoPost");
         }
         baseApiClient.doPost(apiCallback, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : str3, function1, (i & 32) != 0 ? Boolean.FALSE : bool);
     }
 
-    public static void httpPatchDefaults(BaseApiClient baseApiClient, b_2 apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
+    public static void httpPatchDefaults(BaseApiClient baseApiClient, Emitter apiCallback, String str, String str2, String str3, Function1 function1, Boolean bool, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: httpDoPatch");
         }
@@ -238,7 +238,7 @@ public abstract class BaseApiClient {
             }
             // For url "/a" and {"x":1,"y":"b"}, the loop builds "/a?x=1&y=b&". When G0 yields '&',
             // the last character is removed, giving "/a?x=1&y=b".
-            if (ce.g_2.G0(sb) == '&') {
+            if (kotlin.text.StringsKt.last(sb) == '&') {
                 sb.deleteCharAt(sb.length() - 1);
             }
             String stringBuffer = sb.toString();
@@ -253,9 +253,9 @@ public abstract class BaseApiClient {
         // The fixed headers are applied before addAuthHeader, which receives this builder and the
         // path.
         Request.Builder addHeader = builder
-                .i("Accept", "application/json")
-                .i("Content-Type", "application/json")
-                .i("ApiVersion", "2.0");
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
+                .header("ApiVersion", "2.0");
         return addAuthHeader(addHeader, path);
     }
 
@@ -264,7 +264,7 @@ public abstract class BaseApiClient {
      * @param code the error code returned by the server
      * @return true for token errors, otherwise the result of {@link #handleErrorCode}
      */
-    public final boolean handleCode(ErrorCode code, b_2 callback) {
+    public final boolean handleCode(ErrorCode code, Emitter callback) {
         boolean connected;
         // Token codes publish a string resource id on the bus, always return true and report
         // EMPTY_MESSAGE. Other codes defer to handleErrorCode and report the code itself. A null
@@ -272,25 +272,25 @@ public abstract class BaseApiClient {
         switch (code) {
             case SYS_0050:
             case SYS_0052:
-                EventBusHolder.getBus().b(R.string.token_invalid);
+                EventBusHolder.getBus().onNext(R.string.token_invalid);
                 connected = true;
                 // The callback may be null here, unlike in the doX methods.
                 if (callback != null) {
-                    callback.a(new ApiException(ErrorCode.EMPTY_MESSAGE));
+                    callback.onError(new ApiException(ErrorCode.EMPTY_MESSAGE));
                 }
                 break;
             case SYS_0020:
             case SYS_0051:
-                EventBusHolder.getBus().b(R.string.token_expired);
+                EventBusHolder.getBus().onNext(R.string.token_expired);
                 connected = true;
                 if (callback != null) {
-                    callback.a(new ApiException(ErrorCode.EMPTY_MESSAGE));
+                    callback.onError(new ApiException(ErrorCode.EMPTY_MESSAGE));
                 }
                 break;
             default:
                 connected = handleErrorCode(code);
                 if (callback != null) {
-                    callback.a(new ApiException(code));
+                    callback.onError(new ApiException(code));
                 }
                 break;
         }
@@ -301,122 +301,122 @@ public abstract class BaseApiClient {
         return baseUrl;
     }
 
-    public final void doDelete(b_2 callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
+    public final void doDelete(Emitter callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
 
         try {
             // For DELETE, jsonParam is used twice: appended to the URL as a query and turned into
             // requestBody.
-            RequestBody requestBody = RequestBody.Companion.create(jsonParam == null ? "" : jsonParam, MediaType.Companion.a("application/json; charset=utf-8"));
+            RequestBody requestBody = RequestBody.Companion.create(jsonParam == null ? "" : jsonParam, MediaType.get("application/json; charset=utf-8"));
 
             Request.Builder builder = new Request.Builder();
             builder = applyHeaders(builder, path);
             Request client = builder
-                    .u(appendQuery(diffBaseUrl + path, jsonParam))
-                    .d(requestBody)
+                    .url(appendQuery(diffBaseUrl + path, jsonParam))
+                    .delete(requestBody)
                     .build();
             Logger.info("HttpDoDelete: PATH = " + path + ";\n JsonParam={" + jsonParam + "}");
             enqueue(HttpMethod.DELETE, client, callback, getData, timeoutMsg);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(e.getMessage());
-            callback.a(new ApiException(ErrorCode.TIMEOUT));
+            callback.onError(new ApiException(ErrorCode.TIMEOUT));
         }
     }
 
-    public final void doGet(b_2 callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
+    public final void doGet(Emitter callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
         try {
             Request.Builder builder = new Request.Builder();
             builder = applyHeaders(builder, path);
             // GET carries the payload only as a query string; no body is built.
             Request client = builder
-                    .u(appendQuery(diffBaseUrl + path, jsonParam))
-                    .f()
+                    .url(appendQuery(diffBaseUrl + path, jsonParam))
+                    .get()
                     .build();
             Logger.info("HttpDoGet: PATH = " + path + ";\n JsonParam={" + jsonParam + "}");
             enqueue(HttpMethod.GET, client, callback, getData, timeoutMsg);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(e.getMessage());
-            callback.a(new ApiException(ErrorCode.TIMEOUT));
+            callback.onError(new ApiException(ErrorCode.TIMEOUT));
         }
     }
 
-    public final void doPatch(b_2 callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
+    public final void doPatch(Emitter callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
         try {
-            RequestBody requestBody = RequestBody.Companion.create(jsonParam == null ? "" : jsonParam, MediaType.Companion.a("application/json; charset=utf-8"));
+            RequestBody requestBody = RequestBody.Companion.create(jsonParam == null ? "" : jsonParam, MediaType.get("application/json; charset=utf-8"));
 
             Request.Builder builder = new Request.Builder();
             builder = applyHeaders(builder, path);
             Request client = builder
-                    .u(diffBaseUrl + path)
-                    .l(requestBody)
+                    .url(diffBaseUrl + path)
+                    .patch(requestBody)
                     .build();
             Logger.info("HttpDoPatch: PATH = " + path + ";\n JsonParam={" + jsonParam + "}");
             enqueue(HttpMethod.PATCH, client, callback, getData, timeoutMsg);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(e.getMessage());
-            callback.a(new ApiException(ErrorCode.TIMEOUT));
+            callback.onError(new ApiException(ErrorCode.TIMEOUT));
         }
     }
 
-    public final void doPost(b_2 callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
+    public final void doPost(Emitter callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
         try {
             Request.Builder builder = new Request.Builder();
             builder = applyHeaders(builder, path);
             Request client = builder
-                    .u(diffBaseUrl + path)
-                    .m(buildJsonBody(jsonParam))
+                    .url(diffBaseUrl + path)
+                    .post(buildJsonBody(jsonParam))
                     .build();
             // Logging is skipped when o returns true for this path and the realtime path list.
-            if (!jd.g_2.o(FileUtils.getRealtimePaths(), path)) {
+            if (!kotlin.collections.ArraysKt.contains(FileUtils.getRealtimePaths(), path)) {
                 Logger.info("HttpDoPost: PATH = " + path + ";\n JsonParam={" + jsonParam + "}");
             }
             enqueue(HttpMethod.POST, client, callback, getData, timeoutMsg);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(e.getMessage());
-            callback.a(new ApiException(ErrorCode.TIMEOUT));
+            callback.onError(new ApiException(ErrorCode.TIMEOUT));
         }
     }
 
-    public final void doPut(b_2 callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
+    public final void doPut(Emitter callback, String diffBaseUrl, String path, String jsonParam, Function1 getData, Boolean timeoutMsg) {
         try {
-            RequestBody requestBody = RequestBody.Companion.create(jsonParam == null ? "" : jsonParam, MediaType.Companion.a("application/json; charset=utf-8"));
+            RequestBody requestBody = RequestBody.Companion.create(jsonParam == null ? "" : jsonParam, MediaType.get("application/json; charset=utf-8"));
 
             Request.Builder builder = new Request.Builder();
             builder = applyHeaders(builder, path);
             Request client = builder
-                    .u(diffBaseUrl + path)
-                    .n(requestBody)
+                    .url(diffBaseUrl + path)
+                    .put(requestBody)
                     .build();
             Logger.info("HttpDoPut: PATH = " + path + ";\n JsonParam={" + jsonParam + "}");
             enqueue(HttpMethod.PUT, client, callback, getData, timeoutMsg);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(e.getMessage());
-            callback.a(new ApiException(ErrorCode.TIMEOUT));
+            callback.onError(new ApiException(ErrorCode.TIMEOUT));
         }
     }
 
-    public final void enqueue(HttpMethod method, Request client, b_2 callback, Function1 getData, Boolean timeoutMsg) {
+    public final void enqueue(HttpMethod method, Request client, Emitter callback, Function1 getData, Boolean timeoutMsg) {
         // The call is asynchronous: ResponseCallback runs on an OkHttp thread, not the caller's.
         httpClient.newCall(client).enqueue(new ResponseCallback(method, callback, this, getData, timeoutMsg));
     }
 
-    public final e_2 createResponseObservable(ApiCatalogue catalogue,
+    public final Observable<Object> createResponseObservable(ApiCatalogue catalogue,
                                                  final HttpMethod method,
                                                  final String diffBaseUrl,
                                                  final String path,
                                                  final String jsonParam) {
         // The lambda only captures the arguments; emitObservableRequest runs, and the request is
         // built, only when that lambda is invoked with an emitter.
-        e_2 response = e_2.o(emitter -> emitObservableRequest(method, this, diffBaseUrl, catalogue, path, jsonParam, emitter));
+        Observable<Object> response = Observable.create(emitter -> emitObservableRequest(method, this, diffBaseUrl, catalogue, path, jsonParam, emitter));
 
         return response;
     }
 
-    public final e_2 createCallbackObservable(ApiCatalogue catalogue,
+    public final Observable<Object> createCallbackObservable(ApiCatalogue catalogue,
                                                  final HttpMethod method,
                                                  final String diffBaseUrl,
                                                  final String path,
@@ -424,7 +424,7 @@ public abstract class BaseApiClient {
                                                  final Function1 getData,
                                                  final Boolean timeoutMsg) {
         // Same deferral as createResponseObservable, but with the caller's handler and flag.
-        e_2 response = e_2.o(emitter -> emitCallbackRequest(method, this, diffBaseUrl, catalogue, path, jsonParam, getData, timeoutMsg, emitter));
+        Observable<Object> response = Observable.create(emitter -> emitCallbackRequest(method, this, diffBaseUrl, catalogue, path, jsonParam, getData, timeoutMsg, emitter));
 
         return response;
     }

@@ -1,20 +1,20 @@
 package app.http;
 
-import fd.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Holds the subject on which token errors are published as string resource ids.
  */
 public abstract class EventBusHolder {
-    public static final b_2 bus;
+    public static final PublishSubject<Integer> bus;
 
-    public static final b_2 getBus() {
+    public static final PublishSubject<Integer> getBus() {
         return bus;
     }
 
     static {
         // Created once when the class loads, so every getBus caller shares it.
-        b_2 subject = b_2.m0();
+        PublishSubject<Integer> subject = PublishSubject.create();
         bus = subject;
     }
 }

@@ -9,13 +9,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import app.logging.LogSink;
+import com.orhanobut.logger.LogStrategy;
 
 /**
  * LogSink that appends log messages to sequentially numbered files in a
  * directory.
  */
-public class FileLogger implements LogSink {
+public class FileLogger implements LogStrategy {
   public final Handler handler;
 
   public FileLogger(Handler handler) {

@@ -3,11 +3,11 @@ package app.http;
 import app.download.ApiException;
 import app.download.ErrorCode;
 import app.download.FileUtils;
-import app.logging.Logger;
+import app.log.Logger;
 
 import java.io.IOException;
 
-import kc.b_2;
+import io.reactivex.rxjava3.core.Emitter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,13 +20,13 @@ import okhttp3.Response;
  */
 public final class ResponseCallback implements Callback {
     public final HttpMethod method;
-    public final b_2 callback;
+    public final Emitter callback;
     public final BaseApiClient client;
     public final Function1 handler;
     public final Boolean flag;
 
     public ResponseCallback(HttpMethod method,
-                     b_2 callback,
+                     Emitter callback,
                      BaseApiClient client,
                      Function1 handler,
                      Boolean flag) {
@@ -42,14 +42,14 @@ public final class ResponseCallback implements Callback {
         // Every IOException is reported as TIMEOUT, whatever its cause. callback must be non-null.
         Logger.info("Http do " + method + " Failure!!! msg = " + e.getMessage());
         e.printStackTrace();
-        callback.a(new ApiException(ErrorCode.TIMEOUT));
+        callback.onError(new ApiException(ErrorCode.TIMEOUT));
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // "Success" is logged for any response that arrives, whatever its status. Logging is
         // skipped when o matches the realtime path list.
-        if (!jd.g_2.o(FileUtils.getRealtimePaths(), response.A().i().d())) {
+        if (!kotlin.collections.ArraysKt.contains(FileUtils.getRealtimePaths(), response.request().url().encodedPath())) {
             Logger.info("Http do " + method + " Success!!! response = " + response);
         }
         // This class does not close the response; that is left to handleResponse.

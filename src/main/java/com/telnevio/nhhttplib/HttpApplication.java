@@ -5,19 +5,19 @@ import android.os.HandlerThread;
 
 import java.io.File;
 
-import pa.CacheCleaner;
-import pa.CacheCleanerConfig;
-import pa.LogConfig;
-import pa.LogcatSink;
-import pa.Logger;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.http.FileLogger;
 
-import td.Function1;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.ProcessHooks;
 
-import dd.ErrorHandlerRegistry;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * 系统Application的继承类
@@ -40,13 +40,13 @@ public abstract class HttpApplication extends Application {
 
     public final void initLogCollector() {
         // Logcat配置输出
-        LogConfig config = LogConfig.newBuilder()
-                .setThreadInfo(false)
-                .setMethodCount(0)
-                .setMethodOffset(5)
-                .setTag("Exampleco")
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .methodCount(0)
+                .methodOffset(5)
+                .tag("Exampleco")
                 .build();
-        Logger.addSink(new LogcatSink(config));
+        Logger.addLogAdapter(new AndroidLogAdapter(config));
 
         // AndroidLogger 本地文档日志缓存输出
         // 将日志信息输出到本地
@@ -60,9 +60,9 @@ public abstract class HttpApplication extends Application {
         t.start();
         FileLogger.LogWriterHandler handler = new FileLogger.LogWriterHandler(t.getLooper(), dirStr, 512000);
         FileLogger fileLogger = new FileLogger(handler);
-        CacheCleanerConfig cacheConfig = CacheCleanerConfig.newBuilder().setTag("Exampleco").setSink(fileLogger).build();
+        CsvFormatStrategy cacheConfig = CsvFormatStrategy.newBuilder().tag("Exampleco").logStrategy(fileLogger).build();
         // Sinks are added in order: logcat first, then the file-backed cleaner.
-        Logger.addSink(new CacheCleaner(cacheConfig));
+        Logger.addLogAdapter(new DiskLogAdapter(cacheConfig));
 
         // 将本Application注册到tracker
         ProcessHooks.tracker.install(this);
@@ -83,7 +83,7 @@ public abstract class HttpApplication extends Application {
             Function1 uncaughtErrorHandler = UncaughtErrorHandler.INSTANCE;
             // Adapts the Function1 handler to the registry's callback; the handler's return value
             // is dropped.
-            ErrorHandlerRegistry.setErrorHandler((throwable) -> {
+            RxJavaPlugins.setErrorHandler((throwable) -> {
                 uncaughtErrorHandler.invoke(throwable);
             });
         }catch (Exception e){

@@ -1,12 +1,10 @@
 package com.telnevio.nhhttplib;
 
-import id.Unit;
+import app.log.Logger;
 
-import pa.Logger;
-
-import td.Function1;
-
-import ud.KotlinLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * UncaughtErrorHandler
@@ -14,7 +12,7 @@ import ud.KotlinLambda;
  * 未捕获错误的处理：记录日志并打印调用栈
  **/
 
-public final class UncaughtErrorHandler extends KotlinLambda implements Function1 {
+public final class UncaughtErrorHandler extends Lambda implements Function1 {
 
     public UncaughtErrorHandler() {
         super(1);
