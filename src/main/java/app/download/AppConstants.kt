@@ -57,6 +57,10 @@ object AppConstants : AppConstants.JsonCodec() {
         @JvmName("readStringOf")
         fun JSONObject.readString(key: String) = optString(this, key)
 
+        fun JSONObject.stringField(key: String) = optString(this, key)
+
+        fun JSONObject.intField(key: String) = optInt(this, key)
+
         /** Each item through its encoder into a JSON array. */
         fun <T> mapToJsonArray(items: Iterable<T>, encode: (T) -> Any?): JSONArray =
             JSONArray().also { array -> items.forEach { array.put(encode(it)) } }

@@ -62,7 +62,7 @@ public abstract class BaseApiClient {
 
     public abstract boolean handleErrorCode(ErrorCode code);
 
-    public abstract void handleResponse(Response response, Emitter callback, Function1 getData, Boolean timeoutMsg) throws IOException;
+    public abstract void handleResponse(Response response, Emitter<Object> callback, Function1<String, Object> getData, Boolean timeoutMsg) throws IOException;
 
     /**
      * Returns the platform default verifier's result unchanged.

@@ -11,9 +11,9 @@ import app.http.EventBusHolder
 import app.log.Logger
 import app.rx.Emitter
 import com.telnevio.nhaihomelib.model.RCSResponseBody
-import com.telnevio.nhaihomelib.model.decodeRCSResponseBody
+import com.telnevio.nhaihomelib.model.RcsModelKt.decodeRCSResponseBody
 import com.telnevio.nhhttpclientlib.R
-import com.telnevio.nhhttplib.model.decodeNHSaasListResult
+import com.telnevio.nhhttplib.model.SaasModelKt.decodeNHSaasListResult
 import okhttp3.Request
 import okhttp3.Response
 import java.util.Date
@@ -24,12 +24,12 @@ class RcsWebApi(baseUrl: String) : BaseApiClient(baseUrl) {
     internal var nexhomeRequestId: String? = null
     internal var languageMapper: ((String) -> String) = { it }
 
-    override fun String.resolveBaseUrl(catalogue: ApiCatalogue): String = this
+    override fun resolveBaseUrl(baseUrl: String, catalogue: ApiCatalogue): String = baseUrl
 
     override fun handleErrorCode(code: ErrorCode): Boolean {
         when (code) {
             ErrorCode.SYS_AUTH_INVALID_TOKEN, ErrorCode.SYS_AUTH_TOKEN_EXPIRED -> {
-                EventBusHolder.bus.post(R.string.token_expired)
+                EventBusHolder.bus.onNext(R.string.token_expired)
                 return true
             }
             else -> {}
@@ -37,7 +37,7 @@ class RcsWebApi(baseUrl: String) : BaseApiClient(baseUrl) {
         return false
     }
 
-    override fun Request.Builder.addAuthHeader(value: String?): Request.Builder {
+    override fun addAuthHeader(builder: Request.Builder, path: String?): Request.Builder = with(builder) {
         // 8位唯一请求id
         val randomUUID = UUID.randomUUID().toString()
         val requestId = randomUUID.replace("-", "").substring(0..7).uppercase()
@@ -53,7 +53,7 @@ class RcsWebApi(baseUrl: String) : BaseApiClient(baseUrl) {
         token?.let {
             owner = owner.header("Authorization", "Bearer $it")
         }
-        return owner
+        owner
     }
 
     private fun handleBody(body: RCSResponseBody?, emitter: Emitter, decoder: ((String) -> Any)?, isList: Boolean?) {

@@ -14,8 +14,8 @@ import app.session.SessionManager
 import com.telnevio.nhaihomelib.model.RecvMsg
 import com.telnevio.nhhttpclientlib.R
 import com.telnevio.nhhttplib.model.NHSaasResponseBody
-import com.telnevio.nhhttplib.model.decodeNHSaasListResult
-import com.telnevio.nhhttplib.model.decodeNHSaasResponseBody
+import com.telnevio.nhhttplib.model.SaasModelKt.decodeNHSaasListResult
+import com.telnevio.nhhttplib.model.SaasModelKt.decodeNHSaasResponseBody
 import okhttp3.Request
 import okhttp3.Response
 import java.util.Date
@@ -40,8 +40,8 @@ class SmartHomeWebApi(
     internal var auth: String? = null
     internal var languageMapper: ((String) -> String) = { it }
 
-    override fun String.resolveBaseUrl(catalogue: ApiCatalogue) : String {
-        return if (catalogue == ApiCatalogue.Gateway && recvMsg != null) {
+    override fun resolveBaseUrl(baseUrl: String, catalogue: ApiCatalogue) : String = with(baseUrl) {
+        if (catalogue == ApiCatalogue.Gateway && recvMsg != null) {
             recvMsg?.LOCATION ?: (this + mUrl)
         } else {
             this + mUrl
@@ -51,7 +51,7 @@ class SmartHomeWebApi(
     override fun handleErrorCode(code: ErrorCode): Boolean {
         when (code) {
             ErrorCode.WISP_ESTATE_1001, ErrorCode.WISP_SMARTHOME_1101 -> {
-                EventBusHolder.bus.post(R.string.error_custom_wisp_estate_1001)
+                EventBusHolder.bus.onNext(R.string.error_custom_wisp_estate_1001)
                 return true
             }
             ErrorCode.SC_0051, ErrorCode.SC_0052, ErrorCode.SC_0053, ErrorCode.SC_0054 -> {
@@ -63,7 +63,7 @@ class SmartHomeWebApi(
         return false
     }
 
-    override fun Request.Builder.addAuthHeader(value: String?): Request.Builder {
+    override fun addAuthHeader(builder: Request.Builder, path: String?): Request.Builder = with(builder) {
         // 13为时间戳
         val timeStamp = Date().time.toString()
         // 8位唯一请求id
@@ -92,7 +92,7 @@ class SmartHomeWebApi(
         } else {
             // 登录前
             owner = owner.header("XUnixTime", timeStamp)
-            val xSign = FileUtils.md5Hex(
+            val xSign = FileUtils.digestHex(
                 "AppId=$mAppId&Version=${mVersion}&RequestId=$requestId&XUnixTime=$timeStamp"
             ).uppercase()
             owner = owner.header("XSign", xSign)
@@ -115,14 +115,14 @@ class SmartHomeWebApi(
             owner = owner.header("Time", timeStamp)
                 .header(
                     "Password",
-                    FileUtils.md5Hex(it.MODEL?.sn?.let { sn -> FileUtils.md5Hex(sn) } + FileUtils.md5Hex(timeStamp))
+                    FileUtils.digestHex(it.MODEL?.sn?.let { sn -> FileUtils.digestHex(sn) } + FileUtils.digestHex(timeStamp))
                 )
             auth?.let { auth ->
                 owner = owner.header("Auth", auth)
             }
         }
 
-        return owner
+        owner
     }
 
     private fun handleBody(body: NHSaasResponseBody?, emitter: Emitter, decoder: ((String) -> Any)?, isList: Boolean?) {

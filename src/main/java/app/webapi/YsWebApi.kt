@@ -20,14 +20,14 @@ import org.json.JSONObject
 class YsWebApi(baseUrl: String) : BaseApiClient(baseUrl) {
 	internal var token: String? = null
 
-	override fun String.resolveBaseUrl(catalogue: ApiCatalogue): String {
-		return this
+	override fun resolveBaseUrl(baseUrl: String, catalogue: ApiCatalogue): String {
+		return baseUrl
 	}
 
 	override fun handleErrorCode(code: ErrorCode): Boolean {
 		when (code) {
 			ErrorCode.SYS_AUTH_INVALID_TOKEN, ErrorCode.SYS_AUTH_TOKEN_EXPIRED -> {
-				EventBusHolder.bus.post(R.string.token_expired)
+				EventBusHolder.bus.onNext(R.string.token_expired)
 				return true
 			}
 			else -> {}
@@ -36,7 +36,7 @@ class YsWebApi(baseUrl: String) : BaseApiClient(baseUrl) {
 	}
 
 	// starts from an empty builder instead of the receiver
-	override fun Request.Builder.addAuthHeader(value: String?): Request.Builder {
+	override fun addAuthHeader(builder: Request.Builder, path: String?): Request.Builder {
 		return Request.Builder()
 	}
 
@@ -73,7 +73,7 @@ class YsWebApi(baseUrl: String) : BaseApiClient(baseUrl) {
 		val statusCode = response.code
 		if (statusCode == 200) {
 			Logger.info("HTTP 200OK -- RequestId: ${response.request.header("RequestId")} --> $bodyJson")
-			val body = decodeYSHttpResponse(AppConstants.JSON_CODEC, bodyJson)
+			val body = AppConstants.JSON_CODEC.decodeYSHttpResponse(bodyJson)
 			handleBody(body, emitter, decoder)
 		} else {
 			Logger.error("HTTP Response Code :$statusCode")

@@ -14,14 +14,14 @@ import kotlin.text.StringsKt;
  */
 public final class RecvMsg {
 
-    private String HEADER;
-    private String HOST;
-    private String LOCATION;
-    private String SN;
-    private String ST;
-    private String NTS;
-    private String USN;
-    private NsdpModel MODEL;
+    public String HEADER;
+    public String HOST;
+    public String LOCATION;
+    public String SN;
+    public String ST;
+    public String NTS;
+    public String USN;
+    public NsdpModel MODEL;
     private int ISCURRENT;
 
 

@@ -3,8 +3,8 @@ package com.telnevio.nhaihomelib.model
 import app.download.AppConstants
 import app.http.ApiCatalogue
 import app.http.HttpMethod
-import http.requestObservable
-import http.requestWithCallback
+import app.http.requestObservable
+import app.http.requestWithCallback
 import org.json.JSONObject
 import app.webapi.YsWebApi
 
@@ -16,14 +16,14 @@ private fun YsWebApi.Companion._openCameraEncrypt(param : YSRequestBaseParam) = 
     ApiCatalogue.Saas,
     HttpMethod.POST,
     path = "/api/lapp/device/encrypt/on",
-    postBody = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
+    body = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
 )
 
 private fun YsWebApi.Companion._closeCameraEncrypt(param : YSRequestBaseParam) = instance.requestObservable(
     ApiCatalogue.Saas,
     HttpMethod.POST,
     path = "/api/lapp/device/encrypt/off",
-    postBody = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
+    body = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
 )
 
 /**
@@ -34,8 +34,8 @@ private fun YsWebApi.Companion._getCameraCapacity(param : YSRequestBaseParam) = 
     ApiCatalogue.Saas,
     HttpMethod.POST,
     path = "/api/lapp/device/capacity",
-    postBody = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
-    decoder = { subStr -> AppConstants.JsonCodec.decodeYSCameraExtraCapacity(subStr) },
+    body = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
+    parser = { subStr -> AppConstants.JsonCodec.decodeYSCameraExtraCapacity(subStr) },
 )
 
 /**
@@ -45,37 +45,37 @@ private fun YsWebApi.Companion._getCameraMobileStatus(param : YSRequestBaseParam
     ApiCatalogue.Saas,
     HttpMethod.POST,
     path = "/api/lapp/device/mobile/status/get",
-    postBody = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
-    decoder = { subStr -> AppConstants.JsonCodec.decodeYSCameraAbility(subStr) },
+    body = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
+    parser = { subStr -> AppConstants.JsonCodec.decodeYSCameraAbility(subStr) },
 )
 
 private fun YsWebApi.Companion._setCameraMobileStatus(ability : YSCameraAbility) = instance.requestObservable(
     ApiCatalogue.Saas,
     HttpMethod.POST,
     path = "/api/lapp/device/mobile/status/set",
-    postBody = AppConstants.JsonCodec.encodeYSCameraAbility(ability).toString(),
+    body = AppConstants.JsonCodec.encodeYSCameraAbility(ability).toString(),
 )
 
 private fun YsWebApi.Companion._getCameraSceneStatus(param : YSRequestBaseParam) = instance.requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.POST,
     path = "/api/lapp/device/scene/switch/status",
-    postBody = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
-    decoder = { subStr -> AppConstants.JsonCodec.decodeYSCameraAbility(subStr) },
+    body = AppConstants.JsonCodec.encodeYSRequestBaseParam(param).toString(),
+    parser = { subStr -> AppConstants.JsonCodec.decodeYSCameraAbility(subStr) },
 )
 
 private fun YsWebApi.Companion._setCameraSceneStatus(ability : YSCameraAbility) = instance.requestObservable(
     ApiCatalogue.Saas,
     HttpMethod.POST,
     path = "/api/lapp/device/scene/switch/set",
-    postBody = AppConstants.JsonCodec.encodeYSCameraAbility(ability).toString(),
+    body = AppConstants.JsonCodec.encodeYSCameraAbility(ability).toString(),
 )
 
 private fun YsWebApi.Companion._setPtzMirror(mirror : YSPtzMirror) = instance.requestObservable(
     ApiCatalogue.Saas,
     HttpMethod.POST,
     path = "/api/lapp/device/ptz/mirror",
-    postBody = AppConstants.JsonCodec.encodeYSPtzMirror(mirror).toString(),
+    body = AppConstants.JsonCodec.encodeYSPtzMirror(mirror).toString(),
 )
 
 /**
