@@ -22,6 +22,8 @@ for file in target/aars/*.aar; do
   pkg=$(grep -o 'package="[^"]*"' "$aar"AndroidManifest.xml | head -1 | cut -d'"' -f2)
   pkgs+=("$pkg")
 done
+# SmartRefreshLayout's AAR was built against the support library
+python3 tools/jetify.py target/classes/com/scwang
 aapt package -m -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J target/generated-sources/r -F target/resources.ap_ \

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telnevio.aihome.R;
+import com.telnevio.aihome.databinding.viewid.R;
 
 import r2.a_2;
 import r2.b_2;

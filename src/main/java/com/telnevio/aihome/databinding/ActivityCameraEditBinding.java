@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kyleduo.switchbutton.SwitchButton;
-import com.telnevio.aihome.R;
+import com.telnevio.aihome.databinding.viewid.R;
 
 import r2.a_2;
 import r2.b_2;

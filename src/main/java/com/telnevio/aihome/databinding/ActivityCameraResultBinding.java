@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telnevio.aihome.R;
+import com.telnevio.aihome.databinding.viewid.R;
 
 import r2.a_2;
 import r2.b_2;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telnevio.aihome.R;
+import com.telnevio.aihome.databinding.viewid.R;
 import com.telnevio.aihome.ui.widget.CustomEditText;
 
 import r2.a_2;

@@ -19,12 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.telnevio.aihome.R;
+import com.telnevio.aihome.databinding.viewid.R;
 
 import eightbitlab.com.blurview.BlurView;
 
-import r2.ViewBinding;
-import r2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds typed references to the views of the fragment_main layout. It has one final

@@ -1,0 +1,21 @@
+// Stand-in for CameraX's PreviewView (androidx.camera:camera-view, Google Maven only, not Maven
+// Central): a plain FrameLayout that shows no camera picture.
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PreviewView extends FrameLayout {
+  public PreviewView(Context context) {
+    super(context);
+  }
+
+  public PreviewView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public PreviewView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}
