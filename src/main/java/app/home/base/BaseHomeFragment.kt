@@ -39,7 +39,7 @@ import java.io.File
  * Base for home-screen fragments. It owns the view binding, the two switch sounds, the loading
  * dialog and the disposables, and gives subclasses the shared dialogs, toasts and theme checks.
  */
-abstract class BaseHomeFragment<VB : r2.a_2> : xb.a_2(), FragmentCallbacks {
+abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(), FragmentCallbacks {
     lateinit var mBinding: VB
     protected lateinit var loadingDialog: b_2
     protected var naService: NAService? = null

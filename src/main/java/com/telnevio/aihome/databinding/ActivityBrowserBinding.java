@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telnevio.aihome.databinding.viewid.R;
+import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_browser. Instances come only from inflate or bind, so webView is
  * never null once one exists.
  */
-public final class ActivityBrowserBinding implements a_2 {
+public final class ActivityBrowserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,8 +56,8 @@ public final class ActivityBrowserBinding implements a_2 {
   public static ActivityBrowserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      id = R.id.webView;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,16 +14,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telnevio.aihome.databinding.viewid.R;
+import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_camera. The constructor is private, so every field has passed the
  * null check in bind before an instance exists.
  */
-public final class ActivityCameraBinding implements a_2 {
+public final class ActivityCameraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -159,22 +159,22 @@ public final class ActivityCameraBinding implements a_2 {
     // null, so the lookup order decides which ID the message reports when several are missing.
     int id;
     missingId: {
-      id = R.ViewId.cb_scene;
+      id = R.id.cb_scene;
       // Each cast trusts the layout. A view of another class under that ID throws
       // ClassCastException, not the NullPointerException used for an absent view.
-      AppCompatCheckBox cbScene = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox cbScene = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbScene == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_sound;
-      AppCompatCheckBox cbSound = (AppCompatCheckBox) b_2.a(rootView, id);
+      id = R.id.cb_sound;
+      AppCompatCheckBox cbSound = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSound == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_video;
-      AppCompatCheckBox cbVideo = (AppCompatCheckBox) b_2.a(rootView, id);
+      id = R.id.cb_video;
+      AppCompatCheckBox cbVideo = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbVideo == null) {
         break missingId;
       }
@@ -183,110 +183,110 @@ public final class ActivityCameraBinding implements a_2 {
       // root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewId.cl_tip;
-      ConstraintLayout clTip = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.cl_tip;
+      ConstraintLayout clTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_down_click;
-      ImageView ivDownClick = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_down_click;
+      ImageView ivDownClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownClick == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_full_screen;
-      AppCompatImageView ivFullScreen = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_full_screen;
+      AppCompatImageView ivFullScreen = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left_click;
-      ImageView ivLeftClick = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_left_click;
+      ImageView ivLeftClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftClick == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ptz_down;
-      AppCompatImageView ivPtzDown = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_ptz_down;
+      AppCompatImageView ivPtzDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPtzDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ptz_left;
-      AppCompatImageView ivPtzLeft = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_ptz_left;
+      AppCompatImageView ivPtzLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPtzLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ptz_right;
-      AppCompatImageView ivPtzRight = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_ptz_right;
+      AppCompatImageView ivPtzRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPtzRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ptz_up;
-      AppCompatImageView ivPtzUp = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_ptz_up;
+      AppCompatImageView ivPtzUp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPtzUp == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right_click;
-      ImageView ivRightClick = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_right_click;
+      ImageView ivRightClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightClick == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_snap;
-      AppCompatImageView ivSnap = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_snap;
+      AppCompatImageView ivSnap = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSnap == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_up_click;
-      ImageView ivUpClick = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_up_click;
+      ImageView ivUpClick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpClick == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_control;
-      ConstraintLayout layoutControl = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.layout_control;
+      ConstraintLayout layoutControl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutControl == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_stream;
-      ProgressBar pbStream = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.pb_stream;
+      ProgressBar pbStream = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbStream == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_camera;
-      SurfaceView svCamera = (SurfaceView) b_2.a(rootView, id);
+      id = R.id.sv_camera;
+      SurfaceView svCamera = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (svCamera == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_definition;
-      AppCompatTextView tvDefinition = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_definition;
+      AppCompatTextView tvDefinition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDefinition == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_talk;
-      AppCompatTextView tvTalk = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_talk;
+      AppCompatTextView tvTalk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTalk == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip;
-      TextView tvTip = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_tip;
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_zone;
-      TextView tvZone = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_zone;
+      TextView tvZone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZone == null) {
         break missingId;
       }

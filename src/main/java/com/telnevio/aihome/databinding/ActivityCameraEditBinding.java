@@ -11,16 +11,16 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kyleduo.switchbutton.SwitchButton;
-import com.telnevio.aihome.databinding.viewid.R;
+import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen child views of activity_camera_edit, plus the root. bind must find every one
  * of them, or no instance is made.
  */
-public final class ActivityCameraEditBinding implements a_2 {
+public final class ActivityCameraEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,94 +125,94 @@ public final class ActivityCameraEditBinding implements a_2 {
     // ID, and the message below names it. Later IDs are never tried.
     int id;
     missingId: {
-      id = R.ViewId.btn_delete;
+      id = R.id.btn_delete;
       // A view of a different class under one of these IDs throws ClassCastException at its cast.
       // That escapes before the missing-ID message is built.
-      AppCompatButton btnDelete = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnDelete = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.cv_setting;
-      CardView cvSetting = (CardView) b_2.a(rootView, id);
+      id = R.id.cv_setting;
+      CardView cvSetting = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.sb_attention;
-      SwitchButton sbAttention = (SwitchButton) b_2.a(rootView, id);
+      id = R.id.sb_attention;
+      SwitchButton sbAttention = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbAttention == null) {
         break missingId;
       }
 
-      id = R.ViewId.sb_motion_tracking;
-      SwitchButton sbMotionTracking = (SwitchButton) b_2.a(rootView, id);
+      id = R.id.sb_motion_tracking;
+      SwitchButton sbMotionTracking = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbMotionTracking == null) {
         break missingId;
       }
 
-      id = R.ViewId.sb_video_encryption;
-      SwitchButton sbVideoEncryption = (SwitchButton) b_2.a(rootView, id);
+      id = R.id.sb_video_encryption;
+      SwitchButton sbVideoEncryption = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbVideoEncryption == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_attention;
-      AppCompatTextView tvAttention = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_attention;
+      AppCompatTextView tvAttention = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_motion_tracking;
-      AppCompatTextView tvMotionTracking = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_motion_tracking;
+      AppCompatTextView tvMotionTracking = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMotionTracking == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_name;
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name_content;
-      AppCompatTextView tvNameContent = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_name_content;
+      AppCompatTextView tvNameContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reset_network;
-      AppCompatTextView tvResetNetwork = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_reset_network;
+      AppCompatTextView tvResetNetwork = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResetNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_screen_flip;
-      AppCompatTextView tvScreenFlip = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_screen_flip;
+      AppCompatTextView tvScreenFlip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenFlip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_screen_flip_tip;
-      AppCompatTextView tvScreenFlipTip = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_screen_flip_tip;
+      AppCompatTextView tvScreenFlipTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenFlipTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_encryption;
-      AppCompatTextView tvVideoEncryption = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_video_encryption;
+      AppCompatTextView tvVideoEncryption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoEncryption == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_zone_name;
-      AppCompatTextView tvZoneName = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_zone_name;
+      AppCompatTextView tvZoneName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoneName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_zone_name_content;
-      AppCompatTextView tvZoneNameContent = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_zone_name_content;
+      AppCompatTextView tvZoneNameContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoneNameContent == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telnevio.aihome.databinding.viewid.R;
+import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds btnReset and tvTip from activity_camera_result. Both are checked non-null in bind.
  */
-public final class ActivityCameraResultBinding implements a_2 {
+public final class ActivityCameraResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,14 +61,14 @@ public final class ActivityCameraResultBinding implements a_2 {
     int id;
     // btn_reset is checked first, so when both views are absent the message names btn_reset.
     missingId: {
-      id = R.ViewId.btn_reset;
-      AppCompatButton btnReset = (AppCompatButton) b_2.a(rootView, id);
+      id = R.id.btn_reset;
+      AppCompatButton btnReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_tip;
+      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.telnevio.aihome.databinding.viewid.R;
+import com.telnevio.aihome.R;
 import com.telnevio.aihome.ui.widget.CustomEditText;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_change_password. The three password fields are the project's
  * CustomEditText, so the layout must declare that exact class under those IDs.
  */
-public final class ActivityChangePasswordBinding implements a_2 {
+public final class ActivityChangePasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,46 +88,46 @@ public final class ActivityChangePasswordBinding implements a_2 {
     // The checks run in the order shown, and the first null stops the search. With several views
     // absent, only the earliest ID (btn_save first) appears in the message.
     missingId: {
-      id = R.ViewId.btn_save;
-      AppCompatButton btnSave = (AppCompatButton) b_2.a(rootView, id);
+      id = R.id.btn_save;
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_new_password;
+      id = R.id.et_new_password;
       // If the view under this ID is not a CustomEditText, the cast throws ClassCastException
       // rather than reaching the missing-ID path.
-      CustomEditText etNewPassword = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText etNewPassword = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_new_password2;
-      CustomEditText etNewPassword2 = (CustomEditText) b_2.a(rootView, id);
+      id = R.id.et_new_password2;
+      CustomEditText etNewPassword2 = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_old_password;
-      CustomEditText etOldPassword = (CustomEditText) b_2.a(rootView, id);
+      id = R.id.et_old_password;
+      CustomEditText etOldPassword = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etOldPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_new_password;
-      AppCompatTextView tvNewPassword = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_new_password;
+      AppCompatTextView tvNewPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_new_password2;
-      AppCompatTextView tvNewPassword2 = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_new_password2;
+      AppCompatTextView tvNewPassword2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewPassword2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_old_password;
-      AppCompatTextView tvOldPassword = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_old_password;
+      AppCompatTextView tvOldPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldPassword == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_deregister_step1. Every field is non-null once bind returns, because bind
  * throws rather than leave a view unset.
  */
-public final class ActivityDeregisterStep1Binding implements a_2 {
+public final class ActivityDeregisterStep1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ActivityDeregisterStep1Binding implements a_2 {
     // id is reported.
     missingId: {
       id = R.id.btn_next;
-      AppCompatButton btnNext = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.rv_permission;
-      RecyclerView rvPermission = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPermission = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_condition;
-      AppCompatTextView tvCondition = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCondition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCondition == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the step-one binding, plus cbPrivacy. All five views must be present or bind
  * throws.
  */
-public final class ActivityDeregisterStep2Binding implements a_2 {
+public final class ActivityDeregisterStep2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ActivityDeregisterStep2Binding implements a_2 {
     // checked second and the block exits there.
     missingId: {
       id = R.id.btn_next;
-      AppCompatButton btnNext = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.cb_privacy;
-      AppCompatCheckBox cbPrivacy = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox cbPrivacy = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbPrivacy == null) {
         break missingId;
       }
 
       id = R.id.rv_permission;
-      RecyclerView rvPermission = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPermission = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_condition;
-      AppCompatTextView tvCondition = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCondition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCondition == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telnevio.aihome.R;
 import com.telnevio.aihome.ui.widget.CustomEditText;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_forget_password. The casts require cet_code and cet_mobile_phone to be
  * CustomEditText views, or bind throws ClassCastException.
  */
-public final class ActivityForgetPasswordBinding implements a_2 {
+public final class ActivityForgetPasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,31 +84,31 @@ public final class ActivityForgetPasswordBinding implements a_2 {
     // four succeed and the message names tv_mobile_phone.
     missingId: {
       id = R.id.btn_next;
-      AppCompatButton btnNext = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.cet_code;
-      CustomEditText cetCode = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText cetCode = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (cetCode == null) {
         break missingId;
       }
 
       id = R.id.cet_mobile_phone;
-      CustomEditText cetMobilePhone = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText cetMobilePhone = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (cetMobilePhone == null) {
         break missingId;
       }
 
       id = R.id.tv_code;
-      AppCompatTextView tvCode = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_phone;
-      AppCompatTextView tvMobilePhone = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMobilePhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobilePhone == null) {
         break missingId;
       }

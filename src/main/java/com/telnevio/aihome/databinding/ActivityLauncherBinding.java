@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_launcher. Its fields are typed as the framework ImageView and TextView, so
  * any subclass placed at these ids still passes the casts.
  */
-public final class ActivityLauncherBinding implements a_2 {
+public final class ActivityLauncherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +74,25 @@ public final class ActivityLauncherBinding implements a_2 {
     // order appears in the exception.
     missingId: {
       id = R.id.bg_theme;
-      ImageView bgTheme = (ImageView) b_2.a(rootView, id);
+      ImageView bgTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgTheme == null) {
         break missingId;
       }
 
       id = R.id.iv_app;
-      ImageView ivApp = (ImageView) b_2.a(rootView, id);
+      ImageView ivApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApp == null) {
         break missingId;
       }
 
       id = R.id.tv_copyright;
-      TextView tvCopyright = (TextView) b_2.a(rootView, id);
+      TextView tvCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) b_2.a(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

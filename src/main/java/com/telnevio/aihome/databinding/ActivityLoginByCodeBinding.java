@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telnevio.aihome.R;
 import com.telnevio.aihome.ui.widget.CustomEditText;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_login_by_code. All twelve views are required, including the content-free
  * Space, so removing the Space from the layout makes bind throw.
  */
-public final class ActivityLoginByCodeBinding implements a_2 {
+public final class ActivityLoginByCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,7 +118,7 @@ public final class ActivityLoginByCodeBinding implements a_2 {
     // are checked, and the message names bg_top.
     missingId: {
       id = R.id.bg_top;
-      AppCompatImageView bgTop = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView bgTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgTop == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class ActivityLoginByCodeBinding implements a_2 {
       // Both btn_code_login and btn_password_login are required here, so the layout must keep both
       // buttons.
       id = R.id.btn_code_login;
-      AppCompatButton btnCodeLogin = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnCodeLogin = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCodeLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_password_login;
-      AppCompatButton btnPasswordLogin = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnPasswordLogin = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPasswordLogin == null) {
         break missingId;
       }
 
       id = R.id.cb_privacy;
-      AppCompatCheckBox cbPrivacy = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox cbPrivacy = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbPrivacy == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class ActivityLoginByCodeBinding implements a_2 {
       // This binding requires cet_code and tv_code but not cet_password or tv_password. It checks
       // only ids of its own layout.
       id = R.id.cet_code;
-      CustomEditText cetCode = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText cetCode = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (cetCode == null) {
         break missingId;
       }
 
       id = R.id.cet_mobile_phone;
-      CustomEditText cetMobilePhone = (CustomEditText) b_2.a(rootView, id);
+      CustomEditText cetMobilePhone = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (cetMobilePhone == null) {
         break missingId;
       }
@@ -160,37 +160,37 @@ public final class ActivityLoginByCodeBinding implements a_2 {
       // The Space is looked up and cast like any other view. Its id must stay on a Space element,
       // or the cast throws ClassCastException.
       id = R.id.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tv_code;
-      AppCompatTextView tvCode = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tv_forget_password;
-      AppCompatTextView tvForgetPassword = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvForgetPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_hello;
-      AppCompatTextView tvHello = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvHello = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHello == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_phone;
-      AppCompatTextView tvMobilePhone = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMobilePhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobilePhone == null) {
         break missingId;
       }
 
       id = R.id.tv_skip_login;
-      AppCompatTextView tvSkipLogin = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSkipLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkipLogin == null) {
         break missingId;
       }

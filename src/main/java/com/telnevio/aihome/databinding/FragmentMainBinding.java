@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.telnevio.aihome.databinding.viewid.R;
+import com.telnevio.aihome.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -342,319 +342,319 @@ public final class FragmentMainBinding implements ViewBinding {
     missingId: {
       // The lookups run in this fixed order. When several views are missing, only the first in
       // this sequence is reported. The rest are never checked in that call.
-      id = R.ViewId.abl_home;
+      id = R.id.abl_home;
       AppBarLayout ablHome = ViewBindings.findChildViewById(rootView, id);
       if (ablHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_smarthome;
+      id = R.id.bg_smarthome;
       AppCompatImageView bgSmarthome = ViewBindings.findChildViewById(rootView, id);
       if (bgSmarthome == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg_smarthome_next;
+      id = R.id.bg_smarthome_next;
       AppCompatImageView bgSmarthomeNext = ViewBindings.findChildViewById(rootView, id);
       if (bgSmarthomeNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_sure;
+      id = R.id.btn_sure;
       AppCompatButton btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewId.bv_zone;
+      id = R.id.bv_zone;
       BlurView bvZone = ViewBindings.findChildViewById(rootView, id);
       if (bvZone == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_air;
+      id = R.id.cl_air;
       ConstraintLayout clAir = ViewBindings.findChildViewById(rootView, id);
       if (clAir == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_home;
+      id = R.id.cl_home;
       CoordinatorLayout clHome = ViewBindings.findChildViewById(rootView, id);
       if (clHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_inner_air;
+      id = R.id.cl_inner_air;
       ConstraintLayout clInnerAir = ViewBindings.findChildViewById(rootView, id);
       if (clInnerAir == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_no_home;
+      id = R.id.cl_no_home;
       ConstraintLayout clNoHome = ViewBindings.findChildViewById(rootView, id);
       if (clNoHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_publicity;
+      id = R.id.cl_publicity;
       ConstraintLayout clPublicity = ViewBindings.findChildViewById(rootView, id);
       if (clPublicity == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_tip;
+      id = R.id.cl_tip;
       ConstraintLayout clTip = ViewBindings.findChildViewById(rootView, id);
       if (clTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_zone;
+      id = R.id.cl_zone;
       ConstraintLayout clZone = ViewBindings.findChildViewById(rootView, id);
       if (clZone == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_location;
+      id = R.id.group_location;
       Group groupLocation = ViewBindings.findChildViewById(rootView, id);
       if (groupLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_weather;
+      id = R.id.group_weather;
       Group groupWeather = ViewBindings.findChildViewById(rootView, id);
       if (groupWeather == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_delete;
+      id = R.id.iv_ad_delete;
       AppCompatImageView ivAdDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivAdDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_add;
+      id = R.id.iv_add;
       AppCompatImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_house;
+      id = R.id.iv_house;
       AppCompatImageView ivHouse = ViewBindings.findChildViewById(rootView, id);
       if (ivHouse == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_more_zone;
+      id = R.id.iv_more_zone;
       AppCompatImageView ivMoreZone = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreZone == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_one_time_ad;
+      id = R.id.iv_one_time_ad;
       AppCompatImageView ivOneTimeAd = ViewBindings.findChildViewById(rootView, id);
       if (ivOneTimeAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_publicity;
+      id = R.id.iv_publicity;
       AppCompatImageView ivPublicity = ViewBindings.findChildViewById(rootView, id);
       if (ivPublicity == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_space;
+      id = R.id.iv_space;
       AppCompatImageView ivSpace = ViewBindings.findChildViewById(rootView, id);
       if (ivSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_tip;
+      id = R.id.iv_tip;
       AppCompatImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_weather;
+      id = R.id.iv_weather;
       AppCompatImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
       if (ivWeather == null) {
         break missingId;
       }
 
-      id = R.ViewId.nsv_no_home;
+      id = R.id.nsv_no_home;
       NestedScrollView nsvNoHome = ViewBindings.findChildViewById(rootView, id);
       if (nsvNoHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_ad;
+      id = R.id.rv_ad;
       RecyclerView rvAd = ViewBindings.findChildViewById(rootView, id);
       if (rvAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.srl_home;
+      id = R.id.srl_home;
       SmartRefreshLayout srlHome = ViewBindings.findChildViewById(rootView, id);
       if (srlHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_zone;
+      id = R.id.tl_zone;
       TabLayout tlZone = ViewBindings.findChildViewById(rootView, id);
       if (tlZone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_air_quality;
+      id = R.id.tv_air_quality;
       AppCompatTextView tvAirQuality = ViewBindings.findChildViewById(rootView, id);
       if (tvAirQuality == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_asset;
+      id = R.id.tv_asset;
       AppCompatTextView tvAsset = ViewBindings.findChildViewById(rootView, id);
       if (tvAsset == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_battery;
+      id = R.id.tv_battery;
       AppCompatTextView tvBattery = ViewBindings.findChildViewById(rootView, id);
       if (tvBattery == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_battery_num;
+      id = R.id.tv_battery_num;
       AppCompatTextView tvBatteryNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_city;
+      id = R.id.tv_city;
       AppCompatTextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_city_temperature;
+      id = R.id.tv_city_temperature;
       AppCompatTextView tvCityTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvCityTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_city_temperature_unit;
+      id = R.id.tv_city_temperature_unit;
       AppCompatTextView tvCityTemperatureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCityTemperatureUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coffee;
+      id = R.id.tv_coffee;
       AppCompatTextView tvCoffee = ViewBindings.findChildViewById(rootView, id);
       if (tvCoffee == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_day;
+      id = R.id.tv_day;
       AppCompatTextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hello;
+      id = R.id.tv_hello;
       AppCompatTextView tvHello = ViewBindings.findChildViewById(rootView, id);
       if (tvHello == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_humidity;
+      id = R.id.tv_humidity;
       AppCompatTextView tvHumidity = ViewBindings.findChildViewById(rootView, id);
       if (tvHumidity == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_humidity_unit;
+      id = R.id.tv_humidity_unit;
       AppCompatTextView tvHumidityUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHumidityUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_local;
+      id = R.id.tv_local;
       AppCompatTextView tvLocal = ViewBindings.findChildViewById(rootView, id);
       if (tvLocal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_month;
+      id = R.id.tv_month;
       AppCompatTextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_publicity_name;
+      id = R.id.tv_publicity_name;
       AppCompatTextView tvPublicityName = ViewBindings.findChildViewById(rootView, id);
       if (tvPublicityName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_publicity_subName;
+      id = R.id.tv_publicity_subName;
       AppCompatTextView tvPublicitySubName = ViewBindings.findChildViewById(rootView, id);
       if (tvPublicitySubName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_temperature;
+      id = R.id.tv_temperature;
       AppCompatTextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_temperature_unit;
+      id = R.id.tv_temperature_unit;
       AppCompatTextView tvTemperatureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip_desc;
+      id = R.id.tv_tip_desc;
       AppCompatTextView tvTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTipDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tip_title;
+      id = R.id.tv_tip_title;
       AppCompatTextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_welcome;
+      id = R.id.tv_welcome;
       AppCompatTextView tvWelcome = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp2_zone;
+      id = R.id.vp2_zone;
       ViewPager2 vp2Zone = ViewBindings.findChildViewById(rootView, id);
       if (vp2Zone == null) {
         break missingId;

@@ -17,14 +17,14 @@ import com.youth.banner.Banner;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_mine. Each field is set once in bind
  * and never changes, so a binding belongs to one inflated view tree.
  */
-public final class FragmentMineBinding implements a_2 {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -140,97 +140,97 @@ public final class FragmentMineBinding implements a_2 {
       id = R.id.ban_ad;
       // A null result breaks out of the labelled block to the throw at the end, instead of
       // returning a partly filled binding.
-      Banner banAd = (Banner) b_2.a(rootView, id);
+      Banner banAd = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banAd == null) {
         break missingId;
       }
 
       id = R.id.bg_top;
-      AppCompatImageView bgTop = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView bgTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgTop == null) {
         break missingId;
       }
 
       id = R.id.cl_account;
-      ConstraintLayout clAccount = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAccount == null) {
         break missingId;
       }
 
       id = R.id.cl_family;
-      ConstraintLayout clFamily = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clFamily = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFamily == null) {
         break missingId;
       }
 
       id = R.id.cv_setting;
-      CardView cvSetting = (CardView) b_2.a(rootView, id);
+      CardView cvSetting = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_family_add;
-      AppCompatImageView ivFamilyAdd = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFamilyAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFamilyAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_message;
-      AppCompatImageView ivMessage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMessage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
       id = R.id.iv_unread;
-      AppCompatImageView ivUnread = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivUnread = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnread == null) {
         break missingId;
       }
 
       id = R.id.rv_avatar;
-      RecyclerView rvAvatar = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvAvatar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_house;
-      AppCompatTextView tvHouse = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvHouse = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHouse == null) {
         break missingId;
       }
 
       id = R.id.tv_member;
-      AppCompatTextView tvMember = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMember = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMember == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      AppCompatTextView tvSetting = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSetting = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_speaker;
-      AppCompatTextView tvSpeaker = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSpeaker = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeaker == null) {
         break missingId;
       }

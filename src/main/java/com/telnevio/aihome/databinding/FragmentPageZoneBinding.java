@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_page_zone, whose root is the NestedScrollView.
  */
-public final class FragmentPageZoneBinding implements a_2 {
+public final class FragmentPageZoneBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -79,13 +79,13 @@ public final class FragmentPageZoneBinding implements a_2 {
     missingId: {
       // Lookups run in this order, so btn_edit is reported first when several views are missing.
       id = R.id.btn_edit;
-      AppCompatButton btnEdit = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnEdit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_scene_expand;
-      AppCompatImageView ivSceneExpand = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSceneExpand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSceneExpand == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class FragmentPageZoneBinding implements a_2 {
       NestedScrollView nsvPage = (NestedScrollView) rootView;
 
       id = R.id.rv_device;
-      RecyclerView rvDevice = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDevice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDevice == null) {
         break missingId;
       }
 
       id = R.id.rv_scene;
-      RecyclerView rvScene = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvScene = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvScene == null) {
         break missingId;
       }

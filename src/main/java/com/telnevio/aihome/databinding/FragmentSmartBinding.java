@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_smart. clEmpty is a nested binding, not a view, so its children are
  * reached through that binding.
  */
-public final class FragmentSmartBinding implements a_2 {
+public final class FragmentSmartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,7 +109,7 @@ public final class FragmentSmartBinding implements a_2 {
       // id keeps the last lookup tried, so the exception names the first view missing in this
       // order.
       id = R.id.bg_smarthome;
-      AppCompatImageView bgSmarthome = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView bgSmarthome = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgSmarthome == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class FragmentSmartBinding implements a_2 {
       id = R.id.cl_empty;
       // Fetched as a plain View because only its presence is checked here. The nested binding is
       // built from it next.
-      View clEmpty = b_2.a(rootView, id);
+      View clEmpty = ViewBindings.findChildViewById(rootView, id);
       if (clEmpty == null) {
         break missingId;
       }
@@ -126,55 +126,55 @@ public final class FragmentSmartBinding implements a_2 {
       LayoutEmptySceneBinding binding_clEmpty = LayoutEmptySceneBinding.bind(clEmpty);
 
       id = R.id.iv_add;
-      AppCompatImageView ivAdd = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_filter;
-      AppCompatImageView ivFilter = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.rv_auto_scene;
-      RecyclerView rvAutoScene = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvAutoScene = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAutoScene == null) {
         break missingId;
       }
 
       id = R.id.rv_manual_scene;
-      RecyclerView rvManualScene = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvManualScene = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvManualScene == null) {
         break missingId;
       }
 
       id = R.id.sl_scene;
-      SmartRefreshLayout slScene = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout slScene = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (slScene == null) {
         break missingId;
       }
 
       id = R.id.tv_asset;
-      AppCompatTextView tvAsset = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAsset = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAsset == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_scene;
-      AppCompatTextView tvAutoScene = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAutoScene = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoScene == null) {
         break missingId;
       }
 
       id = R.id.tv_local;
-      AppCompatTextView tvLocal = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLocal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocal == null) {
         break missingId;
       }
 
       id = R.id.tv_manual_scene;
-      AppCompatTextView tvManualScene = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvManualScene = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManualScene == null) {
         break missingId;
       }

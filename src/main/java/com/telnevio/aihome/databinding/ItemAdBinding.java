@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_ad, whose root is a CardView. Both child views are required.
  */
-public final class ItemAdBinding implements a_2 {
+public final class ItemAdBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -63,13 +63,13 @@ public final class ItemAdBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_ad;
-      AppCompatImageView ivAd = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_auto_scene. All four action icons and both "more" labels are required, so a
  * layout without any of them makes bind throw.
  */
-public final class ItemAutoSceneBinding implements a_2 {
+public final class ItemAutoSceneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,61 +103,61 @@ public final class ItemAutoSceneBinding implements a_2 {
       // Lookups follow this order, and id keeps the last one tried. The message names the first
       // missing view, e.g. iv_action3 when both iv_action3 and iv_arrow are absent.
       id = R.id.iv_action1;
-      AppCompatImageView ivAction1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAction1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction1 == null) {
         break missingId;
       }
 
       id = R.id.iv_action2;
-      AppCompatImageView ivAction2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAction2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction2 == null) {
         break missingId;
       }
 
       id = R.id.iv_action3;
-      AppCompatImageView ivAction3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAction3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction3 == null) {
         break missingId;
       }
 
       id = R.id.iv_action4;
-      AppCompatImageView ivAction4 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivAction4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction4 == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_condition;
-      AppCompatImageView ivCondition = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCondition = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCondition == null) {
         break missingId;
       }
 
       id = R.id.sb_scene;
-      SwitchButton sbScene = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton sbScene = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (sbScene == null) {
         break missingId;
       }
 
       id = R.id.tv_action_more;
-      AppCompatTextView tvActionMore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvActionMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionMore == null) {
         break missingId;
       }
 
       id = R.id.tv_condition_more;
-      AppCompatTextView tvConditionMore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvConditionMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConditionMore == null) {
         break missingId;
       }
 
       id = R.id.tv_scene;
-      AppCompatTextView tvScene = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvScene = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScene == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the item_zone row and its single required text view.
  */
-public final class ItemZoneBinding implements a_2 {
+public final class ItemZoneBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatTextView tvZoneName;
@@ -51,7 +51,7 @@ public final class ItemZoneBinding implements a_2 {
     // id is left at the failing lookup, so the exception names the missing view.
     missingId: {
       id = R.id.tv_zone_name;
-      AppCompatTextView tvZoneName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvZoneName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoneName == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as ItemZoneBinding, but the root of item_zone_flex must be a CardView.
  */
-public final class ItemZoneFlexBinding implements a_2 {
+public final class ItemZoneFlexBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatTextView tvZoneName;
@@ -50,7 +50,7 @@ public final class ItemZoneFlexBinding implements a_2 {
     // Any null lookup breaks to the error below instead of returning a partial binding.
     missingId: {
       id = R.id.tv_zone_name;
-      AppCompatTextView tvZoneName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvZoneName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoneName == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayoutBaseTopBinding implements a_2 {
+public final class LayoutBaseTopBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final FrameLayout flContainer;
@@ -52,7 +52,7 @@ public final class LayoutBaseTopBinding implements a_2 {
     missingId: {
       // Lookups run in field order; the first null one decides the reported id.
       id = R.id.fl_container;
-      FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class LayoutBaseTopBinding implements a_2 {
 
       // The topbar view must exist before its nested binding is built from it.
       id = R.id.topbar;
-      View topbar = b_2.a(rootView, id);
+      View topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.telnevio.aihome.R;
 
 import org.libpag.PAGImageView;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the bottom tab bar: four radio buttons, four PAG views, a container and two guidelines.
  * Every one is required, and binding fails on the first one absent.
  */
-public final class LayoutBottomBarBinding implements a_2 {
+public final class LayoutBottomBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RadioGroup bottomBar;
@@ -102,74 +102,74 @@ public final class LayoutBottomBarBinding implements a_2 {
     // names the first missing view even when several are absent.
     missingId: {
       id = R.id.bottom_bar;
-      RadioGroup bottomBar = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup bottomBar = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.cl_pag;
-      ConstraintLayout clPag = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clPag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPag == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
       // The cast throws ClassCastException if the view under this id is not a Guideline.
-      androidx.constraintlayout.widget.Guideline guideline1 = (Guideline) b_2.a(rootView, id);
+      androidx.constraintlayout.widget.Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.pag_main;
-      PAGImageView pagMain = (PAGImageView) b_2.a(rootView, id);
+      PAGImageView pagMain = (PAGImageView) ViewBindings.findChildViewById(rootView, id);
       if (pagMain == null) {
         break missingId;
       }
 
       id = R.id.pag_main_down;
-      PAGImageView pagMainDown = (PAGImageView) b_2.a(rootView, id);
+      PAGImageView pagMainDown = (PAGImageView) ViewBindings.findChildViewById(rootView, id);
       if (pagMainDown == null) {
         break missingId;
       }
 
       id = R.id.pag_mine;
-      PAGImageView pagMine = (PAGImageView) b_2.a(rootView, id);
+      PAGImageView pagMine = (PAGImageView) ViewBindings.findChildViewById(rootView, id);
       if (pagMine == null) {
         break missingId;
       }
 
       id = R.id.pag_smart;
-      PAGImageView pagSmart = (PAGImageView) b_2.a(rootView, id);
+      PAGImageView pagSmart = (PAGImageView) ViewBindings.findChildViewById(rootView, id);
       if (pagSmart == null) {
         break missingId;
       }
 
       id = R.id.rb_discovery;
-      AppCompatRadioButton rbDiscovery = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbDiscovery = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbDiscovery == null) {
         break missingId;
       }
 
       id = R.id.rb_main;
-      AppCompatRadioButton rbMain = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbMain = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMain == null) {
         break missingId;
       }
 
       id = R.id.rb_mine;
-      AppCompatRadioButton rbMine = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbMine = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMine == null) {
         break missingId;
       }
 
       id = R.id.rb_smart;
-      AppCompatRadioButton rbSmart = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbSmart = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbSmart == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is whatever parent the layout was inflated into, so rootView is typed as plain View.
  */
-public final class LayoutCustomEditBinding implements a_2 {
+public final class LayoutCustomEditBinding implements ViewBinding {
   private final View rootView;
 
   public final Barrier barrier;
@@ -64,31 +64,31 @@ public final class LayoutCustomEditBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.cb_eye;
-      AppCompatCheckBox cbEye = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox cbEye = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbEye == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      AppCompatEditText etContent = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText etContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      AppCompatImageView ivDelete = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_send_code;
-      AppCompatTextView tvSendCode = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSendCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendCode == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import com.kongzue.dialogx.util.views.MaxRelativeLayout;
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the DialogX bottom dialog layout; all twelve looked-up children are required, and boxRoot
  * shares the root view.
  */
-public final class LayoutDialogxBottomMaterialBinding implements a_2 {
+public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
   private final DialogXBaseRelativeLayout rootView;
 
   public final MaxRelativeLayout bkg;
@@ -101,31 +101,31 @@ public final class LayoutDialogxBottomMaterialBinding implements a_2 {
     // Each id is set before its lookup, so on break id names the first missing view.
     missingId: {
       id = R.id.bkg;
-      MaxRelativeLayout bkg = (MaxRelativeLayout) b_2.a(rootView, id);
+      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bkg == null) {
         break missingId;
       }
 
       id = R.id.box_bkg;
-      RelativeLayout boxBkg = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxBkg == null) {
         break missingId;
       }
 
       id = R.id.box_content;
-      LinearLayout boxContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout boxContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxContent == null) {
         break missingId;
       }
 
       id = R.id.box_custom;
-      RelativeLayout boxCustom = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxCustom == null) {
         break missingId;
       }
 
       id = R.id.box_list;
-      RelativeLayout boxList = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout boxList = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxList == null) {
         break missingId;
       }
@@ -134,25 +134,25 @@ public final class LayoutDialogxBottomMaterialBinding implements a_2 {
       DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
 
       id = R.id.btn_selectNegative;
-      TextView btnSelectNegative = (TextView) b_2.a(rootView, id);
+      TextView btnSelectNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_selectOther;
-      TextView btnSelectOther = (TextView) b_2.a(rootView, id);
+      TextView btnSelectOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectOther == null) {
         break missingId;
       }
 
       id = R.id.btn_selectPositive;
-      TextView btnSelectPositive = (TextView) b_2.a(rootView, id);
+      TextView btnSelectPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectPositive == null) {
         break missingId;
       }
 
       id = R.id.img_tab;
-      ImageView imgTab = (ImageView) b_2.a(rootView, id);
+      ImageView imgTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTab == null) {
         break missingId;
       }
@@ -160,19 +160,19 @@ public final class LayoutDialogxBottomMaterialBinding implements a_2 {
       // This id is camel case, unlike the snake-case ids around it; renaming it in the layout
       // breaks this reference.
       id = R.id.scrollView;
-      BottomDialogScrollView scrollView = (BottomDialogScrollView) b_2.a(rootView, id);
+      BottomDialogScrollView scrollView = (BottomDialogScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.txt_dialog_tip;
-      TextView txtDialogTip = (TextView) b_2.a(rootView, id);
+      TextView txtDialogTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDialogTip == null) {
         break missingId;
       }
 
       id = R.id.txt_dialog_title;
-      TextView txtDialogTitle = (TextView) b_2.a(rootView, id);
+      TextView txtDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDialogTitle == null) {
         break missingId;
       }

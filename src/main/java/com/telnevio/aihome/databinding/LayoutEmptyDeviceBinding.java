@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_empty_device, whose only required child is tvTip.
  */
-public final class LayoutEmptyDeviceBinding implements a_2 {
+public final class LayoutEmptyDeviceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView tvTip;
@@ -50,7 +50,7 @@ public final class LayoutEmptyDeviceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnevio.aihome.R;
 
-import r2.a_2;
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_empty_scene; both btnSure and tvTip are required.
  */
-public final class LayoutEmptySceneBinding implements a_2 {
+public final class LayoutEmptySceneBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatButton btnSure;
@@ -55,13 +55,13 @@ public final class LayoutEmptySceneBinding implements a_2 {
     // btnSure is checked before tvTip, so if both are absent the message names btn_sure.
     missingId: {
       id = R.id.btn_sure;
-      AppCompatButton btnSure = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnSure = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
