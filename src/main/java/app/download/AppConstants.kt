@@ -42,6 +42,12 @@ object AppConstants : AppConstants.JsonCodec() {
 
         fun getInteger(json: JSONObject, key: String) = optInt(json, key)
 
+        fun getInt(json: JSONObject, key: String) = optInt(json, key)
+
+        fun getLong(json: JSONObject, key: String) = optLong(json, key)
+
+        fun getBoolean(json: JSONObject, key: String) = optBoolean(json, key)
+
         @JvmName("stringOrNullOf")
         fun JSONObject.stringOrNull(key: String) = optString(this, key)
 
@@ -72,6 +78,8 @@ object AppConstants : AppConstants.JsonCodec() {
         fun <T> encodeArray(items: Iterable<T>, encode: (T) -> Any?) = mapToJsonArray(items, encode)
 
         fun <T> encodeList(items: Iterable<T>, encode: (T) -> Any?) = mapToJsonArray(items, encode)
+
+        fun <T> encodeList(items: Array<T>, encode: (T) -> Any?) = mapToJsonArray(items.asIterable(), encode)
 
         fun <T> toJsonArray(items: Array<T>, encode: (T) -> Any?) = mapToJsonArray(items.asIterable(), encode)
 

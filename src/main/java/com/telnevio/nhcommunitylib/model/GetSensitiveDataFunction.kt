@@ -11,7 +11,7 @@ internal object GetSensitiveDataFunction: Function1<String, NHSensitive> {
      * The whole subStr is decoded as NHSensitive, and no decode error is caught here.
      */
     override fun invoke(subStr: String): NHSensitive {
-        return AppConstants.JSON_CODEC.decodeNHSensitive(subStr)
+        return AppConstants.JSON_CODEC.decodeNHSensitive(subStr)!!
     }
 
 }

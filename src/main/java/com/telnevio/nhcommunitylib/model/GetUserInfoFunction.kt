@@ -11,7 +11,7 @@ internal object GetUserInfoFunction: Function1<String, NHUserInfo?> {
      * Uses the same decoder as UsersBindFunction, so both responses share the NHUserInfo shape.
      */
     override fun invoke(subStr: String): NHUserInfo {
-        return AppConstants.JSON_CODEC.decodeNHUserInfo(subStr)
+        return AppConstants.JSON_CODEC.decodeNHUserInfo(subStr)!!
     }
 
 }

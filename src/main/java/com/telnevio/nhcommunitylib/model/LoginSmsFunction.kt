@@ -11,7 +11,7 @@ internal object LoginSmsFunction: Function1<String, NHLoginResult> {
      * Uses the same decode as LoginFunction, so both responses must share one JSON shape.
      */
     override fun invoke(subStr: String): NHLoginResult {
-        return AppConstants.JSON_CODEC.decodeNHLoginResult(subStr)
+        return AppConstants.JSON_CODEC.decodeNHLoginResult(subStr)!!
     }
 
 }

@@ -8,7 +8,7 @@ import app.download.AppConstants
 internal object LogoffCheckFunction: Function1<String, NHLogoffCheckResult> {
 
     override fun invoke(subStr: String): NHLogoffCheckResult {
-        return AppConstants.JSON_CODEC.decodeNHLogoffCheckResult(subStr)
+        return AppConstants.JSON_CODEC.decodeNHLogoffCheckResult(subStr)!!
     }
 
 }

@@ -11,7 +11,7 @@ internal object RefreshTokenFunction: Function1<String, NHToken> {
      * Nothing is caught here, so a decode failure reaches the caller instead of yielding null.
      */
     override fun invoke(subStr: String): NHToken {
-        return AppConstants.JSON_CODEC.decodeNHToken(subStr)
+        return AppConstants.JSON_CODEC.decodeNHToken(subStr)!!
     }
 
 }

@@ -12,7 +12,7 @@ internal object RegisterUserFunction: Function1<String, NHLoginResult?> {
      * as nullable.
      */
     override fun invoke(subStr: String): NHLoginResult {
-        return AppConstants.JSON_CODEC.decodeNHLoginResult(subStr)
+        return AppConstants.JSON_CODEC.decodeNHLoginResult(subStr)!!
     }
 
 }

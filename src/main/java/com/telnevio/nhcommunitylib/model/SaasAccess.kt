@@ -1,13 +1,13 @@
 package com.telnevio.nhcommunitylib.model
 
-import nb.AppStore
+import store.AppStore
 import org.json.JSONArray
 import org.json.JSONObject
 import app.http.ApiCatalogue
 import app.http.HttpMethod
 import app.http.requestObservable
 import app.http.requestWithCallback
-import app.download.JsonCodec
+import app.download.AppConstants.JsonCodec
 
 /**
  * faceUpdateTime is an Int here, whereas NHUserFaceDetailInfo decodes it as a Long. Passing one
@@ -38,8 +38,8 @@ private fun AppStore.Companion._checkFace(
 ) = client().requestObservable(
     ApiCatalogue.Saas,
     HttpMethod.POST,
-    requestBody = with(JsonCodec) { encodeNHCheckFaceP(p).toString() },
-    url = "/users/publics/access/face:check"
+    body = with(JsonCodec) { encodeNHCheckFaceP(p).toString() },
+    path = "/users/publics/access/face:check"
 )
 
 /**
@@ -58,16 +58,16 @@ fun AppStore.Companion.getAccessDeviceList(
 )
 
 /**
- * isList = true is paired with a decoder for a single NHAccessDevice, not for an array type.
+ * isList = true: SaasAccessGetAccessDeviceList decodes the elements array, dropping bad items.
  */
 private fun AppStore.Companion._getAccessDeviceList(
     p: NHGetAccessDeviceListP
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
-    requestBody = with(JsonCodec) { encodeNHGetAccessDeviceListP(p).toString() },
-    url = "/users/publics/devices/access",
-    decoder = { JsonCodec.decodeNHAccessDevice(it) },
+    body = with(JsonCodec) { encodeNHGetAccessDeviceListP(p).toString() },
+    path = "/users/publics/devices/access",
+    parser = SaasAccessGetAccessDeviceList,
     isList = true
 )
 
@@ -81,8 +81,8 @@ fun AppStore.Companion.getAccessDevices(
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
-    url = String.format("/users/publics/access/%s/devices", assetId),
-    decoder = { JsonCodec.decodeNHGetPublicDeviceListQ(it) }
+    path = String.format("/users/publics/access/%s/devices", assetId),
+    parser = { JsonCodec.decodeNHGetPublicDeviceListQ(it) }
 )
 
 /**
@@ -93,8 +93,8 @@ fun AppStore.Companion.getAccessPassword() =
     client().requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
-        url = "/users/publics/access/passwords",
-        decoder = { JsonCodec.decodeNHAccessInfo(it) }
+        path = "/users/publics/access/passwords",
+        parser = { JsonCodec.decodeNHAccessInfo(it) }
     )
 
 /**
@@ -105,16 +105,16 @@ fun AppStore.Companion.getAccessWave() =
     client().requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
-        url = "/users/publics/access/owner/wave",
-        decoder = { JsonCodec.decodeNHAccessInfo(it) }
+        path = "/users/publics/access/owner/wave",
+        parser = { JsonCodec.decodeNHAccessInfo(it) }
     )
 
 fun AppStore.Companion.getBluetoothAccess() =
     client().requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
-        url = "/users/publics/access/bluetooth",
-        decoder = { JsonCodec.decodeNHAccessInfo(it) }
+        path = "/users/publics/access/bluetooth",
+        parser = { JsonCodec.decodeNHAccessInfo(it) }
     )
 
 /**
@@ -126,8 +126,8 @@ fun AppStore.Companion.getFaceAccessInfo(
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
-    url = String.format("/users/publics/access/face/assets/%s", assetId),
-    decoder = { JsonCodec.decodeNHFaceAssetsView(it) }
+    path = String.format("/users/publics/access/face/assets/%s", assetId),
+    parser = { JsonCodec.decodeNHFaceAssetsView(it) }
 )
 
 /**
@@ -146,9 +146,9 @@ private fun AppStore.Companion._getFaceAssetsList(
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
-    requestBody = with(JsonCodec) { encodeNHGetFaceAssetsListP(p).toString() },
-    url = "/users/publics/access/face/assets",
-    decoder = { JsonCodec.decodeNHFaceAssetsListView(it) }
+    body = with(JsonCodec) { encodeNHGetFaceAssetsListP(p).toString() },
+    path = "/users/publics/access/face/assets",
+    parser = { JsonCodec.decodeNHFaceAssetsListView(it) }
 )
 
 fun AppStore.Companion.getIndoorMonitorList(
@@ -164,17 +164,17 @@ fun AppStore.Companion.getIndoorMonitorList(
 )
 
 /**
- * As with the access device list, isList = true is paired with a decoder for a single
- * NHIndoorMonitor.
+ * As with the access device list, isList = true is paired with an array decoder,
+ * SaasAccessGetIndoorMonitorList.
  */
 private fun AppStore.Companion._getIndoorMonitorList(
     p: NHGetIndoorMonitorListP
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
-    requestBody = with(JsonCodec) { encodeNHGetIndoorMonitorListP(p).toString() },
-    url = "/users/publics/devices/indoor/monitor",
-    decoder = { JsonCodec.decodeNHIndoorMonitor(it) },
+    body = with(JsonCodec) { encodeNHGetIndoorMonitorListP(p).toString() },
+    path = "/users/publics/devices/indoor/monitor",
+    parser = SaasAccessGetIndoorMonitorList,
     isList = true
 )
 
@@ -191,9 +191,9 @@ private fun AppStore.Companion._getPublicDeviceList(
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
-    requestBody = with(JsonCodec) { encodeNHGetPublicDeviceListP(p).toString() },
-    url = "/users/publics/devices",
-    decoder = { JsonCodec.decodeNHGetPublicDeviceListQ(it) }
+    body = with(JsonCodec) { encodeNHGetPublicDeviceListP(p).toString() },
+    path = "/users/publics/devices",
+    parser = { JsonCodec.decodeNHGetPublicDeviceListQ(it) }
 )
 
 /**
@@ -203,24 +203,24 @@ fun AppStore.Companion.getQRCode() =
     client().requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
-        url = "/users/publics/access/owner/qrcode",
-        decoder = { JsonCodec.decodeNHAccessInfo(it) }
+        path = "/users/publics/access/owner/qrcode",
+        parser = { JsonCodec.decodeNHAccessInfo(it) }
     )
 
 fun AppStore.Companion.getSIPInfo() =
     client().requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
-        url = "/users/publics/sip",
-        decoder = { JsonCodec.decodeNHUserAccountExtraInfo(it) }
+        path = "/users/publics/sip",
+        parser = { JsonCodec.decodeNHUserAccountExtraInfo(it) }
     )
 
 fun AppStore.Companion.getUserFace() =
     client().requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
-        url = "/users/faceDetail",
-        decoder = { JsonCodec.decodeNHUserFaceDetailInfo(it) }
+        path = "/users/faceDetail",
+        parser = { JsonCodec.decodeNHUserFaceDetailInfo(it) }
     )
 
 /**
@@ -241,8 +241,8 @@ private fun AppStore.Companion._inputUserFace(
 ) = client().requestObservable(
     ApiCatalogue.Saas,
     HttpMethod.PUT,
-    requestBody = with(JsonCodec) { encodeNHInputUserFaceP(p).toString() },
-    url = "/users/face"
+    body = with(JsonCodec) { encodeNHInputUserFaceP(p).toString() },
+    path = "/users/face"
 )
 
 /**
@@ -261,9 +261,9 @@ private fun AppStore.Companion._modifyAccessPassword(
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.PUT,
-    requestBody = with(JsonCodec) { encodeNHModifyAccessPasswordP(p).toString() },
-    url = "/users/publics/access/passwords",
-    decoder = { JsonCodec.decodeNHAccessInfo(it) }
+    body = with(JsonCodec) { encodeNHModifyAccessPasswordP(p).toString() },
+    path = "/users/publics/access/passwords",
+    parser = { JsonCodec.decodeNHAccessInfo(it) }
 )
 
 /**
@@ -274,7 +274,7 @@ fun AppStore.Companion.deleteUserFace() =
     client().requestObservable(
         ApiCatalogue.Saas,
         HttpMethod.DELETE,
-        url = "/users/face"
+        path = "/users/face"
     )
 
 /**
@@ -303,16 +303,16 @@ private fun AppStore.Companion._openLockByAccessDevice(
 ) = client().requestObservable(
     ApiCatalogue.Saas,
     HttpMethod.POST,
-    requestBody = with(JsonCodec) { encodeNHOpenLockByAccessDeviceP(p).toString() },
-    url = "/users/publics/devices/access/unlock"
+    body = with(JsonCodec) { encodeNHOpenLockByAccessDeviceP(p).toString() },
+    path = "/users/publics/devices/access/unlock"
 )
 
 fun AppStore.Companion.refreshQRCode() =
     client().requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.PUT,
-        url = "/users/publics/access/owner/qrcode",
-        decoder = { JsonCodec.decodeNHAccessInfo(it) }
+        path = "/users/publics/access/owner/qrcode",
+        parser = { JsonCodec.decodeNHAccessInfo(it) }
     )
 
 /**
@@ -340,9 +340,9 @@ private fun AppStore.Companion._refreshQRCodeVisitor(
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.PUT,
-    requestBody = with(JsonCodec) { encodeNHRefreshQRCodeVisitorP(p).toString() },
-    url = "/users/publics/access/visitor/qrcode",
-    decoder = { JsonCodec.decodeNHAccessInfo(it) }
+    body = with(JsonCodec) { encodeNHRefreshQRCodeVisitorP(p).toString() },
+    path = "/users/publics/access/visitor/qrcode",
+    parser = { JsonCodec.decodeNHAccessInfo(it) }
 )
 
 /**
@@ -364,9 +364,9 @@ private fun AppStore.Companion._updateFaceAccess(
 ) = client().requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.PUT,
-    requestBody = with(JsonCodec) { encodeNHUpdateFaceAccessP(p).toString() },
-    url = "/users/publics/access/face/enable",
-    decoder = { JsonCodec.decodeNHFaceAccessDevicesListView(it) }
+    body = with(JsonCodec) { encodeNHUpdateFaceAccessP(p).toString() },
+    path = "/users/publics/access/face/enable",
+    parser = { JsonCodec.decodeNHFaceAccessDevicesListView(it) }
 )
 
 
@@ -375,7 +375,7 @@ private fun AppStore.Companion._updateFaceAccess(
  * text.
  */
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHAccessDevice(
+internal fun JsonCodec.decodeNHAccessDevice(
     text: String?
 ): NHAccessDevice? {
     try {
@@ -420,7 +420,7 @@ internal fun JsonCodec.Companion.decodeNHAccessDevice(
                 // The list never holds nulls. The cast only widens the element type to the
                 // nullable array the field declares, which is what the UNCHECKED_CAST suppression
                 // covers.
-                listObj.toTypedArray() as Array<NHRelay?>
+                listObj.toTypedArray()
             } catch (e: Exception) {
                 null
             }
@@ -571,7 +571,7 @@ internal fun JsonCodec.Companion.encodeNHAccessInfo(value: NHAccessInfo?): JSONO
  * Only codes 1 and 2 map. Anything else, including non-numeric text, gives null.
  */
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHAccessPlatform(
+internal fun JsonCodec.decodeNHAccessPlatform(
     value: String?
 ): NHAccessPlatform? {
     try {
@@ -603,7 +603,7 @@ internal fun JsonCodec.Companion.encodeNHAccessPlatform(value: NHAccessPlatform?
 }
 
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHAccessResourceType(
+internal fun JsonCodec.decodeNHAccessResourceType(
     value: String?
 ): NHAccessResourceType? {
     try {
@@ -630,7 +630,7 @@ internal fun JsonCodec.Companion.encodeNHAccessResourceType(value: NHAccessResou
 }
 
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHAccessStatus(
+internal fun JsonCodec.decodeNHAccessStatus(
     value: String?
 ): NHAccessStatus? {
     try {
@@ -659,7 +659,7 @@ internal fun JsonCodec.Companion.encodeNHAccessStatus(value: NHAccessStatus?): I
 }
 
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHAccessType(
+internal fun JsonCodec.decodeNHAccessType(
     value: String?
 ): NHAccessType? {
     try {
@@ -705,7 +705,7 @@ internal fun JsonCodec.Companion.encodeNHAccessType(value: NHAccessType?): Int? 
 }
 
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHAccessUserType(
+internal fun JsonCodec.decodeNHAccessUserType(
     value: String?
 ): NHAccessUserType? {
     // Only 1 and 2 map. Code 0, which means Owner in NHUserType, decodes to null here.
@@ -731,7 +731,7 @@ internal fun JsonCodec.Companion.encodeNHAccessUserType(value: NHAccessUserType?
 }
 
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHAssetsType(
+internal fun JsonCodec.decodeNHAssetsType(
     value: String?
 ): NHAssetsType? {
     try {
@@ -873,7 +873,7 @@ internal fun JsonCodec.Companion.decodeNHFaceAccessDevicesListView(
                         listObj += element
                     }
                 }
-                listObj.toTypedArray() as Array<NHFaceAccessDeviceView?>
+                listObj.toTypedArray()
             } catch (e: Exception) {
                 null
             }
@@ -914,7 +914,7 @@ internal fun JsonCodec.Companion.decodeNHFaceAssetsListView(
                         listObj += element
                     }
                 }
-                listObj.toTypedArray() as Array<NHFaceAssetsView?>
+                listObj.toTypedArray()
             } catch (e: Exception) {
                 null
             }
@@ -1129,7 +1129,7 @@ internal fun JsonCodec.Companion.decodeNHGetPublicDeviceListQ(
                         listObj += element
                     }
                 }
-                listObj.toTypedArray() as Array<NHAccessDevice?>
+                listObj.toTypedArray()
             } catch (e: Exception) {
                 null
             },
@@ -1146,7 +1146,7 @@ internal fun JsonCodec.Companion.decodeNHGetPublicDeviceListQ(
                         listObj += element
                     }
                 }
-                listObj.toTypedArray() as Array<NHIndoorMonitor?>
+                listObj.toTypedArray()
             } catch (e: Exception) {
                 null
             }
@@ -1325,7 +1325,7 @@ internal fun JsonCodec.Companion.encodeNHRefreshQRCodeVisitorP(value: NHRefreshQ
  * drop it.
  */
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHRelay(
+internal fun JsonCodec.decodeNHRelay(
     text: String?
 ): NHRelay? {
     try {
@@ -1459,7 +1459,7 @@ internal fun JsonCodec.Companion.encodeNHUserFaceDetailInfo(value: NHUserFaceDet
 }
 
 @Suppress("UNCHECKED_CAST", "RemoveSingleExpressionStringTemplate")
-internal fun JsonCodec.Companion.decodeNHUserType(
+internal fun JsonCodec.decodeNHUserType(
     value: String?
 ): NHUserType? {
     try {

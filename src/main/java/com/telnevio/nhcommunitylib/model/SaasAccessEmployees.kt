@@ -3,9 +3,9 @@ package com.telnevio.nhcommunitylib.model
 import app.download.AppConstants
 import app.http.ApiCatalogue
 import app.http.HttpMethod
-import http.requestObservable
-import http.requestWithCallback
-import reactive.ApiObservable
+import app.http.requestObservable
+import app.http.requestWithCallback
+import io.reactivex.rxjava3.core.Observable as ApiObservable
 import store.AppStore
 import org.json.JSONObject
 
@@ -472,7 +472,7 @@ fun AppStore.AppStoreSession.checkEmployeesFace(
         faceCropMd5,
         faceUpdateTime
     )
-    return AppStore.AppStoreSession._checkEmployeesFace(p)
+    return AppStore._checkEmployeesFace(p)
 }
 
 private fun AppStore.AppStoreSession._checkEmployeesFace(p: NHCheckEmployeesFaceP): ApiObservable<*> {
@@ -525,7 +525,7 @@ fun AppStore.AppStoreSession.getEmployeesMonitorDeviceList(
     val q = NHGetEmployeesMonitorDeviceListQ(
         accessDevices
     )
-    return AppStore.AppStoreSession._getEmployeesMonitorDeviceList(q)
+    return AppStore._getEmployeesMonitorDeviceList(q)
 }
 
 private fun AppStore.AppStoreSession._getEmployeesMonitorDeviceList(q: NHGetEmployeesMonitorDeviceListQ): ApiObservable<*> {
@@ -553,7 +553,7 @@ fun AppStore.AppStoreSession.inputEmployeesFace(
         faceUrl,
         faceImageKey
     )
-    return AppStore.AppStoreSession._inputEmployeesFace(p)
+    return AppStore._inputEmployeesFace(p)
 }
 
 private fun AppStore.AppStoreSession._inputEmployeesFace(p: NHInputEmployeesFaceP): ApiObservable<*> {
@@ -568,7 +568,7 @@ fun AppStore.AppStoreSession.modifyEmployeesAccessPassword(
     val p = NHModifyEmployeesAccessPasswordP(
         password
     )
-    return AppStore.AppStoreSession._modifyEmployeesAccessPassword(p)
+    return AppStore._modifyEmployeesAccessPassword(p)
 }
 
 private fun AppStore.AppStoreSession._modifyEmployeesAccessPassword(p: NHModifyEmployeesAccessPasswordP): ApiObservable<*> {
@@ -591,7 +591,7 @@ fun AppStore.AppStoreSession.openLockByMonitorDevice(
         deviceSipNumber,
         deviceIotId
     )
-    return AppStore.AppStoreSession._openLockByMonitorDevice(p)
+    return AppStore._openLockByMonitorDevice(p)
 }
 
 private fun AppStore.AppStoreSession._openLockByMonitorDevice(p: NHOpenLockByMonitorDeviceP): ApiObservable<*> {
@@ -620,7 +620,7 @@ fun AppStore.AppStoreSession.updateEmployeesFaceAccess(
         isEnable,
         communityId
     )
-    return AppStore.AppStoreSession._updateEmployeesFaceAccess(p)
+    return AppStore._updateEmployeesFaceAccess(p)
 }
 
 private fun AppStore.AppStoreSession._updateEmployeesFaceAccess(p: NHUpdateEmployeesFaceAccessP): ApiObservable<*> {

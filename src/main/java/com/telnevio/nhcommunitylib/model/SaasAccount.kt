@@ -1,10 +1,12 @@
 package com.telnevio.nhcommunitylib.model
 
-import kc.Observable
-import nb.AppStore
+import reactive.Observable
+import store.AppStore
 import org.json.JSONObject
 import app.http.ApiCatalogue
 import app.http.HttpMethod
+import app.http.requestObservable
+import app.http.requestWithCallback
 import app.download.AppConstants
 
 /**
@@ -1051,7 +1053,7 @@ fun AppStore.AppStoreSession.getUserInfo(): Observable {
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
         path = "/users/info",
-        callback = { AppConstants.decodeNHUserInfo(it) }
+        parser = { AppConstants.decodeNHUserInfo(it) }
     )
 }
 
@@ -1110,7 +1112,7 @@ fun AppStore.AppStoreSession.logoffCheck(): Observable {
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/delete/check",
-        callback = { AppConstants.decodeNHLogoffCheckResult(it) }
+        parser = { AppConstants.decodeNHLogoffCheckResult(it) }
     )
 }
 
@@ -1235,7 +1237,7 @@ private fun AppStore.AppStoreSession._changePassword(p: NHChangePasswordP): Obse
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.PUT,
         path = "/users/password",
-        json = AppConstants.encodeNHChangePasswordP(p).toString()
+        body = AppConstants.encodeNHChangePasswordP(p).toString()
     )
 }
 
@@ -1247,8 +1249,8 @@ private fun AppStore.AppStoreSession._refreshToken(p: NHRefreshTokenP): Observab
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/token/refresh",
-        json = AppConstants.encodeNHRefreshTokenP(p).toString(),
-        callback = { AppConstants.decodeNHToken(it) }
+        body = AppConstants.encodeNHRefreshTokenP(p).toString(),
+        parser = { AppConstants.decodeNHToken(it) }
     )
 }
 
@@ -1260,8 +1262,8 @@ private fun AppStore.AppStoreSession._verifySmsCode(p: NHVerifySmsCodeP): Observ
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/smsCode/verify",
-        json = AppConstants.encodeNHVerifySmsCodeP(p).toString(),
-        callback = { AppConstants.decodeNHToken(it) }
+        body = AppConstants.encodeNHVerifySmsCodeP(p).toString(),
+        parser = { AppConstants.decodeNHToken(it) }
     )
 }
 
@@ -1270,7 +1272,7 @@ private fun AppStore.AppStoreSession._identifyMobilePhone(p: NHIdentifyMobilePho
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.PUT,
         path = "/users/changePhone",
-        json = AppConstants.encodeNHIdentifyMobilePhoneP(p).toString()
+        body = AppConstants.encodeNHIdentifyMobilePhoneP(p).toString()
     )
 }
 
@@ -1279,7 +1281,7 @@ private fun AppStore.AppStoreSession._logoff(p: NHLogoffP): Observable {
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/delete",
-        json = AppConstants.encodeNHLogoffP(p).toString()
+        body = AppConstants.encodeNHLogoffP(p).toString()
     )
 }
 
@@ -1288,7 +1290,7 @@ private fun AppStore.AppStoreSession._getSmsCode(p: NHGetSmsCodeP): Observable {
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/smsCode",
-        json = AppConstants.encodeNHGetSmsCodeP(p).toString()
+        body = AppConstants.encodeNHGetSmsCodeP(p).toString()
     )
 }
 
@@ -1297,8 +1299,8 @@ private fun AppStore.AppStoreSession._getSensitiveData(p: NHGetSensitiveDataP): 
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
         path = "/users/sensitivedata",
-        json = AppConstants.encodeNHGetSensitiveDataP(p).toString(),
-        callback = { AppConstants.decodeNHSensitive(it) }
+        body = AppConstants.encodeNHGetSensitiveDataP(p).toString(),
+        parser = { AppConstants.decodeNHSensitive(it) }
     )
 }
 
@@ -1307,7 +1309,7 @@ private fun AppStore.AppStoreSession._forgetPassword(p: NHForgetPasswordP): Obse
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/forgetPassword",
-        json = AppConstants.encodeNHForgetPasswordP(p).toString()
+        body = AppConstants.encodeNHForgetPasswordP(p).toString()
     )
 }
 
@@ -1320,8 +1322,8 @@ private fun AppStore.AppStoreSession._login(p: NHLoginP): Observable {
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/login",
-        json = AppConstants.encodeNHLoginP(p).toString(),
-        callback = { AppConstants.decodeNHLoginResult(it) }
+        body = AppConstants.encodeNHLoginP(p).toString(),
+        parser = { AppConstants.decodeNHLoginResult(it) }
     )
 }
 
@@ -1333,8 +1335,8 @@ private fun AppStore.AppStoreSession._loginSms(p: NHLoginSmsP): Observable {
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/loginSms",
-        json = AppConstants.encodeNHLoginSmsP(p).toString(),
-        callback = { AppConstants.decodeNHLoginResult(it) }
+        body = AppConstants.encodeNHLoginSmsP(p).toString(),
+        parser = { AppConstants.decodeNHLoginResult(it) }
     )
 }
 
@@ -1347,8 +1349,8 @@ private fun AppStore.AppStoreSession._refreshTokenWithApi(p: NHRefreshTokenWithA
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/api/token/refresh",
-        json = AppConstants.encodeNHRefreshTokenWithApiP(p).toString(),
-        callback = { AppConstants.decodeNHToken(it) }
+        body = AppConstants.encodeNHRefreshTokenWithApiP(p).toString(),
+        parser = { AppConstants.decodeNHToken(it) }
     )
 }
 
@@ -1360,8 +1362,8 @@ private fun AppStore.AppStoreSession._registerUser(p: NHRegisterUserP): Observab
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/register",
-        json = AppConstants.encodeNHRegisterUserP(p).toString(),
-        callback = { AppConstants.decodeNHLoginResult(it) }
+        body = AppConstants.encodeNHRegisterUserP(p).toString(),
+        parser = { AppConstants.decodeNHLoginResult(it) }
     )
 }
 
@@ -1370,7 +1372,7 @@ private fun AppStore.AppStoreSession._setPassword(p: NHSetPasswordP): Observable
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/password:set",
-        json = AppConstants.encodeNHSetPasswordP(p).toString()
+        body = AppConstants.encodeNHSetPasswordP(p).toString()
     )
 }
 
@@ -1379,7 +1381,7 @@ private fun AppStore.AppStoreSession._setUserInfo(p: NHSetUserInfoP): Observable
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.PUT,
         path = "/users/info",
-        json = AppConstants.encodeNHSetUserInfoP(p).toString()
+        body = AppConstants.encodeNHSetUserInfoP(p).toString()
     )
 }
 
@@ -1388,7 +1390,7 @@ private fun AppStore.AppStoreSession._usersAuthentication(p: NHUsersAuthenticati
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/authentication",
-        json = AppConstants.encodeNHUsersAuthenticationP(p).toString()
+        body = AppConstants.encodeNHUsersAuthenticationP(p).toString()
     )
 }
 
@@ -1400,8 +1402,8 @@ private fun AppStore.AppStoreSession._usersBind(p: NHUsersBindP): Observable {
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/bind",
-        json = AppConstants.encodeNHUsersBindP(p).toString(),
-        callback = { AppConstants.decodeNHLoginResult(it) }
+        body = AppConstants.encodeNHUsersBindP(p).toString(),
+        parser = { AppConstants.decodeNHLoginResult(it) }
     )
 }
 
@@ -1413,8 +1415,8 @@ private fun AppStore.AppStoreSession._wechatBind(p: NHWechatBindP): Observable {
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/wechat:bind",
-        json = AppConstants.encodeNHWechatBindP(p).toString(),
-        callback = { AppConstants.decodeNHLoginResult(it) }
+        body = AppConstants.encodeNHWechatBindP(p).toString(),
+        parser = { AppConstants.decodeNHLoginResult(it) }
     )
 }
 
@@ -1426,7 +1428,7 @@ private fun AppStore.AppStoreSession._wechatLogin(p: NHWechatLoginP): Observable
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/users/wechat/login",
-        json = AppConstants.encodeNHWechatLoginP(p).toString(),
-        callback = { AppConstants.decodeNHLoginResult(it) }
+        body = AppConstants.encodeNHWechatLoginP(p).toString(),
+        parser = { AppConstants.decodeNHLoginResult(it) }
     )
 }

@@ -3,7 +3,9 @@ package com.telnevio.nhcommunitylib.model
 import app.download.AppConstants
 import app.http.ApiCatalogue
 import app.http.HttpMethod
-import reactive.Observable
+import app.http.requestObservable
+import app.http.requestWithCallback
+import com.telnevio.nhcommunitylib.model.ReplyObservable as Observable
 import store.AppStore
 import org.json.JSONObject
 
@@ -36,7 +38,7 @@ public fun AppStore.AppStoreSession.verifyEmployeesSmsCode(mobilePhone: String? 
 public fun AppStore.AppStoreSession.getEmployeesInfo(): Observable<NHEmployeeInfo> {
     val catalogue = ApiCatalogue.Saas
     var client = this.client()
-    return client.requestParsedObservable(catalogue, HttpMethod.GET, path = "/employees/info", parse = { subStr -> AppConstants.JsonCodec.decodeNHEmployeeInfo(subStr) })
+    return client.requestWithCallback(catalogue, HttpMethod.GET, path = "/employees/info", parser = { subStr -> AppConstants.JsonCodec.decodeNHEmployeeInfo(subStr) })
 }
 
 // Each request encodes its parameters to JSON and sends them as the request body.
@@ -50,7 +52,7 @@ private fun _changeEmployeesPassword(session: AppStore.AppStoreSession, p: NHCha
 private fun _employeeLogin(session: AppStore.AppStoreSession, p: NHEmployeeLoginP): Observable<NHLoginResult> {
     val catalogue = ApiCatalogue.Saas
     val json = AppConstants.JsonCodec.encodeNHEmployeeLoginP(p)
-    return session.client().requestParsedObservable(catalogue, HttpMethod.POST, path = "/employees/account/login", body = json.toString(), parse = { subStr -> AppConstants.JsonCodec.decodeNHLoginResult(subStr) })
+    return session.client().requestWithCallback(catalogue, HttpMethod.POST, path = "/employees/account/login", body = json.toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHLoginResult(subStr) })
 }
 private fun _forgetEmployeesPassword(session: AppStore.AppStoreSession, p: NHForgetEmployeesPasswordP): Observable<String> {
     val catalogue = ApiCatalogue.Saas
@@ -60,7 +62,7 @@ private fun _forgetEmployeesPassword(session: AppStore.AppStoreSession, p: NHFor
 private fun _getEmployeesSensitiveData(session: AppStore.AppStoreSession, p: NHGetEmployeesSensitiveDataP): Observable<NHSensitive> {
     val catalogue = ApiCatalogue.Saas
     val json = AppConstants.JsonCodec.encodeNHGetEmployeesSensitiveDataP(p)
-    return session.client().requestParsedObservable(catalogue, HttpMethod.GET, path = "/employees/sensitivedata", body = json.toString(), parse = { subStr -> AppConstants.JsonCodec.decodeNHSensitive(subStr) })
+    return session.client().requestWithCallback(catalogue, HttpMethod.GET, path = "/employees/sensitivedata", body = json.toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHSensitive(subStr) })
 }
 private fun _getEmployeesSmsCode(session: AppStore.AppStoreSession, p: NHGetEmployeesSmsCodeP): Observable<String> {
     val catalogue = ApiCatalogue.Saas
@@ -70,7 +72,7 @@ private fun _getEmployeesSmsCode(session: AppStore.AppStoreSession, p: NHGetEmpl
 private fun _verifyEmployeesSmsCode(session: AppStore.AppStoreSession, p: NHVerifyEmployeesSmsCodeP): Observable<NHToken> {
     val catalogue = ApiCatalogue.Saas
     val json = AppConstants.JsonCodec.encodeNHVerifyEmployeesSmsCodeP(p)
-    return session.client().requestParsedObservable(catalogue, HttpMethod.POST, path = "/employees/account/smsCode/verify", body = json.toString(), parse = { subStr -> AppConstants.JsonCodec.decodeNHToken(subStr) })
+    return session.client().requestWithCallback(catalogue, HttpMethod.POST, path = "/employees/account/smsCode/verify", body = json.toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHToken(subStr) })
 }
 
 /**

@@ -3,6 +3,8 @@ package com.telnevio.nhcommunitylib.model
 import app.download.AppConstants
 import app.http.ApiCatalogue
 import app.http.HttpMethod
+import app.http.requestObservable
+import app.http.requestWithCallback
 import org.json.JSONObject
 import reactive.Observable
 import store.AppStore

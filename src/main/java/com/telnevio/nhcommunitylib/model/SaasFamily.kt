@@ -5,8 +5,8 @@ import app.http.ApiCatalogue
 import app.http.HttpMethod
 import app.http.requestObservable
 import app.http.requestWithCallback
-import app.reactive.Observable
-import app.store.AppStore
+import com.telnevio.nhcommunitylib.model.ReplyObservable as Observable
+import store.AppStore
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -5,7 +5,7 @@ import app.http.requestObservable
 import app.http.requestWithCallback
 import org.json.JSONArray
 import org.json.JSONObject
-import reactive.Observable
+import com.telnevio.nhcommunitylib.model.ReplyObservable as Observable
 import store.AppStore
 import store.AppStore.AppStoreSession
 
@@ -52,7 +52,7 @@ private fun <A> AppStoreSession._updateApartment(nsUpdateApartmentP:com.telnevio
 
     val path = java.lang.String.format("/users/apartments/%s", id)
 
-    val value = this.store().requestObservable<A>(initContext, HttpMethod.PUT, path = path, data = data.toString())
+    val value = this.store().requestObservable(initContext, HttpMethod.PUT, path = path, body = data.toString())
     return value
 }
 
@@ -112,7 +112,7 @@ fun AppStoreSession.getTimezone():Observable<Array<NSTimezone>> {
         }
     }
 
-    val value = this.store().requestWithCallback(initContext, HttpMethod.GET, path = "/timezone", callback = callback, isArray = true)
+    val value = this.store().requestWithCallback(initContext, HttpMethod.GET, path = "/timezone", parser = callback, isList = true)
     return value
 }
 
@@ -171,7 +171,7 @@ private fun <A> AppStoreSession._updateGatewayConfigurations(nsUpdateGatewayConf
 
     val data = app.download.AppConstants.JSON_CODEC.encodeNSUpdateGatewayConfigurationsP(nsUpdateGatewayConfigurationsP)
 
-    val value = this.store().requestObservable<A>(initContext, HttpMethod.PUT, path = "/smarthome/gateway/configurations", data = data.toString())
+    val value = this.store().requestObservable(initContext, HttpMethod.PUT, path = "/smarthome/gateway/configurations", body = data.toString())
     return value
 }
 
@@ -189,7 +189,7 @@ fun AppStoreSession.deleteApartment(id:String):Observable<*> {
     // Uses the same path as updateApartment, but as a DELETE with no body.
     val path = java.lang.String.format("/users/apartments/%s", id)
 
-    val value = this.store().requestObservable<Any>(initContext, HttpMethod.DELETE, path = path)
+    val value = this.store().requestObservable(initContext, HttpMethod.DELETE, path = path)
     return value
 }
 
@@ -200,7 +200,7 @@ fun AppStoreSession.unbindAssets(id:String):Observable<*> {
     // part of the path text.
     val path = java.lang.String.format("/users/assets/%s:unbind", id)
 
-    val value = this.store().requestObservable<Any>(initContext, HttpMethod.POST, path = path)
+    val value = this.store().requestObservable(initContext, HttpMethod.POST, path = path)
     return value
 }
 
@@ -256,7 +256,7 @@ private fun AppStoreSession._getCommunityUserAssetsList(nsGetCommunityUserAssets
 
     // The filters go through the data argument even though the method is GET. Only non-null
     // filters appear; with no arguments the query object is "{}".
-    val value = this.store().requestWithCallback(initContext, HttpMethod.GET, path = "/users/userAssets", data = queryObj.toString(), callback = callback, isArray = true)
+    val value = this.store().requestWithCallback(initContext, HttpMethod.GET, path = "/users/userAssets", body = queryObj.toString(), parser = callback, isList = true)
     return value
 }
 
@@ -274,7 +274,7 @@ fun AppStoreSession.getUserAssetsInfo(userAssetsId:String):Observable<NSCommunit
         codec.decodeNSCommunityUserAsset(subStr)
     }
 
-    val value = this.store().requestWithCallback(initContext, HttpMethod.GET, path = java.lang.String.format("/users/userAssets/%s", userAssetsId), callback = callback)
+    val value = this.store().requestWithCallback(initContext, HttpMethod.GET, path = java.lang.String.format("/users/userAssets/%s", userAssetsId), parser = callback)
     return value
 }
 
@@ -283,7 +283,7 @@ fun AppStoreSession.changeUserAssets(userAssetsId:String):Observable<*> {
 
     // The same path as getUserAssetsInfo, but a PUT with no body. The id in the path is the only
     // input.
-    val value = this.store().requestObservable<Any>(initContext, HttpMethod.PUT, path = java.lang.String.format("/users/userAssets/%s", userAssetsId))
+    val value = this.store().requestObservable(initContext, HttpMethod.PUT, path = java.lang.String.format("/users/userAssets/%s", userAssetsId))
     return value
 }
 
@@ -298,7 +298,7 @@ private fun AppStoreSession._decryptQRCodeInfo(nsDecryptQRCodeInfoP:com.telnevio
         codec.decodeNSQRDecodeInfo(subStr)
     }
 
-    val value = this.store().requestWithCallback(initContext, HttpMethod.GET, path = "/users/assets/qrcode:decrypt", data = queryObj.toString(), callback = callback)
+    val value = this.store().requestWithCallback(initContext, HttpMethod.GET, path = "/users/assets/qrcode:decrypt", body = queryObj.toString(), parser = callback)
     return value
 }
 
@@ -356,7 +356,7 @@ private fun AppStoreSession._assetsProperties(nsAssetsPropertiesP:com.telnevio.n
         codec.decodeNSIdentifyResult(subStr)
     }
 
-    val value = this.store().requestWithCallback(initContext, HttpMethod.POST, path = "/users/assets/identify", data = data.toString(), callback = callback)
+    val value = this.store().requestWithCallback(initContext, HttpMethod.POST, path = "/users/assets/identify", body = data.toString(), parser = callback)
     return value
 }
 

@@ -3,7 +3,8 @@ package com.telnevio.nhcommunitylib.model
 import app.download.AppConstants
 import app.http.ApiCatalogue
 import app.http.HttpMethod
-import reactive.Observable
+import app.http.requestWithCallback
+import com.telnevio.nhcommunitylib.model.ReplyObservable as Observable
 import store.AppStore
 import org.json.JSONArray
 import org.json.JSONObject
@@ -196,7 +197,7 @@ private fun _getEmployeesCommunityList(session: AppStore.Companion, params: NSGe
                  e.printStackTrace()
                  arrayOf<NSCommunity>()
              }
-        }, isArrayResponse = true)
+        }, isList = true)
 }
 
 fun AppStore.Companion.getEmployeesCommunityList(unPage: Boolean? = null,

@@ -11,7 +11,7 @@ internal object UsersBindFunction: Function1<String, NHUserInfo?> {
      * Direct callers get NHUserInfo, while callers through Function1 get NHUserInfo?.
      */
     override fun invoke(subStr: String): NHUserInfo {
-        return AppConstants.JSON_CODEC.decodeNHUserInfo(subStr)
+        return AppConstants.JSON_CODEC.decodeNHUserInfo(subStr)!!
     }
 
 }

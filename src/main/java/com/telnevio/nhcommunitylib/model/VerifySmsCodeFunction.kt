@@ -11,7 +11,7 @@ internal object VerifySmsCodeFunction: Function1<String, NHToken> {
      * Decodes NHToken, the same type that both refresh-token parsers return.
      */
     override fun invoke(subStr: String): NHToken {
-        return AppConstants.JSON_CODEC.decodeNHToken(subStr)
+        return AppConstants.JSON_CODEC.decodeNHToken(subStr)!!
     }
 
 }

@@ -8,7 +8,7 @@ import app.download.AppConstants
 internal object WechatBindFunction: Function1<String, NHLoginResult?> {
 
     override fun invoke(subStr: String): NHLoginResult {
-        return AppConstants.JSON_CODEC.decodeNHLoginResult(subStr)
+        return AppConstants.JSON_CODEC.decodeNHLoginResult(subStr)!!
     }
 
 }

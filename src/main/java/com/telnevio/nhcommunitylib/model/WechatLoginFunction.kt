@@ -12,7 +12,7 @@ internal object WechatLoginFunction: Function1<String, NHLoginResult?> {
      * match.
      */
     override fun invoke(subStr: String): NHLoginResult {
-        return AppConstants.JSON_CODEC.decodeNHLoginResult(subStr)
+        return AppConstants.JSON_CODEC.decodeNHLoginResult(subStr)!!
     }
 
 }

@@ -1,0 +1,10 @@
+package com.telnevio.nhcommunitylib.model
+
+/**
+ * reactive.Observable as the employee, home and family request functions write it, with a type
+ * argument. The argument only names the decoded reply: like reactive.Observable this is an
+ * Observable<Any> (a list call emits a Pair of the elements and the page information, a call
+ * without a parser emits Unit).
+ */
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+typealias ReplyObservable<T> = io.reactivex.rxjava3.core.Observable<Any>
