@@ -42,6 +42,20 @@ object AppConstants : AppConstants.JsonCodec() {
 
         fun getInteger(json: JSONObject, key: String) = optInt(json, key)
 
+        fun getInt(json: JSONObject, key: String) = optInt(json, key)
+
+        fun getLong(json: JSONObject, key: String) = optLong(json, key)
+
+        fun getBoolean(json: JSONObject, key: String) = optBoolean(json, key)
+
+        fun getStringOrNull(json: JSONObject, key: String) = optString(json, key)
+
+        fun getIntOrNull(json: JSONObject, key: String) = optInt(json, key)
+
+        fun getLongOrNull(json: JSONObject, key: String) = optLong(json, key)
+
+        fun getBooleanOrNull(json: JSONObject, key: String) = optBoolean(json, key)
+
         @JvmName("stringOrNullOf")
         fun JSONObject.stringOrNull(key: String) = optString(this, key)
 
@@ -60,6 +74,15 @@ object AppConstants : AppConstants.JsonCodec() {
         fun JSONObject.stringField(key: String) = optString(this, key)
 
         fun JSONObject.intField(key: String) = optInt(this, key)
+
+        @JvmName("getStringOrNullOf")
+        fun JSONObject.getStringOrNull(key: String) = optString(this, key)
+
+        @JvmName("getIntOrNullOf")
+        fun JSONObject.getIntOrNull(key: String) = optInt(this, key)
+
+        @JvmName("getBooleanOrNullOf")
+        fun JSONObject.getBooleanOrNull(key: String) = optBoolean(this, key)
 
         /** Each item through its encoder into a JSON array. */
         fun <T> mapToJsonArray(items: Iterable<T>, encode: (T) -> Any?): JSONArray =

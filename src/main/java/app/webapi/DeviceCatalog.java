@@ -7,8 +7,8 @@ import device.DeviceCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.ArrayUtils;
-import util.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DeviceCatalog {
 
@@ -29,7 +29,7 @@ public final class DeviceCatalog {
     /**
      * Raw list of Integer values; callers must cast the elements themselves.
      */
-    public static final List orderCodes = CollectionUtils.listOf(new Integer[] {1, 6, 5, 2, 4});
+    public static final List orderCodes = CollectionsKt.listOf(new Integer[] {1, 6, 5, 2, 4});
 
     public static final NHDeviceType[] acTypes = new NHDeviceType[] {
         NHDeviceType.Ac,
@@ -181,7 +181,7 @@ public final class DeviceCatalog {
     private static NHDeviceType[] init() {
         List<NHDeviceType> types = new ArrayList<NHDeviceType>();
         for (DeviceCategory category : categories) {
-            CollectionUtils.addAll(types, ArrayUtils.asIterable(category.getTypes()));
+            CollectionsKt.addAll(types, ArraysKt.asIterable(category.getTypes()));
         }
         return types.toArray(new NHDeviceType[0]);
     }

@@ -28,3 +28,6 @@ private object GetDeviceList : Function1<String, Array<NHDevice>> {
         }
     }
 }
+
+/** The device list of a list reply's elements. */
+fun AppConstants.JsonCodec.decodeNHGetDeviceListQ(subStr: String): Array<NHDevice> = GetDeviceList(subStr)

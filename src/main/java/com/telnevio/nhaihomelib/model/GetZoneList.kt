@@ -28,3 +28,6 @@ private object GetZoneList : Function1<String, Array<NHDeviceZone>> {
         }
     }
 }
+
+/** The zone list of a list reply's elements. */
+fun AppConstants.JsonCodec.decodeNHGetZoneListQ(subStr: String): Array<NHDeviceZone> = GetZoneList(subStr)

@@ -3,7 +3,7 @@ package com.telnevio.nhaihomelib.model
 import java.io.Serializable
 
 import app.scene.StringRef
-import kc.Observable
+import reactive.Observable
 
 /**
  * 智能场景

@@ -1,7 +1,7 @@
 package com.telnevio.nhaihomelib.model
 
 import app.webapi.RcsWebApi
-import kc.Observable
+import reactive.Observable
 import org.json.JSONArray
 import org.json.JSONObject
 import app.http.ApiCatalogue

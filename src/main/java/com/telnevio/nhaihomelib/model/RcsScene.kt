@@ -1,8 +1,9 @@
 package com.telnevio.nhaihomelib.model
 
-import app.download.JsonCodec
+import app.download.AppConstants.JsonCodec
 import app.http.ApiCatalogue
 import app.http.HttpMethod
+import app.http.requestWithCallback
 import app.webapi.RcsWebApi
 import reactive.Observable
 import org.json.JSONArray
@@ -15,14 +16,14 @@ fun RcsWebApi.Companion.getSceneTypes(page:Int? = null, size:Int? = null, unpage
 	= RcsWebApi._getSceneTypes(RCSGetSceneTypesP(page, size, unpaged))
 
 private fun RcsWebApi.Companion._getSceneTypes(p: RCSGetSceneTypesP?):Observable
-        = getInstance()
+        = instance
 	.requestWithCallback(
-		apiCatalogue = ApiCatalogue.Saas,
-		httpMethod = HttpMethod.GET,
-		endPoint = "/api/v1/sceneTypes",
-		jsonBody = JsonCodec.encodeRCSGetSceneTypesP(p).toString(),
-                subThread = true,
-		callback = { rspBody ->
+		catalogue = ApiCatalogue.Saas,
+		method = HttpMethod.GET,
+		path = "/api/v1/sceneTypes",
+		body = JsonCodec.encodeRCSGetSceneTypesP(p).toString(),
+                isList = true,
+		parser = { rspBody ->
 			try {
 				// A body that is not a top-level JSON array throws here and yields an empty array,
 				// the same result as a server returning no scene types.

@@ -3,23 +3,23 @@ package com.telnevio.nhaihomelib.model
 import app.download.AppConstants
 import app.download.AppConstants.JsonCodec
 import app.http.ApiCatalogue
-import app.http.BaseApiClient
+import app.http.requestObservable
+import app.http.requestWithCallback
 import app.http.HttpMethod
 import app.webapi.SmartHomeWebApi
 import com.telnevio.nhhttplib.model.NHSaasListRequest
-import com.telnevio.nhhttplib.model.encodeNHSaasListRequest
+import com.telnevio.nhhttplib.model.SaasModelKt.encodeNHSaasListRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
 // region 私有请求
 private fun _getArea(gateway: SmartHomeWebApi.Companion, p: NHGetAreaP) =
-    BaseApiClient.requestWithCallback(
-        gateway.getInstance(),
+    gateway.instance.requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
         path = "/areas",
         body = AppConstants.JSON_CODEC.encodeNHGetAreaP(p).toString(),
-        decoder = { subStr: String ->
+        parser = { subStr: String ->
             try {
                 val array = JSONArray(subStr)
                 val list = ArrayList<NHCity>()
@@ -37,20 +37,19 @@ private fun _getArea(gateway: SmartHomeWebApi.Companion, p: NHGetAreaP) =
                 arrayOf<NHCity>()
             }
         },
-        isArray = true
+        isList = true
     )
 
 /**
  * The list request is encoded by encodeNHSaasListRequest, so its fields follow that codec's rules.
  */
 private fun _getFamilies(gateway: SmartHomeWebApi.Companion, request: NHSaasListRequest) =
-    BaseApiClient.requestWithCallback(
-        gateway.getInstance(),
+    gateway.instance.requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
         path = "/smarthome/families",
-        body = AppConstants.JSON_CODEC.encodeNHSaasListRequest(request).toString(),
-        decoder = { subStr: String ->
+        body = encodeNHSaasListRequest(AppConstants.JSON_CODEC, request).toString(),
+        parser = { subStr: String ->
             try {
                 val array = JSONArray(subStr)
                 val list = ArrayList<NHFamilyInfo>()
@@ -66,15 +65,14 @@ private fun _getFamilies(gateway: SmartHomeWebApi.Companion, request: NHSaasList
                 arrayOf<NHFamilyInfo>()
             }
         },
-        isArray = true
+        isList = true
     )
 
 /**
  * Unlike the list requests, this uses requestObservable and passes no decoder.
  */
 private fun _setApartmentInfo(gateway: SmartHomeWebApi.Companion, p: NHSetApartmentInfoP) =
-    BaseApiClient.requestObservable(
-        gateway.getInstance(),
+    gateway.instance.requestObservable(
         ApiCatalogue.Saas,
         HttpMethod.PUT,
         path = "/smarthome/userApartments",
@@ -321,12 +319,11 @@ fun JsonCodec.decodeNHSetApartmentInfoP(subStr: String?): NHSetApartmentInfoP? {
 
 // region NHUserApartment
 fun SmartHomeWebApi.Companion.getApartments() =
-    BaseApiClient.requestWithCallback(
-        getInstance(),
+    instance.requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
         path = "/smarthome/userApartments",
-        decoder = { subStr: String ->
+        parser = { subStr: String ->
             try {
                 val array = JSONArray(subStr)
                 val list = ArrayList<NHUserApartment>()
@@ -341,30 +338,28 @@ fun SmartHomeWebApi.Companion.getApartments() =
                 arrayOf<NHUserApartment>()
             }
         },
-        isArray = true
+        isList = true
     )
 
 /**
  * The single-object decoder returns null for an empty or malformed body instead of throwing.
  */
 fun SmartHomeWebApi.Companion.getApartmentInfo(apartmentId: String) =
-    BaseApiClient.requestWithCallback(
-        getInstance(),
+    instance.requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
         path = String.format("/smarthome/userApartments/%s", apartmentId),
-        decoder = { subStr: String ->
+        parser = { subStr: String ->
             AppConstants.JSON_CODEC.decodeNHUserApartment(subStr)
         }
     )
 
 fun SmartHomeWebApi.Companion.modifyApartment(apartmentId: String) =
-    BaseApiClient.requestWithCallback(
-        getInstance(),
+    instance.requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.PUT,
         path = String.format("/smarthome/userApartments/%s", apartmentId),
-        decoder = { subStr: String ->
+        parser = { subStr: String ->
             AppConstants.JSON_CODEC.decodeNHUserApartment(subStr)
         }
     )
@@ -373,8 +368,7 @@ fun SmartHomeWebApi.Companion.modifyApartment(apartmentId: String) =
  * No body and no decoder are passed. The apartment is identified only by the id in the path.
  */
 fun SmartHomeWebApi.Companion.unbindApartment(apartmentId: String) =
-    BaseApiClient.requestObservable(
-        getInstance(),
+    instance.requestObservable(
         ApiCatalogue.Saas,
         HttpMethod.DELETE,
         path = String.format("/smarthome/userApartments/%s", apartmentId)

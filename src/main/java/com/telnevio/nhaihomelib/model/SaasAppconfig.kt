@@ -1,9 +1,10 @@
 package com.telnevio.nhaihomelib.model
 
-import app.download.JsonCodec
+import app.download.AppConstants.JsonCodec
 import app.http.ApiCatalogue
 import app.http.HttpMethod
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
+import app.http.requestWithCallback
 import app.webapi.SmartHomeWebApi
 import org.json.JSONArray
 import org.json.JSONObject
@@ -180,7 +181,7 @@ fun JsonCodec.Companion.encodeNHGetAggregationR(o: NHGetAggregationR?): JSONObje
 
     val o_ = JSONObject()
     if (o.list != null) {
-        o_.put("list", JsonCodec.encodeArray(o.list) { subModel -> JsonCodec.encodeNHAggregationItem(subModel) })
+        o_.put("list", JsonCodec.encodeArray(o.list!!) { subModel -> JsonCodec.encodeNHAggregationItem(subModel) })
     }
     return o_
 }
@@ -301,11 +302,11 @@ fun JsonCodec.Companion.encodeNHGetDomainQ(o: NHGetDomainQ?): JSONObject {
     return o_
 }
 
-private fun _getAdvertisingList(a_: SmartHomeWebApi.Companion, p: NHGetAdvertisingListP?): Observable<Array<NHAdInfo>> {
+private fun _getAdvertisingList(a_: SmartHomeWebApi.Companion, p: NHGetAdvertisingListP?): Observable<Any> {
     val h_ = ApiCatalogue.Saas
     // The parameters go in the request body as a JSON object, and only the non-null ones are
     // included.
-    return a_.getInstance().requestWithCallback(h_, HttpMethod.GET, path = "/smarthome/ads", body = JsonCodec.encodeNHGetAdvertisingListP(p).toString(), parser = { subStr ->
+    return a_.instance.requestWithCallback(h_, HttpMethod.GET, path = "/smarthome/ads", body = JsonCodec.encodeNHGetAdvertisingListP(p).toString(), parser = { subStr ->
         JsonCodec.let {
             try {
                 // The response must be a top-level JSON array, which matches isArray = true below.
@@ -327,23 +328,23 @@ private fun _getAdvertisingList(a_: SmartHomeWebApi.Companion, p: NHGetAdvertisi
                 emptyArray<NHAdInfo>()
             }
         }
-    }, isArray = true)
+    }, isList = true)
 }
 
 /**
  * Every argument defaults to null, and null arguments are left out of the request. Calling with no
  * arguments sends an empty JSON object.
  */
-fun SmartHomeWebApi.Companion.getAdvertisingList(type: NHAdType? = null, displayType: NHAdDisplayType? = null, page: Int? = null, size: Int? = null): Observable<Array<NHAdInfo>> = _getAdvertisingList(SmartHomeWebApi, NHGetAdvertisingListP(type, displayType, page, size))
+fun SmartHomeWebApi.Companion.getAdvertisingList(type: NHAdType? = null, displayType: NHAdDisplayType? = null, page: Int? = null, size: Int? = null): Observable<Any> = _getAdvertisingList(SmartHomeWebApi, NHGetAdvertisingListP(type, displayType, page, size))
 
 /**
  * The result is null when the response is empty or unparseable, or when it has no usable fields.
  */
 fun SmartHomeWebApi.Companion.getAggregation(): Observable<NHGetAggregationR?> {
     val h_ = ApiCatalogue.Saas
-    return getInstance().requestWithCallback(h_, HttpMethod.GET, path = "/smarthome/app/homepage/devices/aggregation", parser = { subStr ->
+    return instance.requestWithCallback(h_, HttpMethod.GET, path = "/smarthome/app/homepage/devices/aggregation", parser = { subStr ->
         JsonCodec.decodeNHGetAggregationR(subStr)
-    })
+    }) as Observable<NHGetAggregationR?>
 }
 
 /**
@@ -351,9 +352,9 @@ fun SmartHomeWebApi.Companion.getAggregation(): Observable<NHGetAggregationR?> {
  */
 private fun _getDomain(a_: SmartHomeWebApi.Companion, p: NHGetDomainP?): Observable<NHGetDomainQ?> {
     val h_ = ApiCatalogue.Saas
-    return a_.getInstance().requestWithCallback(h_, HttpMethod.GET, path = "/domain", body = JsonCodec.encodeNHGetDomainP(p).toString(), parser = { subStr ->
+    return a_.instance.requestWithCallback(h_, HttpMethod.GET, path = "/domain", body = JsonCodec.encodeNHGetDomainP(p).toString(), parser = { subStr ->
         JsonCodec.decodeNHGetDomainQ(subStr)
-    })
+    }) as Observable<NHGetDomainQ?>
 }
 
 /**

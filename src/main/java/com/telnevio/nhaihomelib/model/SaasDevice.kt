@@ -2,9 +2,9 @@ package com.telnevio.nhaihomelib.model
 
 import app.http.ApiCatalogue
 import app.http.HttpMethod
-import http.requestObservable
-import http.requestWithCallback
-import app.download.JsonCodec
+import app.http.requestObservable
+import app.http.requestWithCallback
+import app.download.AppConstants.JsonCodec
 import org.json.JSONObject
 import reactive.Observable
 import app.webapi.SmartHomeWebApi
@@ -33,10 +33,10 @@ private fun _changeDevice(
         request: NHChangeDeviceP,
         deviceId: String
 ): Observable = smartHomeWebApi.instance.requestObservable(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.PUT,
-        endPoint = String.format("/smarthome/devices/%s", deviceId),
-        requestParam = JsonCodec.encodeNHChangeDeviceP(request = request).toString()
+        path = String.format("/smarthome/devices/%s", deviceId),
+        body = JsonCodec.encodeNHChangeDeviceP(request = request).toString()
 )
 
 fun JsonCodec.Companion.encodeNHChangeDeviceP(request: NHChangeDeviceP?): JSONObject {
@@ -117,11 +117,11 @@ private fun _checkBindedDevice(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHCheckBindedDeviceP
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
-        endPoint = "/smarthome/devices/bind/check",
-        requestParam = JsonCodec.encodeNHCheckBindedDeviceP(request = request).toString(),
-        callBack = { JsonCodec.decodeNHCheckBindedDeviceR(it) }
+        path = "/smarthome/devices/bind/check",
+        body = JsonCodec.encodeNHCheckBindedDeviceP(request = request).toString(),
+        parser = { JsonCodec.decodeNHCheckBindedDeviceR(it) }
 )
 
 /**
@@ -215,10 +215,10 @@ private fun _controlDevices(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHControlDevicesP
 ): Observable = smartHomeWebApi.instance.requestObservable(
-        apiCatalogue = ApiCatalogue.Gateway,
+        catalogue = ApiCatalogue.Gateway,
         method = HttpMethod.POST,
-        endPoint = "/smarthome/devices/control",
-        requestParam = JsonCodec.encodeNHControlDevicesP(request = request).toString()
+        path = "/smarthome/devices/control",
+        body = JsonCodec.encodeNHControlDevicesP(request = request).toString()
 )
 
 /**
@@ -301,11 +301,11 @@ private fun _createDevice(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         device: NHDevice
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
-        endPoint = "/smarthome/devices",
-        requestParam = JsonCodec.encodeNHDevice(request = device).toString(),
-        callBack = { JsonCodec.decodeNHCreateDeviceQ(it)?.device }
+        path = "/smarthome/devices",
+        body = JsonCodec.encodeNHDevice(request = device).toString(),
+        parser = { JsonCodec.decodeNHCreateDeviceQ(it)?.device }
 )
 
 /**
@@ -397,7 +397,7 @@ fun JsonCodec.Companion.decodeNHCreateDeviceQ(requestJson: String?): NHCreateDev
 /*[start] deleteDevice [删除设备参数] [删除设备参数]*/
 fun SmartHomeWebApi.Companion.deleteDevice(
         deviceId: String
-): Observable = instance.requestObservable(ApiCatalogue.Saas, method = HttpMethod.DELETE, endPoint = String.format("/smarthome/devices/%s", deviceId) )
+): Observable = instance.requestObservable(ApiCatalogue.Saas, method = HttpMethod.DELETE, path = String.format("/smarthome/devices/%s", deviceId) )
 
 /*[end] deleteDevice [删除设备参数] [删除设备参数]*/
 
@@ -1021,12 +1021,12 @@ private fun _getDeviceList(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetDeviceListP
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
-        endPoint = "/smarthome/devices",
-        requestParam = JsonCodec.encodeNHGetDeviceListP(request = request).toString(),
-        callBack = { JsonCodec.decodeNHGetDeviceListQ(it) },
-        async = true
+        path = "/smarthome/devices",
+        body = JsonCodec.encodeNHGetDeviceListP(request = request).toString(),
+        parser = { JsonCodec.decodeNHGetDeviceListQ(it) },
+        isList = true
 )
 
 /**
@@ -1140,12 +1140,12 @@ private fun _getZoneList(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetZoneListP
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
-        endPoint = "/smarthome/zones",
-        requestParam = JsonCodec.encodeNHGetZoneListP(request = request).toString(),
-        callBack = { JsonCodec.decodeNHGetZoneListQ(it) },
-        async = true
+        path = "/smarthome/zones",
+        body = JsonCodec.encodeNHGetZoneListP(request = request).toString(),
+        parser = { JsonCodec.decodeNHGetZoneListQ(it) },
+        isList = true
 )
 
 /**
@@ -1191,10 +1191,10 @@ fun JsonCodec.Companion.decodeNHGetZoneListP(requestJson: String?): NHGetZoneLis
 
 /*[start] NHIconConfigs [分区图标配置] [分区图标配置]*/
 fun SmartHomeWebApi.Companion.getZoneConfigs(): Observable = instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
-        endPoint = "/smarthome/zones/configs",
-        callBack = { JsonCodec.decodeNHIconConfigs(it) }
+        path = "/smarthome/zones/configs",
+        parser = { JsonCodec.decodeNHIconConfigs(it) }
 )
 
 /**
@@ -1335,11 +1335,11 @@ private fun _getDeviceProperties(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetDevicePropertiesP
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Gateway,
+        catalogue = ApiCatalogue.Gateway,
         method = HttpMethod.POST,
-        endPoint = "/smarthome/devices/properties/realtime",
-        requestParam = JsonCodec.encodeNHGetDevicePropertiesP(request = request).toString(),
-        callBack = { JsonCodec.decodeNHGetDevicePropertiesQ(it) }
+        path = "/smarthome/devices/properties/realtime",
+        body = JsonCodec.encodeNHGetDevicePropertiesP(request = request).toString(),
+        parser = { JsonCodec.decodeNHGetDevicePropertiesQ(it) }
 )
 
 /**
@@ -1435,11 +1435,11 @@ private fun _getDeviceStatus(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetDeviceStatusP
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Gateway,
+        catalogue = ApiCatalogue.Gateway,
         method = HttpMethod.POST,
-        endPoint = "/smarthome/devices/status/realtime",
-        requestParam = JsonCodec.encodeNHGetDeviceStatusP(request = request).toString(),
-        callBack = { JsonCodec.decodeNHGetDeviceStatusQ(it) }
+        path = "/smarthome/devices/status/realtime",
+        body = JsonCodec.encodeNHGetDeviceStatusP(request = request).toString(),
+        parser = { JsonCodec.decodeNHGetDeviceStatusQ(it) }
 )
 
 /**
@@ -1517,10 +1517,10 @@ fun JsonCodec.Companion.encodeNHGetDeviceStatusQ(request: NHGetDeviceStatusQ?): 
 
 /*[start] NHGateway [网关信息] [网关信息]*/
 fun SmartHomeWebApi.Companion.getGatewayInfo(): Observable = instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
-        endPoint = "/smarthome/gateway",
-        callBack = { JsonCodec.decodeNHGateway(it) }
+        path = "/smarthome/gateway",
+        parser = { JsonCodec.decodeNHGateway(it) }
 )
 
 /**
@@ -1578,11 +1578,11 @@ private fun  _getGatewayStatus(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetGatewayStatusP
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
-        endPoint = "/smarthome/gateway/status/realtime",
-        requestParam = JsonCodec.encodeNHGetGatewayStatusP(request = request).toString(),
-        callBack = { JsonCodec.decodeNHGetGatewayStatusQ(it) }
+        path = "/smarthome/gateway/status/realtime",
+        body = JsonCodec.encodeNHGetGatewayStatusP(request = request).toString(),
+        parser = { JsonCodec.decodeNHGetGatewayStatusQ(it) }
 )
 
 /**
@@ -1700,10 +1700,10 @@ fun JsonCodec.Companion.encodeNHGetGatewayStatusQ(request: NHGetGatewayStatusQ?)
 
 /*[start] NHGetQualityDeviceR [传感器质量设备] [传感器质量设备]*/
 fun SmartHomeWebApi.Companion.getQualityDevice(): Observable = instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
-        endPoint = "/smarthome/sensor/quality/devices",
-        callBack = { JsonCodec.decodeNHGetQualityDeviceR(it) }
+        path = "/smarthome/sensor/quality/devices",
+        parser = { JsonCodec.decodeNHGetQualityDeviceR(it) }
 )
 
 /**
@@ -1791,11 +1791,11 @@ private fun _getRcsToken(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetRcsTokenP
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
-        endPoint = "/smarthome/rcs/token",
-        requestParam = JsonCodec.encodeNHGetRcsTokenP(request = request).toString(),
-        callBack = { JsonCodec.decodeNHRcsToken(it) }
+        path = "/smarthome/rcs/token",
+        body = JsonCodec.encodeNHGetRcsTokenP(request = request).toString(),
+        parser = { JsonCodec.decodeNHRcsToken(it) }
 )
 
 /**
@@ -1882,11 +1882,11 @@ private fun _getStandaloneDeviceStatus(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetStandaloneDeviceStatusP
 ): Observable = smartHomeWebApi.instance.requestWithCallback(
-        apiCatalogue = ApiCatalogue.Saas,
+        catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
-        endPoint = "/smarthome/devices/status/realtime",
-        requestParam = JsonCodec.encodeNHGetStandaloneDeviceStatusP(request = request).toString(),
-        callBack = { JsonCodec.decodeNHGetStandaloneDeviceStatusQ(it) }
+        path = "/smarthome/devices/status/realtime",
+        body = JsonCodec.encodeNHGetStandaloneDeviceStatusP(request = request).toString(),
+        parser = { JsonCodec.decodeNHGetStandaloneDeviceStatusQ(it) }
 )
 
 /**

@@ -3,22 +3,22 @@ package com.telnevio.nhaihomelib.model
 import app.download.AppConstants
 import app.http.ApiCatalogue
 import app.http.HttpMethod
-import app.http.request
+import app.http.requestWithCallback
 import app.webapi.SmartHomeWebApi
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 
 /** URL by: /smarthome/login */
 private fun SmartHomeWebApi.Companion._nsdpLogin(param: NHNsdpLoginP): Observable<NHNsdpToken?> {
     val jObj = AppConstants.JsonCodec.encodeNHNsdpLoginP(param)
     // The decoder yields null for an empty or unparsable reply, so the stream can emit null.
-    return client().request(
+    return instance.requestWithCallback(
         ApiCatalogue.Gateway,
         HttpMethod.POST,
         path = "/smarthome/login",
         body = jObj.toString(),
-        decoder = { subStr: String -> AppConstants.JsonCodec.decodeNHNsdpToken(subStr) }
-    )
+        parser = { subStr: String -> AppConstants.JsonCodec.decodeNHNsdpToken(subStr) }
+    ) as Observable<NHNsdpToken?>
 }
 
 /**

@@ -1,10 +1,10 @@
 package com.telnevio.nhaihomelib.model
 
-import app.download.JsonCodec
+import app.download.AppConstants.JsonCodec
 import app.http.ApiCatalogue
 import app.http.HttpMethod
-import http.requestObservable
-import http.requestWithCallback
+import app.http.requestObservable
+import app.http.requestWithCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import app.webapi.SmartHomeWebApi
@@ -918,11 +918,11 @@ fun JsonCodec.Companion.decodeNHUpdateLinkageStatusP(json: String?): NHUpdateLin
 
 
 // 用户关注的场景列表
-fun SmartHomeWebApi.Companion.getAttentionSceneList() = getInstance().requestWithCallback(
+fun SmartHomeWebApi.Companion.getAttentionSceneList() = instance.requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
     path = "/smarthome/scenes/attention",
-    onDataResponse = { subStr -> // OnDataResponse
+    parser = { subStr -> // OnDataResponse
         JsonCodec.run {
             // The body must be a JSON array of attention scenes. Entries that fail to decode are
             // skipped, and the rest keep their order.
@@ -948,26 +948,26 @@ fun SmartHomeWebApi.Companion.getAttentionSceneList() = getInstance().requestWit
             }
         }
     },
-    needToken = true  // 需要token
+    isList = true
 )
 
 // 获取情景联动详情
-fun SmartHomeWebApi.Companion.getLinkageInfo(linkageId: String) = getInstance().requestWithCallback(
+fun SmartHomeWebApi.Companion.getLinkageInfo(linkageId: String) = instance.requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
     path = "/smarthome/reactors/%s".format(linkageId),
-    onDataResponse = { subStr -> // OnDataResponse
+    parser = { subStr -> // OnDataResponse
         JsonCodec.decodeNHLinkage(subStr)
     }
 )
 
 // 获取情景联动列表
-private fun SmartHomeWebApi.Companion._getLinkageList(p: NHGetLinkageListP) = getInstance().requestWithCallback(
+private fun SmartHomeWebApi.Companion._getLinkageList(p: NHGetLinkageListP) = instance.requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
     path = "/smarthome/reactors",
     body = JsonCodec.encodeNHGetLinkageListP(p).toString(),
-    onDataResponse = { subStr -> // OnDataResponse
+    parser = { subStr -> // OnDataResponse
         JsonCodec.run {
             // Page and size go into the body. Only non-null values are written, so calling with no
             // arguments sends "{}". Response handling matches the attention list: bad entries are
@@ -992,7 +992,7 @@ private fun SmartHomeWebApi.Companion._getLinkageList(p: NHGetLinkageListP) = ge
             }
         }
     },
-    needToken = true  // 需要token
+    isList = true
 )
 
 // 获取情景联动列表
@@ -1003,12 +1003,12 @@ fun SmartHomeWebApi.Companion.getLinkageList(page: Int? = null,
 ))
 
 // 获取情景联动本地状态列表
-private fun SmartHomeWebApi.Companion._getLocalLinkageStatusList(p: NHGetLocalLinkageStatusListP) = getInstance().requestWithCallback(
+private fun SmartHomeWebApi.Companion._getLocalLinkageStatusList(p: NHGetLocalLinkageStatusListP) = instance.requestWithCallback(
     ApiCatalogue.Gateway,
     HttpMethod.GET,
     path = "/smarthome/reactors/status",
     body = JsonCodec.encodeNHGetLocalLinkageStatusListP(p).toString(),
-    onDataResponse = { subStr -> // OnDataResponse
+    parser = { subStr -> // OnDataResponse
         JsonCodec.run {
             // This list is requested from ApiCatalogue.Gateway, not Saas. Parsing follows the same
             // rules: bad entries are dropped, and a bad body gives an empty array.
@@ -1032,7 +1032,7 @@ private fun SmartHomeWebApi.Companion._getLocalLinkageStatusList(p: NHGetLocalLi
             }
         }
     },
-    needToken = true  // 需要token
+    isList = true
 )
 
 // 获取情景联动本地状态列表
@@ -1045,12 +1045,12 @@ fun SmartHomeWebApi.Companion.getLocalLinkageStatusList(reactorId: String? = nul
 ))
 
 // 获取场景列表
-private fun SmartHomeWebApi.Companion._getSceneList(p: NHGetSceneListP) = getInstance().requestWithCallback(
+private fun SmartHomeWebApi.Companion._getSceneList(p: NHGetSceneListP) = instance.requestWithCallback(
     ApiCatalogue.Saas,
     HttpMethod.GET,
     path = "/smarthome/scenes",
     body = JsonCodec.encodeNHGetSceneListP(p).toString(),
-    onDataResponse = { subStr -> // OnDataResponse
+    parser = { subStr -> // OnDataResponse
         JsonCodec.run {
             // The filter flags are encoded through encodeNHBoolEnum, and null filters are left out
             // of the body. Parsing follows the same rules as the other list calls.
@@ -1074,7 +1074,7 @@ private fun SmartHomeWebApi.Companion._getSceneList(p: NHGetSceneListP) = getIns
             }
         }
     },
-    needToken = true  // 需要token
+    isList = true
 )
 
 // 获取场景列表
@@ -1093,7 +1093,7 @@ fun SmartHomeWebApi.Companion.getSceneList(attention: NHBoolEnum? = null,
 ))
 
 // 修改情景联动启用停用状态
-private fun SmartHomeWebApi.Companion._updateLinkageStatus(p: NHUpdateLinkageStatusP, linkageId: String) = getInstance().requestObservable(
+private fun SmartHomeWebApi.Companion._updateLinkageStatus(p: NHUpdateLinkageStatusP, linkageId: String) = instance.requestObservable(
     ApiCatalogue.Gateway,
     HttpMethod.PUT,
     path = "/smarthome/reactors/%s/status".format(linkageId),
@@ -1107,7 +1107,7 @@ fun SmartHomeWebApi.Companion.updateLinkageStatus(status: NHLinkageStatus? = nul
 ), linkageId)
 
 // 控制场景
-fun SmartHomeWebApi.Companion.controlScene(sceneId: String) = getInstance().requestObservable(
+fun SmartHomeWebApi.Companion.controlScene(sceneId: String) = instance.requestObservable(
     ApiCatalogue.Gateway,
     HttpMethod.POST,
     path = "/smarthome/scenes/%s/control".format(sceneId)

@@ -1,0 +1,16 @@
+package linkage
+
+import app.webapi.SmartHomeWebApi
+import com.telnevio.nhaihomelib.model.NHLinkage
+import com.telnevio.nhaihomelib.model.NHLinkageStatus
+import com.telnevio.nhaihomelib.model.updateLinkageStatus
+import reactive.Observable
+
+/** A linkage (automation) that can be switched on or off. */
+interface LinkageHolder {
+    fun getNHLinkage(): NHLinkage
+
+    /** Enables or disables the linkage on the gateway. */
+    fun updateLinkageStatus(status: NHLinkageStatus): Observable =
+        SmartHomeWebApi.updateLinkageStatus(status, getNHLinkage().id ?: "")
+}
