@@ -8,9 +8,9 @@ import com.telnevio.nhcommunitylib.service.NHService;
 
 import java.security.NoSuchAlgorithmException;
 
-import kc.Observable;
-import kc.ObservableEmitter;
-import kc.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import org.json.JSONException;
 
@@ -20,12 +20,12 @@ import app.download.FileUtils;
 import app.download.GsonUtils;
 import app.download.ObservableExtensionsKt;
 
-import app.core.AppStore;
+import store.AppStore;
 
-import td.Function0;
-import td.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ud.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public interface AccountRepository {
 
@@ -35,7 +35,7 @@ public interface AccountRepository {
 
     void bindEmitter(Observable observable, ObservableEmitter emitter, Function0 onDone);
 
-    Observable getUserInfo();
+    Observable fetchUserInfo();
 
     Observable checkLogoff();
 
@@ -52,6 +52,8 @@ public interface AccountRepository {
     Observable logoff(String phone, String email, String smsCode);
 
     Observable refreshToken(NHToken token, boolean withApi);
+
+    Observable logout();
 
     abstract class AccountRepositoryDefaults {
 
@@ -76,10 +78,10 @@ public interface AccountRepository {
         public static void emitLoginByPw(AccountRepository repository, String phone, String email, String loginName, String password, ObservableEmitter emitter)
                 throws NoSuchAlgorithmException, JSONException {
             ObjectRef resultRef = new ObjectRef();
-            resultRef.element = new NHLoginResult(null, null, null, null, null, 31, null);
-            Observable login = SaasAccountKt.login(AppStore.client, phone, email, loginName, FileUtils.md5Hex(password));
+            resultRef.element = new NHLoginResult();
+            Observable login = SaasAccountKt.login(AppStore.client, loginName, null, phone, FileUtils.digestHex(password));
             Function1 step = new LoginByPasswordStep(resultRef, repository, phone, loginName);
-            Observable mapped = login.m(result -> mapLoginByPwResult(step, result));
+            Observable mapped = login.concatMap(result -> mapLoginByPwResult(step, result));
             repository.bindEmitter(mapped, emitter, new LoginByPasswordDoneCallback(repository, emitter, resultRef));
         }
 
@@ -104,10 +106,10 @@ public interface AccountRepository {
         public static void emitLoginBySms(AccountRepository repository, String phone, String email, String smsCode, String loginName, Boolean autoRegister, ObservableEmitter emitter)
                 throws JSONException {
             ObjectRef resultRef = new ObjectRef();
-            resultRef.element = new NHLoginResult(null, null, null, null, null, 31, null);
-            Observable login = SaasAccountKt.loginSms(AppStore.client, phone, email, smsCode, loginName, autoRegister);
+            resultRef.element = new NHLoginResult();
+            Observable login = SaasAccountKt.loginSms(AppStore.client, phone, null, smsCode, email, autoRegister);
             Function1 step = new LoginBySmsStep(resultRef, repository, loginName, phone);
-            Observable mapped = login.m(result -> mapLoginBySmsResult(step, result));
+            Observable mapped = login.concatMap(result -> mapLoginBySmsResult(step, result));
             repository.bindEmitter(mapped, emitter, new LoginBySmsDoneCallback(repository, emitter, resultRef));
         }
 
@@ -131,7 +133,8 @@ public interface AccountRepository {
 
         public static void emitForgetPassword(String phone, String email, String smsCode, String password, String loginName, ObservableEmitter emitter)
                 throws NoSuchAlgorithmException, JSONException {
-            Observable request = SaasAccountKt.forgetPassword(AppStore.client, phone, email, smsCode, FileUtils.md5Hex(password), loginName);
+            // smsCode carries the proof of the SMS check: the token verifySmsCode emitted.
+            Observable request = SaasAccountKt.forgetPassword(AppStore.client, phone, null, email, FileUtils.digestHex(password), smsCode);
             ObservableExtensionsKt.subscribeWithComplete(request, emitter, new ForgetPasswordCallback(emitter));
         }
 
@@ -181,7 +184,7 @@ public interface AccountRepository {
 
         public static void emitLogout(AccountRepository repository, ObservableEmitter emitter) {
             Observable request = SaasAccountKt.logout(AppStore.client);
-            ObservableExtensionsKt.subscribeAndRun(request, emitter, new LogoutCallback(repository));
+            ObservableExtensionsKt.subscribeWithCompleteAndError(request, emitter, new LogoutCallback(repository));
         }
 
         public static Observable getUserInfo(AccountRepository repository) {
@@ -201,7 +204,7 @@ public interface AccountRepository {
 
         public static void emitSetPassword(String password, ObservableEmitter emitter)
                 throws NoSuchAlgorithmException, JSONException {
-            Observable request = SaasAccountKt.setPassword(AppStore.client, password != null ? FileUtils.md5Hex(password) : null);
+            Observable request = SaasAccountKt.setPassword(AppStore.client, password != null ? FileUtils.digestHex(password) : null);
             ObservableExtensionsKt.subscribeWithComplete(request, emitter, new SetPasswordCallback(emitter));
         }
 
@@ -212,13 +215,13 @@ public interface AccountRepository {
 
         public static void emitChangePassword(String oldPassword, String newPassword, String confirmNewPassword, AccountRepository repository, ObservableEmitter emitter)
                 throws NoSuchAlgorithmException, JSONException {
-            Observable request = SaasAccountKt.changePassword(AppStore.client, FileUtils.md5Hex(oldPassword), FileUtils.md5Hex(newPassword),
-                    FileUtils.md5Hex(confirmNewPassword));
+            Observable request = SaasAccountKt.changePassword(AppStore.client, FileUtils.digestHex(oldPassword), FileUtils.digestHex(newPassword),
+                    FileUtils.digestHex(confirmNewPassword));
             ObservableExtensionsKt.subscribeWithComplete(request, emitter, new ChangePasswordCallback(repository));
         }
 
         public static Observable verifySmsCode(AccountRepository repository, String phone, String email, NHVerifyType type, String smsCode, String loginName) {
-            return SaasAccountKt.verifySmsCode(AppStore.client, phone, email, type, smsCode, loginName);
+            return SaasAccountKt.verifySmsCode(AppStore.client, phone, null, type, smsCode, email);
         }
 
         // Default-argument bridge: each set bit in mask replaces the matching argument with null.
@@ -244,16 +247,16 @@ public interface AccountRepository {
         }
 
         public static void emitAutoLogin(AccountRepository repository, boolean withApi, ObservableEmitter emitter) {
-            if (repository.getService().getChannelId().length() == 0) {
-                emitter.a(new ApiException(ErrorCode.NO_LOGIN_TOKEN));
+            if (repository.getService().getTokenString().length() == 0) {
+                emitter.onError(new ApiException(ErrorCode.NO_LOGIN_TOKEN));
                 return;
             }
             ObjectRef tokenRef = new ObjectRef();
-            Observable refreshed = repository.refreshToken((NHToken) (tokenRef.element = GsonUtils.fromJson(repository.getService().getChannelId(), NHToken.class)), withApi);
+            Observable refreshed = repository.refreshToken((NHToken) (tokenRef.element = GsonUtils.fromJson(repository.getService().getTokenString(), NHToken.class)), withApi);
             Function1 tokenStep = new AutoLoginTokenStep(repository, tokenRef);
-            Observable afterToken = refreshed.m(token -> mapAutoLoginToken(tokenStep, token));
+            Observable afterToken = refreshed.concatMap(token -> mapAutoLoginToken(tokenStep, token));
             Function1 userInfoStep = new AutoLoginUserInfoStep(repository, tokenRef);
-            Observable afterUserInfo = afterToken.m(info -> mapAutoLoginUserInfo(userInfoStep, info));
+            Observable afterUserInfo = afterToken.concatMap(info -> mapAutoLoginUserInfo(userInfoStep, info));
             repository.bindEmitter(afterUserInfo, emitter, new AutoLoginDoneCallback(repository, emitter));
         }
 
@@ -264,7 +267,7 @@ public interface AccountRepository {
 
         public static void emitRefreshToken(NHToken token, boolean withApi, ObservableEmitter emitter) throws JSONException {
             if (token == null) {
-                emitter.a(new ApiException(ErrorCode.SYS_0020));
+                emitter.onError(new ApiException(ErrorCode.SYS_0020));
                 return;
             }
             // Refresh when the token expires within a day (or has no expiry time).
@@ -279,12 +282,12 @@ public interface AccountRepository {
                 ObservableExtensionsKt.subscribeToEmitter(refreshToken, emitter);
                 return;
             }
-            emitter.b(token);
+            emitter.onNext(token);
             emitter.onComplete();
         }
 
         public static Observable getSmsCode(AccountRepository repository, String phone, String email, String loginName, NHVerifyType type, String captchaKey, String captchaCode) {
-            return SaasAccountKt.getSmsCode(AppStore.client, phone, email, loginName, type, captchaKey, captchaCode);
+            return SaasAccountKt.getSmsCode(AppStore.client, phone, null, email, type, captchaKey, captchaCode);
         }
 
         // Default-argument bridge: each set bit in mask replaces the matching argument with null.
@@ -296,6 +299,14 @@ public interface AccountRepository {
             return repository.getSmsCode((mask & 1) != 0 ? null : phone, (mask & 2) != 0 ? null : email,
                     (mask & 4) != 0 ? null : loginName, type, (mask & 0x10) != 0 ? null : captchaKey,
                     (mask & 0x20) != 0 ? null : captchaCode);
+        }
+
+        // The chain's items are not passed on: once it completes, onDone emits the job's result.
+        public static void bindEmitter(AccountRepository repository, Observable observable, ObservableEmitter emitter, Function0 onDone) {
+            emitter.setDisposable(observable.subscribe(item -> { }, error -> emitter.onError((Throwable) error), () -> {
+                onDone.invoke();
+                emitter.onComplete();
+            }));
         }
     }
 }

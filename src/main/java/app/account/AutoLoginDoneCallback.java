@@ -1,12 +1,12 @@
 package app.account;
 
-import id.Unit;
+import kotlin.Unit;
 
-import kc.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import td.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ud.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class AutoLoginDoneCallback extends Lambda implements Function0 {
 
@@ -20,8 +20,8 @@ public final class AutoLoginDoneCallback extends Lambda implements Function0 {
     }
 
     public final void run() {
-        repository.getService().onLoginSuccess();
-        emitter.b(Unit.INSTANCE);
+        repository.getService().initPushService();
+        emitter.onNext(Unit.INSTANCE);
     }
 
     @Override // td.Function0

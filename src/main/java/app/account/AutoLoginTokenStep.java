@@ -2,12 +2,12 @@ package app.account;
 
 import com.telnevio.nhcommunitylib.model.NHToken;
 
-import kc.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import td.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ud.Lambda;
-import ud.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class AutoLoginTokenStep extends Lambda implements Function1 {
 
@@ -23,7 +23,7 @@ public final class AutoLoginTokenStep extends Lambda implements Function1 {
     public final ObservableSource apply(NHToken token) {
         repository.getService().setToken(token);
         resultRef.element = token;
-        return repository.checkLogoff();
+        return repository.fetchUserInfo();
     }
 
     @Override // td.Function1

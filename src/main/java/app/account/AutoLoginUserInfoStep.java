@@ -3,12 +3,12 @@ package app.account;
 import com.telnevio.nhcommunitylib.model.NHToken;
 import com.telnevio.nhcommunitylib.model.NHUserInfo;
 
-import kc.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import td.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ud.Lambda;
-import ud.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class AutoLoginUserInfoStep extends Lambda implements Function1 {
 
@@ -22,8 +22,8 @@ public final class AutoLoginUserInfoStep extends Lambda implements Function1 {
     }
 
     public final ObservableSource apply(NHUserInfo userInfo) {
-        repository.getService().saveLoginInfo(repository.getService().getAppSecret(), (NHToken) resultRef.element, userInfo);
-        return repository.getUserInfo();
+        repository.getService().initAccount(repository.getService().getLoginName(), (NHToken) resultRef.element, userInfo);
+        return repository.fetchUserInfo();
     }
 
     @Override // td.Function1

@@ -1,13 +1,13 @@
 package app.account;
 
-import id.Unit;
+import kotlin.Unit;
 
-import kc.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import td.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ud.Lambda;
-import ud.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class LoginByPasswordDoneCallback extends Lambda implements Function0 {
 
@@ -23,8 +23,8 @@ public final class LoginByPasswordDoneCallback extends Lambda implements Functio
     }
 
     public final void run() {
-        repository.getService().onLoginSuccess();
-        emitter.b(resultRef.element);
+        repository.getService().initPushService();
+        emitter.onNext(resultRef.element);
     }
 
     @Override // td.Function0

@@ -3,12 +3,12 @@ package app.account;
 import com.telnevio.nhcommunitylib.model.NHLoginResult;
 import com.telnevio.nhcommunitylib.service.NHService;
 
-import kc.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import td.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ud.Lambda;
-import ud.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class LoginBySmsStep extends Lambda implements Function1 {
 
@@ -36,8 +36,8 @@ public final class LoginBySmsStep extends Lambda implements Function1 {
                 name = "";
             }
         }
-        service.saveLoginInfo(name, loginResult.getTokenInfo(), loginResult.getUserInfo());
-        return repository.getUserInfo();
+        service.initAccount(name, loginResult.getTokenInfo(), loginResult.getUserInfo());
+        return repository.fetchUserInfo();
     }
 
     @Override // td.Function1

@@ -2,11 +2,11 @@ package app.account;
 
 import com.telnevio.nhcommunitylib.service.NHService;
 
-import id.Unit;
+import kotlin.Unit;
 
-import td.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ud.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LogoffCallback extends Lambda implements Function0 {
 
@@ -19,11 +19,9 @@ public final class LogoffCallback extends Lambda implements Function0 {
 
     public final void run() {
         NHService service = repository.getService();
-        service.setLoginAccount("");
-        service.setLoginPassword("");
-        service.setLoginPhone("");
-        service.setLoginEmail("");
-        service.clearLogin();
+        service.setLoginName("");
+        service.setPhoneNumber("");
+        service.clearSession();
     }
 
     @Override // td.Function0

@@ -1,10 +1,10 @@
 package app.account;
 
-import id.Unit;
+import kotlin.Unit;
 
-import td.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ud.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LogoutCallback extends Lambda implements Function0 {
 
@@ -16,7 +16,7 @@ public final class LogoutCallback extends Lambda implements Function0 {
     }
 
     public final void run() {
-        repository.getService().clearLogin();
+        repository.getService().clearSession();
     }
 
     @Override // td.Function0

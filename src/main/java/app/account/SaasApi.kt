@@ -4,13 +4,25 @@ import android.os.Build
 import app.download.ApiException
 import app.download.ErrorCode
 import app.download.GsonUtils
-import app.download.popupMessage
+import app.download.composeAndSubscribe as popupMessage
 import app.download.subscribeWithNextConsumer
-import app.account.AccountRepository
+// The requests go to the Saas* model calls on the store's session.
+import store.AppStore.Companion as AccountRepository
 import com.telnevio.nhcommunitylib.model.NHBoolEnum
 import com.telnevio.nhcommunitylib.model.NHCustomPlatform
 import com.telnevio.nhcommunitylib.model.NHOs
 import com.telnevio.nhcommunitylib.model.NHThirdToken
+import com.telnevio.nhcommunitylib.model.NHNotification
+import com.telnevio.nhcommunitylib.model.NHVersionInfo
+import com.telnevio.nhcommunitylib.model.bindPush
+import com.telnevio.nhcommunitylib.model.getAppConfig
+import com.telnevio.nhcommunitylib.model.getCustomToken
+import com.telnevio.nhcommunitylib.model.getLatestVersion
+import com.telnevio.nhcommunitylib.model.getNotificationList
+import com.telnevio.nhcommunitylib.model.getThemeResource
+import com.telnevio.nhcommunitylib.model.getUnReadInfo
+import com.telnevio.nhcommunitylib.model.getWeather
+import com.telnevio.nhcommunitylib.model.getWebLatestVersion
 import com.telnevio.nhcommunitylib.service.NHService
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -78,7 +90,7 @@ interface SaasApi {
      */
     fun bindPush(deviceId: String? = null, os: NHOs? = null, pushToken: String? = null): Observable<Any> {
         // The device name is sent as "BRAND MODEL" and the OS version as Build.VERSION.RELEASE.
-        return AccountRepository.bindPush(deviceId, "${Build.BRAND} ${Build.MODEL}", os, Build.VERSION.RELEASE, pushId = pushToken)
+        return AccountRepository.bindPush(deviceId, "${Build.BRAND} ${Build.MODEL}", os, Build.VERSION.RELEASE, googleToken = pushToken)
     }
 
 
@@ -94,7 +106,7 @@ interface SaasApi {
      */
     fun getWeather(cityCode: String? = null, areaCode: String? = null,
                   latitude: String? = null, longitude: String? = null): Observable<Any> {
-        return AccountRepository.getWeather(cityCode, areaCode, latitude, longitude)
+        return AccountRepository.getWeather(cityCode, areaCode, longitude, latitude)
     }
 
     /**
@@ -117,7 +129,7 @@ interface SaasApi {
      */
     private fun fetchAppConfig(os: NHOs, emitter: ObservableEmitter<Any>) {
         AccountRepository.getAppConfig(os).subscribeWithNextConsumer(emitter, { config ->
-            getService().setDeviceId(GsonUtils.toJson(config))
+            getService().setAppConfigJson(GsonUtils.toJson(config))
         })
     }
 
@@ -147,8 +159,8 @@ interface SaasApi {
     private fun fetchCustomToken(platform: NHCustomPlatform, emitter: ObservableEmitter<Any>) {
         // The cached token is keyed by the community user asset id, the same key the fetched token
         // is saved under below.
-        val tokenSecret = getService().getStringSetting(getService().getCommunityUserAsset()?.id)
-        val thirdToken = GsonUtils.fromJson(tokenSecret, NHThirdToken::class.java)
+        val tokenSecret = getService().getStringPreference(getService().getCommunityUserAsset()?.id)
+        val thirdToken = GsonUtils.fromJson(tokenSecret, NHThirdToken::class.java) as NHThirdToken?
         // The cache is used only if the token expires more than 24 hours (86,400,000 ms) from now.
         // For example, a token expiring in 23 hours is fetched again. A missing expireTime counts
         // as 0, so that token is always fetched again.
@@ -160,28 +172,28 @@ interface SaasApi {
         // The consumer stores the fresh token under the key read above, so later calls within its
         // validity window skip the request.
         AccountRepository.getCustomToken(platform).subscribeWithNextConsumer(emitter, { token ->
-            getService().saveSetting(getService().getCommunityUserAsset()?.id, GsonUtils.toJson(token))
+            getService().setStringPreference(getService().getCommunityUserAsset()?.id, GsonUtils.toJson(token))
         })
     }
 
     private fun fetchLatestVersion(os: NHOs?, channel: String?, currentVersion: Int, forceCheck: Boolean, emitter: ObservableEmitter<Any>) {
-        AccountRepository.getLatestVersion(os, channel).subscribe({ latestVersion ->
+        AccountRepository.getLatestVersion(os, channel).cast(NHVersionInfo::class.java).subscribe({ latestVersion ->
             val versionCode = latestVersion.versionCode?.toInt()
             
             // 校验本地记录时，还需版本号大于本地记录的版本号或为强制更新
             val checkCondition = versionCode != null && if (forceCheck) {
                 // With forceCheck, the version must be newer than currentVersion and also either
-                // newer than getSdkType() or forced. A null isForce is not No, so it counts as
+                // newer than getLatestVersionCode() or forced. A null isForce is not No, so it counts as
                 // forced.
                 versionCode > currentVersion &&
-                (versionCode > getService().getSdkType() || latestVersion.isForce != NHBoolEnum.No)
+                (versionCode > getService().getLatestVersionCode() || latestVersion.isForce != NHBoolEnum.No)
             } else {
                 versionCode > currentVersion
             }
-            // The repeated null check lets versionCode smart-cast to Int for setPlatformType.
+            // The repeated null check lets versionCode smart-cast to Int for setLatestVersionCode.
             // Checking checkCondition alone does not narrow the type.
             if (versionCode != null && checkCondition) {
-                getService().setPlatformType(versionCode) // 记录最新的版本号
+                getService().setLatestVersionCode(versionCode) // 记录最新的版本号
                 emitter.onNext(latestVersion)
             } else {
                 // A version that is not newer is reported through onError, not an empty
@@ -219,9 +231,9 @@ interface SaasApi {
         val notificationIDSecret = getService().getStoreAnnouncementReadList(getService().getUserInfo()?.id)
         // Only notifications with isPopup exactly true are kept, so null counts as false. A null
         // list gives an empty array.
-        AccountRepository.getNotificationList(NHOs.Android).popupMessage(emitter, { pair ->
-            pair.second?.filter { notification -> notification.isPopup == true
-                && !notificationIDSecret.contains(notification.id) }?.toTypedArray() ?: emptyArray()
+        AccountRepository.getNotificationList(NHOs.Android).map { it as Pair<Array<NHNotification>?, *> }.popupMessage(emitter, { pair ->
+            pair.first?.filter { notification -> notification.isPopup == true
+                && !notificationIDSecret.contains(notification.id) }?.toTypedArray() ?: emptyArray<NHNotification>()
         }, { })
     }
 
@@ -231,7 +243,7 @@ interface SaasApi {
      * @return Observable<Any> 主题资源的Observable对象
      */
     fun getThemeResource(): Observable<Any> {
-        return AccountRepository.getThemeResource(NHOs.Android, 0, getService().getAppSecret())
+        return AccountRepository.getThemeResource(NHOs.Android, 0, getService().getLoginName())
     }
 
     /**

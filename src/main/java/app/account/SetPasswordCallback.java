@@ -1,12 +1,12 @@
 package app.account;
 
-import id.Unit;
+import kotlin.Unit;
 
-import kc.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import td.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ud.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SetPasswordCallback extends Lambda implements Function0 {
 
@@ -18,7 +18,7 @@ public final class SetPasswordCallback extends Lambda implements Function0 {
     }
 
     public final void run() {
-        emitter.b(Unit.INSTANCE);
+        emitter.onNext(Unit.INSTANCE);
     }
 
     @Override // td.Function0

@@ -2,11 +2,11 @@ package app.account;
 
 import com.telnevio.nhcommunitylib.model.NHUserInfo;
 
-import id.Unit;
+import kotlin.Unit;
 
-import td.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ud.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SetUserInfoCallback extends Lambda implements Function0 {
 

@@ -2,11 +2,11 @@ package app.account;
 
 import com.telnevio.nhcommunitylib.model.NHUserInfo;
 
-import id.Unit;
+import kotlin.Unit;
 
-import td.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ud.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class UserInfoUpdateStep extends Lambda implements Function1 {
 

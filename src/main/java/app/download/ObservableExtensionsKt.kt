@@ -1,3 +1,5 @@
+@file:JvmName("ObservableExtensionsKt")
+
 package app.download
 
 import io.reactivex.rxjava3.core.Observable

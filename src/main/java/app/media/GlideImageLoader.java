@@ -6,22 +6,22 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import app.image.ImageLoader;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 public final class GlideImageLoader
-  implements ImageLoader {
+  implements ImageEngine {
  /**
   * Shared instance; the constructor stays public, so further instances are possible.
   */
  public static final GlideImageLoader INSTANCE = new GlideImageLoader();
 
  @Override
- public void load(Context context, Uri uri, ImageView imageView) {
+ public void loadPhoto(Context context, Uri uri, ImageView imageView) {
   com.bumptech.glide.Glide.with(context).load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
  }
 
  @Override
- public @org.jetbrains.annotations.NotNull android.graphics.Bitmap loadBitmap(@org.jetbrains.annotations.NotNull android.content.Context context, @org.jetbrains.annotations.NotNull android.net.Uri uri, int w, int h) throws java.lang.InterruptedException, java.util.concurrent.ExecutionException{
+ public @org.jetbrains.annotations.NotNull android.graphics.Bitmap getCacheBitmap(@org.jetbrains.annotations.NotNull android.content.Context context, @org.jetbrains.annotations.NotNull android.net.Uri uri, int w, int h) throws java.lang.InterruptedException, java.util.concurrent.ExecutionException{
   // Future.get blocks until Glide delivers the bitmap. Glide rejects this on the main thread, so
   // call it from a background thread. A failed load surfaces as ExecutionException.
   java.lang.Object get = com.bumptech.glide.Glide.with(context).asBitmap().load(uri).submit(w, h).get();
@@ -33,12 +33,12 @@ public final class GlideImageLoader
  }
 
  @Override
- public void loadAsGif(@org.jetbrains.annotations.NotNull android.content.Context context, @org.jetbrains.annotations.NotNull android.net.Uri gifUri, @org.jetbrains.annotations.NotNull android.widget.ImageView imageView) {
+ public void loadGif(@org.jetbrains.annotations.NotNull android.content.Context context, @org.jetbrains.annotations.NotNull android.net.Uri gifUri, @org.jetbrains.annotations.NotNull android.widget.ImageView imageView) {
   com.bumptech.glide.Glide.with(context).asGif().load(gifUri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
  }
 
  @Override
- public void loadThumbnail(@org.jetbrains.annotations.NotNull android.content.Context context, @org.jetbrains.annotations.NotNull android.net.Uri gifUri, @org.jetbrains.annotations.NotNull android.widget.ImageView imageView){
+ public void loadGifAsBitmap(@org.jetbrains.annotations.NotNull android.content.Context context, @org.jetbrains.annotations.NotNull android.net.Uri gifUri, @org.jetbrains.annotations.NotNull android.widget.ImageView imageView){
   // asBitmap shows a still frame even for animated sources, and no cross-fade is applied.
   com.bumptech.glide.Glide.with(context).asBitmap().load(gifUri).into(imageView);
  }

@@ -7,8 +7,8 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.album.AlbumLauncher;
-import app.callback.PhotoResultCallback;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import kotlin.collections.CollectionsKt;
 
 public final class PhotoPicker {
@@ -18,7 +18,7 @@ public final class PhotoPicker {
   * maxPickNumber caps the selection, and selectedPhotos arrives already ticked in the album.
   */
  public void pickPhotos(Activity context, String fileProvider, int maxPickNumber, ArrayList selectedPhotos, PhotoPickCallback imageCallback) {
-  AlbumLauncher.createAlbum(context, false, false, GlideImageLoader.INSTANCE).setFileProviderAuthority(fileProvider).setPuzzleMenu(false).setCount(maxPickNumber).setSelectedPhotos(selectedPhotos).start(new PhotoResultCallback() {
+  EasyPhotos.createAlbum(context, false, false, GlideImageLoader.INSTANCE).setFileProviderAuthority(fileProvider).setPuzzleMenu(false).setCount(maxPickNumber).setSelectedPhotos(selectedPhotos).start(new SelectCallback() {
    @Override
    public void onCancel() {
     // Cancelling is reported as an error with a bare Throwable, so callers cannot tell a cancel
@@ -43,7 +43,7 @@ public final class PhotoPicker {
 
  public void pickPhotosWithoutSelect(Activity context, String fileProvider, PhotoPickCallback imageCallback){
   // Camera capture only: no count limit and no preselected photos.
-  AlbumLauncher.createCamera(context, false).setFileProviderAuthority(fileProvider).setPuzzleMenu(false).start(new PhotoResultCallback() {
+  EasyPhotos.createCamera(context, false).setFileProviderAuthority(fileProvider).setPuzzleMenu(false).start(new SelectCallback() {
    @Override
    public void onCancel() {
     imageCallback.onError(new Throwable());

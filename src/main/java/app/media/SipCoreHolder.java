@@ -1,6 +1,6 @@
 package app.media;
 
-import app.device.DeviceCategory;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import org.linphone.core.Factory;
 public final class SipCoreHolder {
  public static final SipCoreHolder INSTANCE= new SipCoreHolder();
 
- public static DeviceCategory sipInfo= new DeviceCategory(null, "");
+ public static Pair sipInfo= new Pair(null, "");
 
  public static final Factory factory;
 

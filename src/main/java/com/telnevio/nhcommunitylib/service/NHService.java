@@ -15,6 +15,8 @@ import com.telnevio.nhcommunitylib.model.NHUserAccountExtraInfo;
 import com.telnevio.nhcommunitylib.model.NHUserInfo;
 import com.telnevio.nhcommunitylib.model.NHVerifyType;
 import com.telnevio.nhcommunitylib.model.NSCommunityUserAsset;
+import com.telnevio.nhcommunitylib.model.SaasAccessKt;
+import com.telnevio.nhcommunitylib.model.SaasHomeKt;
 
 import app.account.AccountApi;
 import app.account.AccountRepository;
@@ -33,9 +35,13 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kc.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import lc.b_2;
+import kotlin.jvm.functions.Function0;
 
 import store.AppStore;
 
@@ -57,7 +63,7 @@ public abstract class NHService extends Service
      */
     public final LocalBinder binder = new LocalBinder();
 
-    public lc.a_2 disposables = new lc.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     // 阿里云OSS客户端
     public OSS ossClient;
@@ -91,7 +97,7 @@ public abstract class NHService extends Service
 
     public ArrayList pendingTasks = new ArrayList();
 
-    public final lc.a_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -105,13 +111,13 @@ public abstract class NHService extends Service
     public void onCreate() {
         super.onCreate();
 
-        e_2 bus = EventBusHolder.getBus()
-            .e0(ed.a_2.b())
-            .Q(ed.a_2.b());
+        Observable bus = EventBusHolder.getBus()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io());
 
         // Any event on the bus clears the session; the event's value is never read.
-        b_2 d = bus.Z(event -> clearSession());
-        ObservableExtensionsKt.addTo(d, new lc.a_2());
+        Disposable d = bus.subscribe(event -> clearSession());
+        ObservableExtensionsKt.emitSubscription(d, new CompositeDisposable());
     }
 
     /**
@@ -179,11 +185,9 @@ public abstract class NHService extends Service
         String token = PushServiceFactory.getCloudPushService().getDeviceId();
         // A null device id skips both the bind request and enabling push.
         if (token != null) {
-            // The trailing 4 and null follow Kotlin's default-argument mask: bit 2 (value 4) marks
-            // the third parameter, channel, so it takes its default and the null is only a
-            // placeholder.
+            // No vendor push token is sent (channel stays null).
             ObservableExtensionsKt.subscribeIgnoringAll(
-                    SaasApi.DefaultImpls.fetchBindDevicePush$default(this, token, NHOs.Android, null, 4, null));
+                    bindPush(token, NHOs.Android, null));
             // 开启推送服务
             PushManager.INSTANCE.enablePush();
         }
@@ -205,10 +209,10 @@ public abstract class NHService extends Service
         AppStore.session.getCurrent().setUserId(loginName);
 
         // Sync AppInfo...
-        e_2 config = fetchConfig(NHOs.Android);
-        b_2 subscription = config.Z(it -> onAppConfigLoaded((NHAppConfig) it));
+        Observable config = getAppConfig(NHOs.Android);
+        Disposable subscription = config.subscribe(it -> onAppConfigLoaded((NHAppConfig) it));
         // Tracked in disposables, the container returned by getDisposables.
-        ObservableExtensionsKt.addTo(subscription, disposables);
+        ObservableExtensionsKt.emitSubscription(subscription, disposables);
     }
 
     @Override
@@ -322,120 +326,145 @@ public abstract class NHService extends Service
         SessionApi.DefaultImpls.setStringPreference(this, key, value);
     }
 
-    public e_2 fetchBanners() {
-        return SaasApi.DefaultImpls.fetchBanners(this);
+    public String getAppConfigJson() {
+        return SessionApi.DefaultImpls.getAppConfigJson(this);
     }
 
-    public e_2 fetchModules() {
-        return SaasApi.DefaultImpls.fetchModules(this);
+    public void setAppConfigJson(String json) {
+        SessionApi.DefaultImpls.setAppConfigJson(this, json);
     }
 
-    public e_2 fetchNotices() {
-        return SaasApi.DefaultImpls.fetchNotices(this);
+    public int getLatestVersionCode() {
+        return SessionApi.DefaultImpls.getLatestVersionCode(this);
     }
 
-    public e_2 fetchUpgradeInfo(Integer versionCode, NHOs os) throws JSONException {
-        return SaasApi.DefaultImpls.fetchUpgradeInfo(this, versionCode, os);
+    public void setLatestVersionCode(int versionCode) {
+        SessionApi.DefaultImpls.setLatestVersionCode(this, versionCode);
     }
 
-    @Override
-    public e_2 fetchAppVersion(int versionCode, NHOs os, String channel, boolean force) {
-        return SaasApi.DefaultImpls.fetchAppVersion(this, versionCode, os, channel, force);
-    }
-
-    @Override
-    public e_2 fetchBindDevicePush(String deviceId, NHOs os, String channel) {
-        return SaasApi.DefaultImpls.fetchBindDevicePush(this, deviceId, os, channel);
+    public Observable getWebLatestVersion(Integer versionCode, NHOs os) {
+        return SaasApi.DefaultImpls.getWebLatestVersion(this, versionCode, os);
     }
 
     @Override
-    public e_2 submitFeedback(String title, String content, String contact, String images) {
-        return SaasApi.DefaultImpls.submitFeedback(this, title, content, contact, images);
+    public Observable getLatestVersion(int versionCode, NHOs os, String channel, boolean force) {
+        return SaasApi.DefaultImpls.getLatestVersion(this, versionCode, os, channel, force);
     }
 
-    public e_2 fetchConfig(NHOs os) {
-        return SaasApi.DefaultImpls.fetchConfig(this, os);
+    @Override
+    public Observable bindPush(String deviceId, NHOs os, String channel) {
+        return SaasApi.DefaultImpls.bindPush(this, deviceId, os, channel);
     }
 
-    public e_2 fetchCustomPlatformConfig(NHCustomPlatform platform) {
-        return SaasApi.DefaultImpls.fetchCustomPlatformConfig(this, platform);
+    public Observable getAppConfig(NHOs os) {
+        return SaasApi.DefaultImpls.getAppConfig(this, os);
     }
 
-    public e_2 fetchThirdPartyBind(String platform, String code) {
+    public Observable getCustomToken(NHCustomPlatform platform) {
+        return SaasApi.DefaultImpls.getCustomToken(this, platform);
+    }
+
+    public Observable getWeather(String cityCode, String areaCode, String latitude, String longitude) {
+        return SaasApi.DefaultImpls.getWeather(this, cityCode, areaCode, latitude, longitude);
+    }
+
+    public Observable getUnreadNotifications() {
+        return SaasApi.DefaultImpls.getUnreadNotifications(this);
+    }
+
+    public Observable getThemeResource() {
+        return SaasApi.DefaultImpls.getThemeResource(this);
+    }
+
+    public Observable getUnReadInfo() {
+        return SaasApi.DefaultImpls.getUnReadInfo(this);
+    }
+
+    public Observable fetchThirdPartyBind(String platform, String code) {
         return AccountApi.DefaultImpls.fetchThirdPartyBind(this, platform, code);
     }
 
     @Override
-    public e_2 fetchThirdPartyLogin(String platform, String code, String state, boolean autoRegister) {
+    public Observable fetchThirdPartyLogin(String platform, String code, String state, boolean autoRegister) {
         return AccountApi.DefaultImpls.fetchThirdPartyLogin(this, platform, code, state, autoRegister);
     }
 
-    public e_2 fetchThirdPartyUnbind(String platform, String openId) {
+    public Observable fetchThirdPartyUnbind(String platform, String openId) {
         return AccountApi.DefaultImpls.fetchThirdPartyUnbind(this, platform, openId);
     }
 
-    public e_2 fetchUserAssets() {
-        return AccountRepository.DefaultImpls.fetchUserAssets(this);
+    public Observable fetchUserAssets() {
+        return SaasHomeKt.getCommunityUserAssetsList(AppStore.session, null, null, null, null);
     }
 
-    public e_2 fetchUserAccountExtraInfo() {
-        return AccountRepository.DefaultImpls.fetchUserAccountExtraInfo(this);
-    }
-
-    @Override
-    public e_2 fetchLogin(String account, String password, String captcha, String captchaId) {
-        return AccountRepository.DefaultImpls.fetchLogin(this, account, password, captcha, captchaId);
-    }
-
-    public e_2 fetchSwitchAsset(String assetId) {
-        return AccountRepository.DefaultImpls.fetchSwitchAsset(this, assetId);
+    public Observable fetchUserAccountExtraInfo() {
+        return SaasAccessKt.getSIPInfo(AppStore.Companion);
     }
 
     @Override
-    public e_2 fetchLogout() {
-        return AccountRepository.DefaultImpls.fetchLogout(this);
+    public Observable loginByPw(String phone, String email, String loginName, String password) {
+        return AccountRepository.AccountRepositoryDefaults.loginByPw(this, phone, email, loginName, password);
+    }
+
+    public Observable fetchSwitchAsset(String assetId) {
+        return SaasHomeKt.changeUserAssets(AppStore.session, assetId);
     }
 
     @Override
-    public e_2 fetchLoginByCode(String phone, String code, String captcha, String captchaId, Boolean autoRegister) {
-        return AccountRepository.DefaultImpls.fetchLoginByCode(this, phone, code, captcha, captchaId, autoRegister);
+    public Observable logout() {
+        return AccountRepository.AccountRepositoryDefaults.logout(this);
     }
 
     @Override
-    public e_2 fetchSendVerifyCode(String phone, String captcha, NHVerifyType type, String captchaId, String areaCode) {
-        return AccountRepository.DefaultImpls.fetchSendVerifyCode(this, phone, captcha, type, captchaId, areaCode);
+    public Observable loginBySms(String phone, String email, String smsCode, String loginName, Boolean autoRegister) {
+        return AccountRepository.AccountRepositoryDefaults.loginBySms(this, phone, email, smsCode, loginName, autoRegister);
     }
 
     @Override
-    public e_2 fetchRegister(String account, String password, String code, String nickname, String inviteCode) {
-        return AccountRepository.DefaultImpls.fetchRegister(this, account, password, code, nickname, inviteCode);
+    public Observable getSmsCode(String phone, String email, String loginName, NHVerifyType type, String captchaKey, String captchaCode) {
+        return AccountRepository.AccountRepositoryDefaults.getSmsCode(this, phone, email, loginName, type, captchaKey, captchaCode);
     }
 
     @Override
-    public e_2 fetchResetPassword(String account, String password, String code, NHVerifyType type, String captcha, String captchaId) {
-        return AccountRepository.DefaultImpls.fetchResetPassword(this, account, password, code, type, captcha, captchaId);
+    public Observable forgetPassword(String phone, String email, String smsCode, String password, String loginName) {
+        return AccountRepository.AccountRepositoryDefaults.forgetPassword(this, phone, email, smsCode, password, loginName);
     }
 
     @Override
-    public e_2 fetchCheckVerifyCode(String phone, String code) {
-        return AccountRepository.DefaultImpls.fetchCheckVerifyCode(this, phone, code);
+    public Observable verifySmsCode(String phone, String email, NHVerifyType type, String smsCode, String loginName) {
+        return AccountRepository.AccountRepositoryDefaults.verifySmsCode(this, phone, email, type, smsCode, loginName);
     }
 
     @Override
-    public e_2 fetchUpdateUserInfo(String nickname, String avatar, String gender) {
-        return AccountRepository.DefaultImpls.fetchUpdateUserInfo(this, nickname, avatar, gender);
+    public Observable setUserInfo(String nickName, String avatarKey) {
+        return AccountRepository.AccountRepositoryDefaults.setUserInfo(this, nickName, avatarKey);
     }
 
     @Override
-    public e_2 fetchRefreshToken(NHToken token, boolean force) {
-        return AccountRepository.DefaultImpls.fetchRefreshToken(this, token, force);
+    public Observable refreshToken(NHToken token, boolean withApi) {
+        return AccountRepository.AccountRepositoryDefaults.refreshToken(this, token, withApi);
     }
 
-    public e_2 fetchUserInfo(boolean refresh) {
-        return AccountRepository.DefaultImpls.fetchUserInfo(this, refresh);
+    public Observable fetchUserInfo() {
+        return AccountRepository.AccountRepositoryDefaults.getUserInfo(this);
     }
 
-    public e_2 fetchChangePassword(String account, String oldPassword, String newPassword) {
-        return AccountRepository.DefaultImpls.fetchChangePassword(this, account, oldPassword, newPassword);
+    public Observable changePassword(String oldPassword, String newPassword, String confirmNewPassword) {
+        return AccountRepository.AccountRepositoryDefaults.changePassword(this, oldPassword, newPassword, confirmNewPassword);
+    }
+
+    @Override
+    public Observable checkLogoff() {
+        return AccountRepository.AccountRepositoryDefaults.checkLogoff(this);
+    }
+
+    @Override
+    public Observable logoff(String phone, String email, String smsCode) {
+        return AccountRepository.AccountRepositoryDefaults.logoff(this, phone, email, smsCode);
+    }
+
+    @Override
+    public void bindEmitter(Observable observable, ObservableEmitter emitter, Function0 onDone) {
+        AccountRepository.AccountRepositoryDefaults.bindEmitter(this, observable, emitter, onDone);
     }
 }

@@ -1,0 +1,65 @@
+/*
+ * Stand-in for Alibaba Cloud Push (com.aliyun.ams:alicloud-android-push), which Maven Central does
+ * not serve: only the members the app calls. A push service is a cloud service, so nothing is sent
+ * off the machine: the device id is made here and every request answers at once.
+ */
+package com.alibaba.sdk.android.push.noonesdk;
+
+import android.app.Activity;
+
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.IPushPermissionCallback;
+
+import java.util.UUID;
+
+public final class PushServiceFactory {
+    private static final CloudPushService SERVICE = new LocalPushService();
+
+    public static CloudPushService getCloudPushService() {
+        return SERVICE;
+    }
+
+    /** One device id per process, made on this machine; every call succeeds. */
+    private static final class LocalPushService implements CloudPushService {
+        private final String deviceId = UUID.randomUUID().toString().replace("-", "");
+
+        @Override
+        public String getDeviceId() {
+            return deviceId;
+        }
+
+        @Override
+        public void clearNotifications() {
+        }
+
+        @Override
+        public void bindTag(int target, String[] tags, String alias, CommonCallback callback) {
+            callback.onSuccess("success");
+        }
+
+        @Override
+        public void unbindTag(int target, String[] tags, String alias, CommonCallback callback) {
+            callback.onSuccess("success");
+        }
+
+        @Override
+        public void turnOnPushChannel(CommonCallback callback) {
+            callback.onSuccess("success");
+        }
+
+        @Override
+        public void turnOffPushChannel(CommonCallback callback) {
+            callback.onSuccess("success");
+        }
+
+        @Override
+        public void setNotificationShowInGroup(boolean inGroup) {
+        }
+
+        @Override
+        public void requestNotificationPermission(Activity activity, int requestCode, IPushPermissionCallback callback) {
+            callback.onPushPermissionGranted();
+        }
+    }
+}
