@@ -17,7 +17,8 @@ import com.telnevio.nhaihomelib.model.getApartments
 import com.telnevio.nhaihomelib.model.getArea
 import com.telnevio.nhaihomelib.model.setApartmentInfo
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import io.reactivex.Observable
+import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.core.Observable
 
 interface ApartmentDataSource {
 
@@ -33,12 +34,12 @@ interface ApartmentDataSource {
         Observable.create {
             // Emit the cached aggregation first, then the server's one if it differs
             val _string =
-                getService().getAggregationJson(getService().getUserId(), getService().getAuth())
+                getService().getAggregationJson(getService().userId, getService().auth)
             // With no cached JSON, _list is null, nothing is emitted first, and any server list
             // counts as different.
-            val _list = GsonUtils.fromJson<ArrayList<NHAggregationItem>>(_string)
+            val _list = GsonUtils.fromJsonType(_string, object : TypeToken<ArrayList<NHAggregationItem>>() {}.type) as ArrayList<NHAggregationItem>?
             _list?.let { l ->
-                getService().setMirrorList(l)
+                getService().mirrorList = l
                 it.onNext(NHGetAggregationR(l.toTypedArray()))
             }
             val _next = SmartHomeWebApi
@@ -47,14 +48,14 @@ interface ApartmentDataSource {
                     it,
                     { m -> !(_list?.toTypedArray() contentEquals m.list) },
                     { m ->
-                        getService().setMirrorList(m.list?.toMutableList() as ArrayList<NHAggregationItem>)
+                        getService().mirrorList = m.list?.toMutableList() as ArrayList<NHAggregationItem>
                         // The cache is keyed by user id and auth, so each user and session reads
                         // back its own aggregation.
                         getService().setAggregationJson(
-                            getService().getUserId(),
+                            getService().userId,
                             getService()
-                                .getAuth(),
-                            GsonUtils.toJson(getService().getMirrorList())
+                                .auth,
+                            GsonUtils.toJson(getService().mirrorList)
                         )
                     }
                 )
@@ -80,7 +81,7 @@ interface ApartmentDataSource {
         Observable.create {
             // The current apartment name is sent first, followed by the new name.
             SmartHomeWebApi.setApartmentInfo(
-                getService().getCurrentApartment()?.apartmentName,
+                getService().currentApartment?.apartmentName,
                 apartmentName,
                 cityCode,
                 cityName,
@@ -90,8 +91,8 @@ interface ApartmentDataSource {
                 {
                     // Only in-memory objects change here: the current apartment and the default
                     // list entry. The apartments JSON is not rewritten.
-                    getService().getCurrentApartment()?.locationId = locationId
-                    getService().getApartmentList().firstOrNull { a -> a.isDefault == true }?.locationId =
+                    getService().currentApartment?.locationId = locationId
+                    getService().apartmentList.firstOrNull { a -> a.isDefault == true }?.locationId =
                         locationId
                 }
             )
@@ -101,12 +102,12 @@ interface ApartmentDataSource {
     fun setDefaultApartment(id: String): Observable<NHUserApartment> =
         Observable.create {
             // All flags are cleared first, so at most one apartment ends up as the default.
-            getService().getApartmentList().forEach { a -> a.isDefault = false }
-            val _apartment = getService().getApartmentList().firstOrNull { a -> a.id == id }
+            getService().apartmentList.forEach { a -> a.isDefault = false }
+            val _apartment = getService().apartmentList.firstOrNull { a -> a.id == id }
             // With an unknown id, no apartment is default and the current apartment becomes null.
             _apartment?.isDefault = true
-            getService().setCurrentApartment(_apartment)
-            getService().setApartmentsJson(GsonUtils.toJson(getService().getApartmentList()))
+            getService().currentApartment = _apartment
+            getService().setApartmentsJson(GsonUtils.toJson(getService().apartmentList))
             // A value is emitted only when the id matched, but completion happens in every case.
             _apartment?.let(it::onNext)
             it.onComplete()
@@ -116,10 +117,10 @@ interface ApartmentDataSource {
         next.subscribeWithNextConsumer(
             it,
             { result ->
-                getService().setApartments(result.first?.toMutableList() as ArrayList<NHUserApartment>)
+                getService().apartmentList = result.first?.toMutableList() as ArrayList<NHUserApartment>
                 // The list just stored is written back as JSON, so the cache matches the server
                 // copy.
-                getService().setApartmentsJson(GsonUtils.toJson(getService().getApartmentList()))
+                getService().setApartmentsJson(GsonUtils.toJson(getService().apartmentList))
             }
         )
     }

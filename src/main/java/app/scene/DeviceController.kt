@@ -36,19 +36,19 @@ import com.telnevio.nhaihomelib.model.getStandaloneDeviceStatus
 import com.telnevio.nhaihomelib.model.getZoneConfigs
 import com.telnevio.nhaihomelib.model.getZoneList
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import g8.a_2
-import kc.e_2
-import kc.f_2
+import com.google.gson.reflect.TypeToken as a_2
+import io.reactivex.rxjava3.core.Observable as e_2
+import io.reactivex.rxjava3.core.ObservableEmitter as f_2
 
 interface DeviceController {
 
-    val service: SmartHomeService
+    fun getService(): SmartHomeService
 
     /**
      * Parameters left null are sent as null, and the matching local fields are not touched.
      */
     fun changeDevice(id: String, zone_id: String? = null, name: String? = null, zone_name: String? = null, enabled: Boolean? = null): e_2<Any> {
-        return e_2.o { emitter ->
+        return e_2.create { emitter ->
             with(DeviceActions) {
                 changeDevice(
                     id = id,
@@ -63,6 +63,10 @@ interface DeviceController {
 
 }
 
+/** The service the actions below work on. */
+val DeviceController.service: SmartHomeService
+    get() = getService()
+
 object DeviceActions {
     /**
      * Used only for its type, which is passed to GsonUtils.fromJson to parse a List.
@@ -75,7 +79,7 @@ object DeviceActions {
 
 
     fun DeviceController.observeCreateDevice(device : NHDevice) : e_2<Any> {
-        return e_2.o { emitter ->
+        return e_2.create { emitter ->
             createDevice(
                 device = device
                 , emitter = emitter)
@@ -85,10 +89,10 @@ object DeviceActions {
         val observable = SmartHomeWebApi.createDevice(
             name = device.name,
             address = device.address,
-            device_type = NHDeviceType.Camera,
-            zone_id = device.zoneId,
-            zone_name = device.zoneName,
-            validate_code = device.validateCode,
+            type = NHDeviceType.Camera,
+            zoneId = device.zoneId,
+            zoneName = device.zoneName,
+            validateCode = device.validateCode,
             protocol = NHProtocol.Ys)
 
         // controlList gains the new device only after the server returns it. A response with no
@@ -105,15 +109,15 @@ object DeviceActions {
     fun DeviceController.changeDevice(id: String, zone_id: String?, name: String?, zone_name: String?, enabled: Boolean?, emitter: f_2<Any>) {
         val observable = SmartHomeWebApi.changeDevice(
             name = name,
-            zone_id = zone_id,
-            enabled = enabled,
-            id = id)
+            zoneId = zone_id,
+            isAttention = enabled,
+            deviceId = id)
 
         // The local copy changes only after the server call completes. An id missing from
         // controlList changes nothing locally.
         observable.subscribeWithComplete(
             emitter = emitter,
-            complete = {
+            extraComplete = {
                 val index = service.controlList.indexOfFirst { it.id == id }
                 if (index < 0) return@subscribeWithComplete
 
@@ -133,22 +137,22 @@ object DeviceActions {
 
 
     fun DeviceController.observeDeleteDevice(id: String) : e_2<Any> {
-        return e_2.o { emitter ->
+        return e_2.create { emitter ->
             deleteDevice(id = id, emitter = emitter)
         }
     }
     private fun DeviceController.deleteDevice(id: String, emitter: f_2<Any>) {
-        val observable = SmartHomeWebApi.deleteDevice(id = id)
+        val observable = SmartHomeWebApi.deleteDevice(deviceId = id)
 
         observable.subscribeWithComplete(
             emitter = emitter,
-            complete = { service.controlList.removeIf { it.id == id } }
+            extraComplete = { service.controlList.removeIf { it.id == id } }
         )
     }
 
 
     fun DeviceController.observeDeviceList() : e_2<Any> {
-        return e_2.o { emitter -> deviceList(emitter) }
+        return e_2.create { emitter -> deviceList(emitter) }
     }
     private fun DeviceController.deviceList(emitter: f_2<Any>) {
         val cached = GsonUtils.fromJson<List<NHDevice>>(
@@ -162,17 +166,17 @@ object DeviceActions {
             // Devices whose zoneEnable is No are dropped from the cache before it replaces
             // controlList; null or other values are kept.
             service.controlList = cached.filterTo(ArrayList()) { it.zoneEnable != NHBoolEnum.No }
-            emitter.b(cached.filter { it.zoneEnable != NHBoolEnum.No }.toTypedArray())
+            emitter.onNext(cached.filter { it.zoneEnable != NHBoolEnum.No }.toTypedArray())
         }
 
         val observable = SmartHomeWebApi.getDeviceList(
-            main_device = NHBoolEnum.Yes,
-            zone_enable = NHBoolEnum.Yes)
+            isOrder = NHBoolEnum.Yes,
+            isQueryStatus = NHBoolEnum.Yes)
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
-            filter = { !(cached?.toTypedArray()).contentEquals(it) },
-            handleOnNext = {
+            diff = { !(cached?.toTypedArray()).contentEquals(it) },
+            extraNext = {
                 service.saveDeviceList(
                     mobile = service.userId,
                     auth = service.auth,
@@ -180,14 +184,14 @@ object DeviceActions {
                 service.controlList = it.filterTo(ArrayList()) { it.zoneEnable != NHBoolEnum.No }
                 DeviceEventBus.bus().post(Unit)
             },
-            update = {
+            filter = {
                 it.filter { it.zoneEnable != NHBoolEnum.No }.toTypedArray()
             })
     }
 
 
     fun DeviceController.observeDevicesByZone(zoneId: String?) : e_2<Any> {
-        return e_2.o { emitter -> devicesByZone(zoneId, emitter) }
+        return e_2.create { emitter -> devicesByZone(zoneId, emitter) }
     }
 
     /**
@@ -205,33 +209,33 @@ object DeviceActions {
         if (cached != null) {
             // Stricter than the controlList rule: only zoneEnable Yes passes here. A null zoneId
             // matches devices whose zoneId is also null.
-            emitter.b(cached.filter { it.zoneId == zoneId && it.zoneEnable == NHBoolEnum.Yes }.toTypedArray())
+            emitter.onNext(cached.filter { it.zoneId == zoneId && it.zoneEnable == NHBoolEnum.Yes }.toTypedArray())
             emitter.onComplete()
             return
         }
 
         val observable = SmartHomeWebApi.getDeviceList(
-            main_device = NHBoolEnum.Yes,
-            zone_enable = NHBoolEnum.Yes)
+            isOrder = NHBoolEnum.Yes,
+            isQueryStatus = NHBoolEnum.Yes)
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
-            filter = { false },
-            handleOnNext = {
+            diff = { false },
+            extraNext = {
                 service.saveDeviceList(
                     mobile = service.userId,
                     auth = service.auth,
                     json = GsonUtils.toJson(it))
                 service.controlList = it.filterTo(ArrayList()) { it.zoneEnable != NHBoolEnum.No }
             },
-            update = {
+            filter = {
                 it.filter { it.zoneId == zoneId && it.zoneEnable == NHBoolEnum.Yes }.toTypedArray()
             })
     }
 
 
     fun DeviceController.observeZoneList(): e_2<Any> {
-        return e_2.o { emitter -> zoneList(emitter) }
+        return e_2.create { emitter -> zoneList(emitter) }
     }
     private fun DeviceController.zoneList(emitter: f_2<Any>) {
         val cached = GsonUtils.fromJson<List<NHDeviceZone>>(
@@ -241,46 +245,46 @@ object DeviceActions {
             ZoneListType().type)
 
         if (cached != null) {
-            emitter.b(cached.toTypedArray())
+            emitter.onNext(cached.toTypedArray())
         }
 
         // Only enabled zones are requested. The server list is saved to the cache whenever the
         // diff handler runs.
-        val observable = SmartHomeWebApi.getZoneList(enabled = NHBoolEnum.Yes)
+        val observable = SmartHomeWebApi.getZoneList(isOrder = NHBoolEnum.Yes)
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
-            filter = { !(cached?.toTypedArray()).contentEquals(it) },
-            handleOnNext = {
+            diff = { !(cached?.toTypedArray()).contentEquals(it) },
+            extraNext = {
                 service.saveZoneList(
                     mobile = service.userId,
                     auth = service.auth,
                     json = GsonUtils.toJson(it))
             },
-            update = { it })
+            filter = { it })
     }
 
 
     fun DeviceController.observeZoneConfigs(): e_2<Any> {
-        return e_2.o { zoneConfigs(it) }
+        return e_2.create { zoneConfigs(it) }
     }
     private fun DeviceController.zoneConfigs(emitter: f_2<Any>) {
         val observable = SmartHomeWebApi.getZoneConfigs()
 
         observable.subscribeWithNextConsumer(
             emitter = emitter
-            ,consumer = { service.setDeviceList(it.iconConfigs?.toMutableList() as ArrayList<NHIconConfig>) })
+            ,extraNext = { service.setDeviceList(it.iconConfigs?.toMutableList() as ArrayList<NHIconConfig>) })
     }
 
 
     fun DeviceController.observeDeviceProperties(propertys: Array<NHDeviceProperty>?): e_2<Any> {
-        return e_2.o { emitter -> propertiesList(propertys, emitter) }
+        return e_2.create { emitter -> propertiesList(propertys, emitter) }
     }
     private fun DeviceController.propertiesList(propertys: Array<NHDeviceProperty>?, emitter: f_2<Any>) {
         // With null or empty input no request is sent. An empty query object is passed on, then
         // completion.
         if (propertys.isNullOrEmpty()) {
-            emitter.b(NHGetDevicePropertiesQ())
+            emitter.onNext(NHGetDevicePropertiesQ())
             emitter.onComplete()
             return
         }
@@ -296,23 +300,23 @@ object DeviceActions {
      */
     fun DeviceController.controlDevices(controls: Array<NHDeviceControl>?): e_2<Any> {
         return SmartHomeWebApi
-            .controlDevices(controls = controls)
+            .controlDevices(devices = controls)
     }
 
 
     fun DeviceController.observeDeviceStatus(addresses: Array<String>?): e_2<Any> {
-        return e_2.o { emitter -> deviceStatus(addresses, emitter) }
+        return e_2.create { emitter -> deviceStatus(addresses, emitter) }
     }
     private fun DeviceController.deviceStatus(addresses: Array<String>?, emitter: f_2<Any>) {
         if (addresses.isNullOrEmpty()) {
-            emitter.b(NHGetDeviceStatusQ())
+            emitter.onNext(NHGetDeviceStatusQ())
             emitter.onComplete()
             return
         }
 
-        val observable = SmartHomeWebApi.getDeviceStatus(addresses = addresses)
+        val observable = SmartHomeWebApi.getDeviceStatus(address = addresses)
 
-        observable.subscribeWithNextConsumer(emitter = emitter, consumer = { query ->
+        observable.subscribeWithNextConsumer(emitter = emitter, extraNext = { query ->
             query.deviceStatus?.forEach { temp ->
                 service.controlList.firstOrNull { it.address == temp.address }?.let {
                     it.status = temp.status
@@ -322,18 +326,18 @@ object DeviceActions {
 
 
     fun DeviceController.observeStandaloneStatus(addresses: Array<String>?): e_2<Any> {
-        return e_2.o { emitter -> standaloneStatus(addresses, emitter) }
+        return e_2.create { emitter -> standaloneStatus(addresses, emitter) }
     }
     private fun DeviceController.standaloneStatus(addresses: Array<String>?, emitter: f_2<Any>) {
         if (addresses.isNullOrEmpty()) {
-            emitter.b(NHGetStandaloneDeviceStatusQ())
+            emitter.onNext(NHGetStandaloneDeviceStatusQ())
             emitter.onComplete()
             return
         }
 
         val observable = SmartHomeWebApi.getStandaloneDeviceStatus(addresses)
 
-        observable.subscribeWithNextConsumer(emitter = emitter, consumer = { query ->
+        observable.subscribeWithNextConsumer(emitter = emitter, extraNext = { query ->
             query.deviceStatus?.forEach { temp ->
                 service.controlList.firstOrNull { it.address == temp.address }?.let {
                     it.status = temp.status
@@ -348,7 +352,7 @@ object DeviceActions {
 
 
     fun DeviceController.observeGatewayInfo(): e_2<Any> {
-        return e_2.o { emitter -> gatewayInfo(emitter) }
+        return e_2.create { emitter -> gatewayInfo(emitter) }
     }
     private fun DeviceController.gatewayInfo(emitter: f_2<Any>) {
         val observable = SmartHomeWebApi.getGatewayInfo()
@@ -357,24 +361,24 @@ object DeviceActions {
         // apartment.
         observable.subscribeWithNextAndErrorConsumers(
             emitter = emitter,
-            nextConsumer = {
+            extraNext = {
                 service.setGateway(it)
                 service.saveGatewayJson(
                     mobile = service.userId,
-                    apartmentId = service.getCurrentApartment()?.id,
+                    apartmentId = service.currentApartment?.id,
                     gatewayJson = GsonUtils.toJson(it)
                 )
             },
-            errorConsumer = { it: Throwable ->
+            extraError = { it: Throwable ->
                 when ((it as? ApiException)?.errorCode) {
                     // This error code clears the saved gateway for the apartment and passes the
                     // error on, with no fallback.
                     ErrorCode.WISP_SMARTHOME_1007 -> {
                         service.saveGatewayJson(
                             mobile = service.userId
-                            ,apartmentId = service.getCurrentApartment()?.id
+                            ,apartmentId = service.currentApartment?.id
                             ,gatewayJson = "")
-                        emitter.a(it)
+                        emitter.onError(it)
                     }
                     else -> {
                         // Other errors fall back to the last saved gateway. setGateway runs even
@@ -383,17 +387,17 @@ object DeviceActions {
                             gateway = GsonUtils.fromJson(
                                 json = service.getGatewayJson(
                                     mobile = service.userId,
-                                    apartmentId = service.getCurrentApartment()?.id)
+                                    apartmentId = service.currentApartment?.id)
                                 , type = NHGateway::class.java)
                         )
                         val gateway = service.getGateway()
                         if (gateway != null) {
-                            emitter.b(gateway)
+                            emitter.onNext(gateway)
                             emitter.onComplete()
                         }
                         else {
                             // No saved gateway, so the original error is passed on.
-                            emitter.a(it)
+                            emitter.onError(it)
                         }
                     }
                 }
@@ -402,18 +406,18 @@ object DeviceActions {
 
 
     fun DeviceController.observeGatewayStatus(addresses: Array<String>?): e_2<Any> {
-        return e_2.o { emitter -> gatewayStatus(addresses, emitter) }
+        return e_2.create { emitter -> gatewayStatus(addresses, emitter) }
     }
     private fun DeviceController.gatewayStatus(addresses: Array<String>?, emitter: f_2<Any>) {
         if (addresses.isNullOrEmpty()) {
-            emitter.b(NHGetGatewayStatusQ())
+            emitter.onNext(NHGetGatewayStatusQ())
             emitter.onComplete()
             return
         }
 
-        val observable = SmartHomeWebApi.getGatewayStatus(addresses = addresses)
+        val observable = SmartHomeWebApi.getGatewayStatus(sns = addresses)
 
-        observable.subscribeWithNextConsumer(emitter = emitter, consumer = { query ->
+        observable.subscribeWithNextConsumer(emitter = emitter, extraNext = { query ->
             service.setGatewayStatus(gatewayStatus = query.gatewayStatus?.firstOrNull())
         })
     }

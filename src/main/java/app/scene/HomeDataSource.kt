@@ -1,7 +1,7 @@
 package app.scene
 
 import app.download.GsonUtils
-import app.download.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.download.subscribeWithNextConsumer
 import app.webapi.RcsWebApi
 import app.webapi.SmartHomeWebApi
@@ -12,29 +12,30 @@ import com.telnevio.nhaihomelib.model.getDomain
 import com.telnevio.nhaihomelib.model.getLoadedDeviceTypes
 import com.telnevio.nhaihomelib.model.getRcsToken
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface HomeDataSource {
 
     fun loadDeviceTypes() {
         // A list that is already filled is never refreshed. Only an empty list triggers the
         // request.
-        if (getService().getPropertyList().isNotEmpty()) {
+        if (getService().propertyList.isNotEmpty()) {
             return
         }
-        val deviceTypes = RcsWebApi.getLoadedDeviceTypes(page = 1, need = true)
+        val deviceTypes = RcsWebApi.getLoadedDeviceTypes(page = 1, unpaged = true)
         deviceTypes.subscribe(
             { result ->
                 getService().setDeviceCache(GsonUtils.toJson(result.first))
                 // A null result stores an empty list, while the cache still receives the JSON of
                 // that null.
-                getService().setPropertyList(ArrayList(result.first?.toList() ?: emptyList()))
+                getService().propertyList = ArrayList(result.first?.toList() ?: emptyList())
             },
             {
                 // Fall back to the cached device types when the request fails
-                val list = GsonUtils.fromJson<List<RCSLoadedDeviceType>>(getService().getDeviceCacheJson())
-                getService().setPropertyList(list as ArrayList<RCSLoadedDeviceType>)
+                val list = GsonUtils.fromJsonType(getService().getDeviceCacheJson(), object : TypeToken<List<RCSLoadedDeviceType>>() {}.type)
+                getService().propertyList = list as ArrayList<RCSLoadedDeviceType>
             }
         ).addTo(CompositeDisposable())
     }
@@ -45,8 +46,8 @@ interface HomeDataSource {
             SmartHomeWebApi.getDomain(token).subscribeWithNextConsumer(
                 it,
                 { domain ->
-                    RcsWebApi.setRcsAddress(domain.rcsAddress.toString())
-                    getService().setDomainRequest(domain)
+                    RcsWebApi.initialize(domain.rcsAddress.toString())
+                    getService().domainRequest = domain
                 }
             )
         }

@@ -14,29 +14,28 @@ import com.telnevio.nhaihomelib.model.getLinkageList
 import com.telnevio.nhaihomelib.model.getLocalLinkageStatusList
 import com.telnevio.nhaihomelib.model.getSceneList
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import g8.a_2
-import kc.e_2
+import com.google.gson.reflect.TypeToken as a_2
+import io.reactivex.rxjava3.core.Observable as e_2
 
 interface SceneRepository {
 
-    fun getLinkageStatusList(linkageId: String? = null): e_2<Array<NHLinkageStatusResult>>
 
     fun getService(): SmartHomeService
 
     fun getScenes(): e_2<Array<NHScene>> {
-        return e_2.o { emitter ->
+        return e_2.create { emitter ->
             var cacheSceneList: List<NHScene>? = null
-            val cacheSceneListJSONStr = getService().getSceneListCache(getService().getUserId(), getService().getAuth())
+            val cacheSceneListJSONStr = getService().getSceneListCache(getService().userId, getService().auth)
             val type = object : a_2<List<NHScene>>() {}.type
-            cacheSceneList = GsonUtils.fromJson<List<NHScene>>(cacheSceneListJSONStr, type)
+            cacheSceneList = GsonUtils.fromJsonType(cacheSceneListJSONStr, type) as List<NHScene>?
             //从本地缓存中获取场景列表
             if (cacheSceneList != null)
             {
                 // Clearing before addAll makes this cache hold exactly the cached scenes rather
                 // than a union with older entries.
-                getService().getDeviceCache().clear()
-                getService().getDeviceCache().addAll(cacheSceneList)
-                emitter.b(cacheSceneList.toTypedArray())
+                getService().deviceCache.clear()
+                getService().deviceCache.addAll(cacheSceneList)
+                emitter.onNext(cacheSceneList.toTypedArray())
             }
             //从服务器中获取场景列表
             val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes)
@@ -47,10 +46,10 @@ interface SceneRepository {
                 emitter,
                 { !(cacheSceneList?.toTypedArray() contentEquals it) },
                 {
-                    getService().getDeviceCache().clear()
-                    getService().getDeviceCache().addAll(it)
+                    getService().deviceCache.clear()
+                    getService().deviceCache.addAll(it)
 
-                    getService().setSceneListCache(getService().getUserId(), getService().getAuth(), GsonUtils.toJson(it))
+                    getService().setSceneListCache(getService().userId, getService().auth, GsonUtils.toJson(it))
                 }) {
                 it
             }
@@ -58,33 +57,33 @@ interface SceneRepository {
     }
 
     fun getLinkages(): e_2<Array<NHLinkage>> {
-        return e_2.o {
+        return e_2.create {
 
             var cacheLinkageList: List<NHLinkage>? = null
-            val cacheLinkageListJSONStr = getService().getLinkageListCache(getService().getUserId(), getService().getAuth())
+            val cacheLinkageListJSONStr = getService().getLinkageListCache(getService().userId, getService().auth)
             val type = object : a_2<List<NHLinkage>>() {}.type
-            cacheLinkageList = GsonUtils.fromJson<List<NHLinkage>>(cacheLinkageListJSONStr, type)
+            cacheLinkageList = GsonUtils.fromJsonType(cacheLinkageListJSONStr, type) as List<NHLinkage>?
             //从本地缓存中获取联动列表
             if (cacheLinkageList != null)
             {
-                it.b(cacheLinkageList.toTypedArray())
+                it.onNext(cacheLinkageList.toTypedArray())
             }
 
             // Detail responses later patch these same objects by id. If the server returns no
             // list, this stays empty and no details are requested.
             var finalLinkageList: Array<NHLinkage> = arrayOf()
             //从服务器中获取联动列表，再逐个获取联动详情
-            val source = SmartHomeWebApi.getLinkageList().m {
+            val source = SmartHomeWebApi.getLinkageList().concatMap {
                 val linkageList = it.c()
                 if (linkageList != null) {
                     finalLinkageList = linkageList
                 }
-                e_2.H(finalLinkageList.asIterable())
-            }.m {
+                e_2.fromIterable(finalLinkageList.asIterable())
+            }.concatMap {
                 // A linkage without an id is still requested, using an empty id.
                 SmartHomeWebApi.getLinkageInfo(it.id ?: "")
             }
-            emitSubscription(source.b0({ r ->
+            source.subscribe({ r ->
                 val itemToChange = finalLinkageList.find { item -> item.id == r.id }
                 if (itemToChange != null) {
                     itemToChange.condition = r.condition
@@ -92,25 +91,25 @@ interface SceneRepository {
                 }
             }, { e ->
                 Thread.sleep(500)
-                it.a(e)
+                it.onError(e)
             }, {
                 //仅当结果与缓存不同时才推送并写入缓存
                 if (!(cacheLinkageList?.toTypedArray() contentEquals finalLinkageList)) {
-                    it.b(finalLinkageList)
-                    getService().setLinkageListCache(getService().getUserId(), getService().getAuth(), GsonUtils.toJson(finalLinkageList))
+                    it.onNext(finalLinkageList)
+                    getService().setLinkageListCache(getService().userId, getService().auth, GsonUtils.toJson(finalLinkageList))
                 }
                 it.onComplete()
             }
-            ), lc.a_2())
+            ).emitSubscription(io.reactivex.rxjava3.disposables.CompositeDisposable())
         }
     }
 
-    fun getLocalLinkageStatusList(linkageId: String): e_2<Array<NHLinkageStatusResult>> {
-        return e_2.o {
+    fun getLinkageStatusList(linkageId: String? = null): e_2<Array<NHLinkageStatusResult>> {
+        return e_2.create {
             // Without a matching gateway, no web request is made; the result is an empty array.
             if (getService().hasMatchingGatewayMsg() == false)
             {
-                it.b(arrayOf())
+                it.onNext(arrayOf())
                 it.onComplete()
                 return@o
             }
@@ -125,17 +124,17 @@ interface SceneRepository {
     }
 
     fun getScenesByZone(zoneId: String): e_2<Array<NHScene>> {
-        return e_2.o { emitter ->
+        return e_2.create { emitter ->
             var cacheSceneList: List<NHScene>? = null
-            val cacheSceneListJSONStr = getService().getSceneListCache(getService().getUserId(), getService().getAuth())
+            val cacheSceneListJSONStr = getService().getSceneListCache(getService().userId, getService().auth)
             val type = object : a_2<List<NHScene>>() {}.type
-            cacheSceneList = GsonUtils.fromJson<List<NHScene>>(cacheSceneListJSONStr, type)
+            cacheSceneList = GsonUtils.fromJsonType(cacheSceneListJSONStr, type) as List<NHScene>?
             //从本地缓存中获取场景列表
             if (cacheSceneList != null)
             {
                 // When a cache exists, this returns the cached scenes and completes without
                 // contacting the server.
-                emitter.b(cacheSceneList.filter {
+                emitter.onNext(cacheSceneList.filter {
                     it.zoneId == zoneId
                 }.toTypedArray())
                 emitter.onComplete()
@@ -150,7 +149,7 @@ interface SceneRepository {
                 {
                     // Unlike getScenes, this path leaves getDeviceCache unchanged.
                     var cacheSceneListJSONStr = GsonUtils.toJson(it)
-                    getService().setSceneListCache(getService().getUserId(), getService().getAuth(), cacheSceneListJSONStr)
+                    getService().setSceneListCache(getService().userId, getService().auth, cacheSceneListJSONStr)
                 }) {
                 // The diff check and the stored cache use the full list; only this result is
                 // filtered by zone.

@@ -11,17 +11,20 @@ import com.telnevio.nhaihomelib.model.NHDeviceControl
 import com.telnevio.nhaihomelib.model.NHDeviceProperty
 import com.telnevio.nhaihomelib.model.NHGateway
 import com.telnevio.nhaihomelib.model.NHGatewayStatus
+import com.telnevio.nhaihomelib.model.NHIconConfig
 import com.telnevio.nhaihomelib.model.NHGetDomainQ
 import com.telnevio.nhaihomelib.model.NHRcsToken
 import com.telnevio.nhaihomelib.model.NHUserApartment
 import com.telnevio.nhaihomelib.model.RecvMsg
+import com.telnevio.nhaihomelib.model.NHScene
+import com.telnevio.nhaihomelib.model.RCSLoadedDeviceType
 import com.telnevio.nhaihomelib.model.SearchMsg
-import com.telnevio.nhaihomelib.model.YSMirrorCommand
+import com.telnevio.nhaihomelib.model.NHAggregationItem
 import com.telnevio.nhaihomelib.model.nsdpLogin
-import ext.subscribeSilently
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
+import app.download.subscribeIgnoringAll as subscribeSilently
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -34,17 +37,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import log.Logger
+import app.log.Logger
 import app.scene.ApartmentDataSource
 import app.scene.DeviceController
+import app.scene.DeviceActions.observeDeviceList
+import app.scene.DeviceActions.observeGatewayInfo
+import app.scene.DeviceActions.observeGatewayStatus
 import scene.DeviceSettings
 import app.scene.HomeDataSource
 import scene.PreferenceStore
 import app.scene.SceneRepository
 import app.webapi.RcsWebApi
 import app.webapi.SmartHomeWebApi
-import wifi.WifiConnectionInfo
-import wifi.WifiConnectionProvider
+import mb.WifiConnectionInfo
+import mb.WifiConnectionInfo as WifiConnectionProvider
 
 class SmartHomeService : Service(), DeviceController, SceneRepository, ApartmentDataSource, PreferenceStore,
     HomeDataSource, DeviceSettings {
@@ -58,22 +64,22 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
     var userName: String? = null
         set(value) {
             field = value
-            SmartHomeWebApi.getInstance().setToken(value)
+            SmartHomeWebApi.instance.token = value
         }
     var userId: String? = null
         set(value) {
             field = value
-            SmartHomeWebApi.getInstance().setOwnerId(value)
+            SmartHomeWebApi.instance.ownerId = value
         }
     var rcsToken: NHRcsToken? = null
         private set(value) {
             field = value
-            RcsWebApi.getInstance().setToken(value?.accessToken)
+            RcsWebApi.instance.token = value?.accessToken
         }
     var currentApartment: NHUserApartment? = null
         set(value) {
             field = value
-            SmartHomeWebApi.getInstance().setUserApartmentId(value?.id)
+            SmartHomeWebApi.instance.userApartmentId = value?.id
             apartmentList.find { it.id == value?.id }?.isDefault = true
         }
 
@@ -82,21 +88,27 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
     var gatewayId: String? = null
         set(value) {
             field = value
-            SmartHomeWebApi.getInstance().setUserApartmentId(value)
+            SmartHomeWebApi.instance.userApartmentId = value
         }
 
     var autoConnect = true
 
+    /** The key the per-apartment caches are kept under: the apartment the requests are about. */
+    val auth: String?
+        get() = gatewayId
+
     private var socket: DatagramSocket? = null
+    // where the NSDP search goes: the Wi-Fi broadcast unless runs point it elsewhere
+    private val nsdpTarget = System.getProperty("nsdp.target") ?: "255.255.255.255"
     var gatewayStatus: NHGatewayStatus? = null
     val receivedMsgs = arrayListOf<RecvMsg>()
 
     private var disposables = CompositeDisposable()
-    var deviceCache = arrayListOf<NHDevice>()
+    var deviceCache = arrayListOf<NHScene>()
     var deviceList = arrayListOf<NHDevice>()
-    var controlList = arrayListOf<NHDeviceControl>()
+    var controlList = arrayListOf<NHDevice>()
     private val sessionMap = ConcurrentHashMap<String, Any>()
-    var propertyList = arrayListOf<NHDeviceProperty>()
+    var propertyList = arrayListOf<RCSLoadedDeviceType>()
     var gateway: NHGateway? = null
     var apartmentList = arrayListOf<NHUserApartment>()
         set(value) {
@@ -109,9 +121,13 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
             currentApartment = currentUserApartmentId
         }
 
-    var mirrorList = arrayListOf<YSMirrorCommand>()
+    var mirrorList = arrayListOf<NHAggregationItem>()
+
+    var iconConfigs = arrayListOf<NHIconConfig>()
 
     override fun service(): SmartHomeService = this
+
+    override fun getService(): SmartHomeService = this
 
     override fun onBind(intent: Intent): IBinder {
         return binder
@@ -186,8 +202,8 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
 
     private fun clearReceived() {
         receivedMsgs.clear()
-        SmartHomeWebApi.getInstance().setRecvMsg(null)
-        SmartHomeWebApi.getInstance().setAuth(null)
+        SmartHomeWebApi.instance.recvMsg = null
+        SmartHomeWebApi.instance.auth = null
     }
 
     private fun clearSession() {
@@ -220,7 +236,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         val packet = DatagramPacket(
             buffer,
             buffer.size,
-            InetAddress.getByName("255.255.255.255"),
+            InetAddress.getByName(nsdpTarget),
             1912
         )
         Logger.debug("Send Nsdp-> $ctx")
@@ -282,31 +298,31 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         updateCredentials(loginName, loginId)
         clearSession()
         gatewayId = apartmentId
-        preloadDevices().subscribeSilently()
+        loadAggregation().subscribeSilently()
 
         if (domain != null) {
-            loadDomain(domain)
-                .flatMap { loadRcsToken() }
+            getDomain(domain)
+                .flatMap { getValidToken() }
                 .onErrorResumeNext { _: Throwable -> Observable.just(NHRcsToken()) }
                 .subscribe {
                     rcsToken = it
-                    service().currentApartmentLoad()
+                    service().loadDeviceTypes()
                 }
                 .addTo(disposables)
         }
 
         if (gatewayId != null) {
             return Observable.create<Unit> { emitter ->
-                fetchGateway()
+                observeGatewayInfo()
                     .onErrorResumeNext { _: Throwable -> Observable.just(NHGateway()) }
-                    .flatMap { fetchDevices() }
-                    .filter { it.isNotEmpty() }
+                    .flatMap { observeDeviceList() }
+                    .filter { (it as Array<*>).isNotEmpty() }
                     .startWith(Observable.just(emptyArray<NHDevice>()))
                     .flatMap {
                         sendSearch()
-                        fetchScenes().subscribeSilently()
-                        loadApartmentInfo().subscribeSilently()
-                        fetchGatewayStatus(arrayOf(gateway?.sn.toString()))
+                        getScenes().subscribeSilently()
+                        loadApartments().subscribeSilently()
+                        observeGatewayStatus(arrayOf(gateway?.sn.toString()))
                     }
                     .subscribe({
                         emitter.onNext(Unit)
@@ -363,16 +379,16 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
                             }
 
                             val login = recvMatch?.let { match ->
-                                SmartHomeWebApi.getInstance().setRecvMsg(match)
+                                SmartHomeWebApi.instance.recvMsg = match
                                 val address = WifiConnectionInfo.current()?.localAddress
                                 val port = socket?.localPort ?: 1912
                                 val secret = gateway?.secret ?: "123"
                                 SmartHomeWebApi.nsdpLogin(address, port, secret)
                                     .doFinally { MessageBus.get().post(Unit) }
-                                    .doOnError { SmartHomeWebApi.getInstance().setRecvMsg(null) }
+                                    .doOnError { SmartHomeWebApi.instance.recvMsg = null }
                                     .subscribe { nt ->
                                         match.ISCURRENT = 1
-                                        SmartHomeWebApi.getInstance().setAuth(nt.token)
+                                        SmartHomeWebApi.instance.auth = nt.token
                                     }
                             }
                             if (login == null) {
