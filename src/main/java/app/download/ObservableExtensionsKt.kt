@@ -66,7 +66,7 @@ fun <T> Observable<T>.subscribeWithNextAndErrorConsumers(emitter: io.reactivex.r
 }
 
 // Errors are forwarded after a short delay of 500 ms.
-fun <Q> Observable<Pair<*, *>>.subscribeFilteredWithDiff(emitter: io.reactivex.rxjava3.core.ObservableEmitter<Q>, diff: (Any?) -> Boolean, extraNext: (Any?) -> Unit, filter: (Any?) -> Q): Disposable {
+fun <T, Q> Observable<Pair<T, *>>.subscribeFilteredWithDiff(emitter: io.reactivex.rxjava3.core.ObservableEmitter<Q>, diff: (T) -> Boolean, extraNext: (T) -> Unit, filter: (T) -> Q): Disposable {
     return subscribe(
         { item ->
             if (diff(item.first)) {

@@ -46,9 +46,9 @@ interface ApartmentDataSource {
             _next.getAggregation()
                 .subscribeFilteredNext(
                     it,
-                    { m -> !(_list?.toTypedArray() contentEquals m.list) },
+                    { m -> !(_list?.toTypedArray() contentEquals m?.list) },
                     { m ->
-                        getService().mirrorList = m.list?.toMutableList() as ArrayList<NHAggregationItem>
+                        getService().mirrorList = m?.list?.toMutableList() as ArrayList<NHAggregationItem>
                         // The cache is keyed by user id and auth, so each user and session reads
                         // back its own aggregation.
                         getService().setAggregationJson(
@@ -117,7 +117,7 @@ interface ApartmentDataSource {
         next.subscribeWithNextConsumer(
             it,
             { result ->
-                getService().apartmentList = result.first?.toMutableList() as ArrayList<NHUserApartment>
+                getService().apartmentList = (result as Pair<Array<NHUserApartment>?, *>).first?.toMutableList() as ArrayList<NHUserApartment>
                 // The list just stored is written back as JSON, so the cache matches the server
                 // copy.
                 getService().setApartmentsJson(GsonUtils.toJson(getService().apartmentList))

@@ -21,6 +21,7 @@ import com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ
 import com.telnevio.nhaihomelib.model.NHGetGatewayStatusQ
 import com.telnevio.nhaihomelib.model.NHGetStandaloneDeviceStatusQ
 import com.telnevio.nhaihomelib.model.NHIconConfig
+import com.telnevio.nhaihomelib.model.NHIconConfigs
 import com.telnevio.nhaihomelib.model.NHProtocol
 import com.telnevio.nhaihomelib.model.changeDevice
 import com.telnevio.nhaihomelib.model.controlDevices
@@ -98,7 +99,7 @@ object DeviceActions {
         // controlList gains the new device only after the server returns it. A response with no
         // device leaves the list unchanged.
         observable.subscribeWithNextConsumer(emitter = emitter) {
-            it.device?.let { created ->
+            (it as? NHDevice)?.let { created ->
                 created.zoneName = device.zoneName
                 service.controlList.add(created)
             }
@@ -155,12 +156,12 @@ object DeviceActions {
         return e_2.create { emitter -> deviceList(emitter) }
     }
     private fun DeviceController.deviceList(emitter: f_2<Any>) {
-        val cached = GsonUtils.fromJson<List<NHDevice>>(
+        val cached = GsonUtils.fromJsonType(
             service.getDeviceListCache(
                 mobile = service.userId,
                 auth = service.auth
             ),
-            DeviceListType().type)
+            DeviceListType().type) as List<NHDevice>?
 
         if (cached != null) {
             // Devices whose zoneEnable is No are dropped from the cache before it replaces
@@ -171,7 +172,7 @@ object DeviceActions {
 
         val observable = SmartHomeWebApi.getDeviceList(
             isOrder = NHBoolEnum.Yes,
-            isQueryStatus = NHBoolEnum.Yes)
+            isQueryStatus = NHBoolEnum.Yes) as e_2<Pair<Array<NHDevice>, *>>
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
@@ -199,12 +200,12 @@ object DeviceActions {
      * nothing is cached yet.
      */
     fun DeviceController.devicesByZone(zoneId: String?, emitter: f_2<Any>) {
-        val cached = GsonUtils.fromJson<List<NHDevice>>(
+        val cached = GsonUtils.fromJsonType(
             service.getDeviceListCache(
                 mobile = service.userId,
                 auth = service.auth
             ),
-            FilteredDeviceListType().type)
+            FilteredDeviceListType().type) as List<NHDevice>?
 
         if (cached != null) {
             // Stricter than the controlList rule: only zoneEnable Yes passes here. A null zoneId
@@ -216,7 +217,7 @@ object DeviceActions {
 
         val observable = SmartHomeWebApi.getDeviceList(
             isOrder = NHBoolEnum.Yes,
-            isQueryStatus = NHBoolEnum.Yes)
+            isQueryStatus = NHBoolEnum.Yes) as e_2<Pair<Array<NHDevice>, *>>
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
@@ -238,11 +239,11 @@ object DeviceActions {
         return e_2.create { emitter -> zoneList(emitter) }
     }
     private fun DeviceController.zoneList(emitter: f_2<Any>) {
-        val cached = GsonUtils.fromJson<List<NHDeviceZone>>(
+        val cached = GsonUtils.fromJsonType(
             service.getZoneListCache(
                 mobile = service.userId,
                 auth = service.auth),
-            ZoneListType().type)
+            ZoneListType().type) as List<NHDeviceZone>?
 
         if (cached != null) {
             emitter.onNext(cached.toTypedArray())
@@ -250,7 +251,7 @@ object DeviceActions {
 
         // Only enabled zones are requested. The server list is saved to the cache whenever the
         // diff handler runs.
-        val observable = SmartHomeWebApi.getZoneList(isOrder = NHBoolEnum.Yes)
+        val observable = SmartHomeWebApi.getZoneList(isOrder = NHBoolEnum.Yes) as e_2<Pair<Array<NHDeviceZone>, *>>
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
@@ -273,7 +274,7 @@ object DeviceActions {
 
         observable.subscribeWithNextConsumer(
             emitter = emitter
-            ,extraNext = { service.setDeviceList(it.iconConfigs?.toMutableList() as ArrayList<NHIconConfig>) })
+            ,extraNext = { service.iconConfigs = (it as NHIconConfigs).iconConfigs?.toMutableList() as ArrayList<NHIconConfig> })
     }
 
 
@@ -317,7 +318,7 @@ object DeviceActions {
         val observable = SmartHomeWebApi.getDeviceStatus(address = addresses)
 
         observable.subscribeWithNextConsumer(emitter = emitter, extraNext = { query ->
-            query.deviceStatus?.forEach { temp ->
+            (query as NHGetDeviceStatusQ).deviceStatus?.forEach { temp ->
                 service.controlList.firstOrNull { it.address == temp.address }?.let {
                     it.status = temp.status
                 }
@@ -338,7 +339,7 @@ object DeviceActions {
         val observable = SmartHomeWebApi.getStandaloneDeviceStatus(addresses)
 
         observable.subscribeWithNextConsumer(emitter = emitter, extraNext = { query ->
-            query.deviceStatus?.forEach { temp ->
+            (query as NHGetStandaloneDeviceStatusQ).deviceStatus?.forEach { temp ->
                 service.controlList.firstOrNull { it.address == temp.address }?.let {
                     it.status = temp.status
                 }
@@ -362,7 +363,7 @@ object DeviceActions {
         observable.subscribeWithNextAndErrorConsumers(
             emitter = emitter,
             extraNext = {
-                service.setGateway(it)
+                service.gateway = it as NHGateway?
                 service.saveGatewayJson(
                     mobile = service.userId,
                     apartmentId = service.currentApartment?.id,
@@ -383,14 +384,14 @@ object DeviceActions {
                     else -> {
                         // Other errors fall back to the last saved gateway. setGateway runs even
                         // when that parse yields null, so the check below reads back the result.
-                        service.setGateway(
-                            gateway = GsonUtils.fromJson(
-                                json = service.getGatewayJson(
+                        service.gateway = (
+                            GsonUtils.fromJson(
+                                service.getGatewayJson(
                                     mobile = service.userId,
                                     apartmentId = service.currentApartment?.id)
-                                , type = NHGateway::class.java)
+                                , NHGateway::class.java) as NHGateway?
                         )
-                        val gateway = service.getGateway()
+                        val gateway = service.gateway
                         if (gateway != null) {
                             emitter.onNext(gateway)
                             emitter.onComplete()
@@ -418,7 +419,7 @@ object DeviceActions {
         val observable = SmartHomeWebApi.getGatewayStatus(sns = addresses)
 
         observable.subscribeWithNextConsumer(emitter = emitter, extraNext = { query ->
-            service.setGatewayStatus(gatewayStatus = query.gatewayStatus?.firstOrNull())
+            service.gatewayStatus = (query as NHGetGatewayStatusQ).gatewayStatus?.firstOrNull()
         })
     }
 }

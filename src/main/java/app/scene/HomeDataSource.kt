@@ -24,7 +24,7 @@ interface HomeDataSource {
         if (getService().propertyList.isNotEmpty()) {
             return
         }
-        val deviceTypes = RcsWebApi.getLoadedDeviceTypes(page = 1, unpaged = true)
+        val deviceTypes = RcsWebApi.getLoadedDeviceTypes(page = 1, unpaged = true) as Observable<Pair<Array<RCSLoadedDeviceType>?, *>>
         deviceTypes.subscribe(
             { result ->
                 getService().setDeviceCache(GsonUtils.toJson(result.first))
@@ -46,7 +46,7 @@ interface HomeDataSource {
             SmartHomeWebApi.getDomain(token).subscribeWithNextConsumer(
                 it,
                 { domain ->
-                    RcsWebApi.initialize(domain.rcsAddress.toString())
+                    RcsWebApi.initialize(domain?.rcsAddress.toString())
                     getService().domainRequest = domain
                 }
             )
@@ -56,12 +56,12 @@ interface HomeDataSource {
         val json = getService().getRcsTokenJson()
         // A missing cache or expired field counts as 0, so it falls inside the window below and
         // forces a refresh. The window is 24 * 3600 * 1000 = 86,400,000 ms.
-        val token = GsonUtils.fromJson(json, NHRcsToken::class.java)
+        val token = GsonUtils.fromJson(json, NHRcsToken::class.java) as NHRcsToken?
         // Request a new token when the cached one expires within a day
         if ((token?.expired?.minus(System.currentTimeMillis()) ?: 0L) <= 24 * 3600 * 1000L) {
             // The fresh token is written back to the cache as JSON, so later calls can reuse it
             // until it comes within a day of expiry.
-            SmartHomeWebApi.getRcsToken(1).subscribeWithNextConsumer(
+            (SmartHomeWebApi.getRcsToken(1) as Observable<NHRcsToken>).subscribeWithNextConsumer(
                 it,
                 { newToken ->
                     getService().setRcsToken(GsonUtils.toJson(newToken))

@@ -38,11 +38,10 @@ interface SceneRepository {
                 emitter.onNext(cacheSceneList.toTypedArray())
             }
             //从服务器中获取场景列表
-            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes)
+            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes) as e_2<Pair<Array<NHScene>, *>>
             // With no cache, the null-vs-array contentEquals check is false, so the server list
             // always passes the filter. With a cache, it passes only when its content differs.
-            subscribeFilteredWithDiff(
-                source,
+            source.subscribeFilteredWithDiff(
                 emitter,
                 { !(cacheSceneList?.toTypedArray() contentEquals it) },
                 {
@@ -74,14 +73,14 @@ interface SceneRepository {
             var finalLinkageList: Array<NHLinkage> = arrayOf()
             //从服务器中获取联动列表，再逐个获取联动详情
             val source = SmartHomeWebApi.getLinkageList().concatMap {
-                val linkageList = it.c()
+                val linkageList = (it as Pair<Array<NHLinkage>?, *>).first
                 if (linkageList != null) {
                     finalLinkageList = linkageList
                 }
                 e_2.fromIterable(finalLinkageList.asIterable())
             }.concatMap {
                 // A linkage without an id is still requested, using an empty id.
-                SmartHomeWebApi.getLinkageInfo(it.id ?: "")
+                SmartHomeWebApi.getLinkageInfo(it.id ?: "") as e_2<NHLinkage>
             }
             source.subscribe({ r ->
                 val itemToChange = finalLinkageList.find { item -> item.id == r.id }
@@ -111,12 +110,12 @@ interface SceneRepository {
             {
                 it.onNext(arrayOf())
                 it.onComplete()
-                return@o
+                return@create
             }
 
             val res = SmartHomeWebApi.getLocalLinkageStatusList()
             res.composeAndSubscribe(it, {
-                it.c() ?: arrayOf()
+                (it as Pair<Array<NHLinkageStatusResult>?, *>).first ?: arrayOf()
             }) {
 
             }
@@ -138,12 +137,11 @@ interface SceneRepository {
                     it.zoneId == zoneId
                 }.toTypedArray())
                 emitter.onComplete()
-                return@o
+                return@create
             }
             //从服务器中获取场景列表
-            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes)
-            subscribeFilteredWithDiff(
-                source,
+            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes) as e_2<Pair<Array<NHScene>, *>>
+            source.subscribeFilteredWithDiff(
                 emitter,
                 { !(cacheSceneList?.toTypedArray() contentEquals it) },
                 {

@@ -240,6 +240,11 @@ public final class RecvMsg {
         return HEADER + "\r\nHOST: " + HOST + "\r\nST: " + ST + "\r\nLOCATION: " + LOCATION + "\r\nMODEL: " + MODEL + "\r\nUSN: " + USN + "\r\nSN: " + SN + "\nISCURRENT: " + ISCURRENT;
     }
 
+    /** Kotlin callers reach the decoder as RecvMsg.decodeRecvMsg, the Companion field being hidden by the class. */
+    public static RecvMsg decodeRecvMsg(String data) {
+        return Companion.decodeRecvMsg(data);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -387,8 +387,8 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
                                     .doFinally { MessageBus.get().post(Unit) }
                                     .doOnError { SmartHomeWebApi.instance.recvMsg = null }
                                     .subscribe { nt ->
-                                        match.ISCURRENT = 1
-                                        SmartHomeWebApi.instance.auth = nt.token
+                                        match.setISCURRENT(1)
+                                        SmartHomeWebApi.instance.auth = nt?.token
                                     }
                             }
                             if (login == null) {
