@@ -5,9 +5,8 @@ import app.download.SettingsStore;
 import java.util.Arrays;
 import java.util.Set;
 
-import jd.n0_2;
-
-import ud.l_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AdSettings {
   Set getOneTimeAd();
@@ -19,28 +18,28 @@ public interface AdSettings {
    */
   abstract class AdSettingsStore {
     public static void addNotifyDevice(AdSettings settings, String value) {
-      SettingsStore.INSTANCE.setValue("ds_notify_add_device", n0_2.d(settings.getOneTimeAd(), value));
+      SettingsStore.INSTANCE.setValue("ds_notify_add_device", SetsKt.plus(settings.getOneTimeAd(), value));
     }
 
     public static void addOneTimeAd(AdSettings settings, String value) {
-      SettingsStore.INSTANCE.setValue("ds_one_time_ad", n0_2.d(settings.getOneTimeAd(), value));
+      SettingsStore.INSTANCE.setValue("ds_one_time_ad", SetsKt.plus(settings.getOneTimeAd(), value));
     }
 
     public static Set getNotifyDevices(AdSettings settings) {
-      return (Set) SettingsStore.INSTANCE.getValue("ds_notify_add_device", n0_2.b());
+      return (Set) SettingsStore.INSTANCE.getValue("ds_notify_add_device", SetsKt.emptySet());
     }
 
     public static Set getOneTimeAds(AdSettings settings) {
-      return (Set) SettingsStore.INSTANCE.getValue("ds_one_time_ad", n0_2.b());
+      return (Set) SettingsStore.INSTANCE.getValue("ds_one_time_ad", SetsKt.emptySet());
     }
 
     public static boolean hasRequestedPermission(AdSettings settings, String permission) {
-      l_2.f(permission, "permission");
+      Intrinsics.checkNotNullParameter(permission, "permission");
       SettingsStore settingsStore = SettingsStore.INSTANCE;
       // For example, "android.permission.CAMERA" gives the key
       // "ds_first_permission_android.permission.CAMERA".
       String key = String.format("ds_first_permission_%s", Arrays.copyOf(new Object[]{permission}, 1));
-      l_2.e(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       // Reads true until clearFirstPermission stores false under the same key.
       return (Boolean) settingsStore.getValue(key, true);
     }
@@ -49,7 +48,7 @@ public interface AdSettings {
       SettingsStore settingsStore = SettingsStore.INSTANCE;
       // For example, scope "a" and name "b" give the key "ds_ys_code_a_b".
       String key = String.format("ds_ys_code_%s_%s", Arrays.copyOf(new Object[]{scope, name}, 2));
-      l_2.e(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       return (String) settingsStore.getValue(key, "");
     }
 
@@ -67,11 +66,11 @@ public interface AdSettings {
     }
 
     public static void clearFirstPermission(AdSettings settings, String permission) {
-      l_2.f(permission, "permission");
+      Intrinsics.checkNotNullParameter(permission, "permission");
       SettingsStore settingsStore = SettingsStore.INSTANCE;
       // This key format must stay the same as in hasRequestedPermission.
       String key = String.format("ds_first_permission_%s", Arrays.copyOf(new Object[]{permission}, 1));
-      l_2.e(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       settingsStore.setValue(key, false);
     }
 
@@ -80,11 +79,11 @@ public interface AdSettings {
     }
 
     public static void setYsCode(AdSettings settings, String scope, String name, String code) {
-      l_2.f(code, "code");
+      Intrinsics.checkNotNullParameter(code, "code");
       SettingsStore settingsStore = SettingsStore.INSTANCE;
       // This key format must stay the same as in getYsCode, or stored codes will not be found.
       String key = String.format("ds_ys_code_%s_%s", Arrays.copyOf(new Object[]{scope, name}, 2));
-      l_2.e(key, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(key, "format(this, *args)");
       settingsStore.setValue(key, code);
     }
   }

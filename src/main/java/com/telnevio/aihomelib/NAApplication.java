@@ -14,9 +14,9 @@ import com.telnevio.nhcommunitylib.LibApplication;
 
 import mb.WifiConnectionInfo;
 
-import pa.Logger;
+import app.log.Logger;
 
-import ud.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The main process starts NAService on creation and SmartHomeService from initSDK. Each service is

@@ -16,8 +16,8 @@ import com.telnevio.nhcommunitylib.model.NHOs
 import com.telnevio.nhcommunitylib.service.NHService
 import com.telnevio.nhhttplib.HttpApplication
 import app.account.SessionApi
-import download.subscribeIgnoringAll
-import log.Logger
+import app.download.subscribeIgnoringAll
+import app.log.Logger
 
 /**
  * @description: 业务请注册该Application，并在业务Application中调用 initSDK 方法初始化SDK
@@ -117,7 +117,7 @@ abstract class LibApplication : HttpApplication(), SessionApi {
                 service.also { service ->
                     if (mService.token != null) {
                         // The result and errors of the bind are ignored; no retry if it fails.
-                        mService.bindDevicePush(service.deviceId, NHOs.Android).subscribeIgnoringAll()
+                        mService.bindPush(service.deviceId, NHOs.Android, null).subscribeIgnoringAll()
                     }
                 }
             }

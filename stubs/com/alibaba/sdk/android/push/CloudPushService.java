@@ -6,9 +6,12 @@
 package com.alibaba.sdk.android.push;
 
 import android.app.Activity;
+import android.content.Context;
 
 public interface CloudPushService {
     String getDeviceId();
+
+    void register(Context context, CommonCallback callback);
 
     void clearNotifications();
 

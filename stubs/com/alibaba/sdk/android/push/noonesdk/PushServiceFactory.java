@@ -6,6 +6,7 @@
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
@@ -15,6 +16,9 @@ import java.util.UUID;
 
 public final class PushServiceFactory {
     private static final CloudPushService SERVICE = new LocalPushService();
+
+    public static void init(Context context) {
+    }
 
     public static CloudPushService getCloudPushService() {
         return SERVICE;
@@ -27,6 +31,11 @@ public final class PushServiceFactory {
         @Override
         public String getDeviceId() {
             return deviceId;
+        }
+
+        @Override
+        public void register(Context context, CommonCallback callback) {
+            callback.onSuccess("success");
         }
 
         @Override

@@ -1,0 +1,196 @@
+package com.telnevio.aihome.ui.base
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.viewbinding.ViewBinding
+import app.download.GsonUtils
+import app.platform.AssetRegistry
+import com.hjq.toast.Toaster
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.telnevio.aihome.MainApplication
+import com.telnevio.aihome.R
+import com.telnevio.aihomelib.service.NAService
+import com.telnevio.nhaihomelib.model.ThemeConfig
+import com.telnevio.nhaihomelib.service.SmartHomeService
+import com.trello.rxlifecycle4.LifecycleTransformer
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+
+/**
+ * Base of every screen: builds the binding, takes the two bound services from the application,
+ * runs the init hooks in order, and gives screens the shared toasts, dialogs and theme checks.
+ */
+abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
+    lateinit var binding: VB
+    var service: NAService? = null
+    var smartHomeService: SmartHomeService? = null
+    val disposables = CompositeDisposable()
+    val mainHandler = Handler(Looper.getMainLooper())
+    var themeConfig: ThemeConfig? = null
+    private var loadingDialog: CustomDialog? = null
+    private var confirmDialog: BottomDialog? = null
+
+    abstract fun createBinding(layoutInflater: LayoutInflater): VB
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setupWindow(savedInstanceState)
+        super.onCreate(savedInstanceState)
+        initArguments(savedInstanceState)
+        restoreState(savedInstanceState)
+        beforeInit2(savedInstanceState)
+        init(savedInstanceState)
+        startLaunchTimer(savedInstanceState)
+    }
+
+    private fun init(savedInstanceState: Bundle?) {
+        initStatusBar(savedInstanceState)
+        binding = createBinding(layoutInflater)
+        setContentView(binding.root)
+        val app = application as MainApplication
+        service = app.mService as NAService?
+        smartHomeService = app.shService
+        themeConfig = loadThemeConfig()
+        initViews(savedInstanceState)
+        initViews()
+        initData(savedInstanceState)
+        initData()
+        initListeners()
+        initUI()
+        initContent()
+        initObservers()
+    }
+
+    /** Builds the screen again, as after a change of theme. */
+    fun reinit() = init(null)
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    open fun setupWindow(savedInstanceState: Bundle?) {}
+
+    open fun initArguments(savedInstanceState: Bundle?) {}
+
+    open fun restoreState(savedInstanceState: Bundle?) {}
+
+    open fun beforeInit2(savedInstanceState: Bundle?) {}
+
+    open fun initStatusBar(savedInstanceState: Bundle?) {}
+
+    open fun initViews(bundle: Bundle?) {}
+
+    open fun initViews() {}
+
+    open fun initData(bundle: Bundle?) {}
+
+    open fun initData() {}
+
+    open fun initListeners() {}
+
+    open fun initUI() {}
+
+    open fun initContent() {}
+
+    open fun initObservers() {}
+
+    open fun startLaunchTimer(bundle: Bundle?) {}
+
+    /** The installed theme's settings: the defaults when none is installed. */
+    fun loadThemeConfig(): ThemeConfig? {
+        val file = File(getExternalFilesDir("theme"), "theme.json")
+        return if (file.exists()) GsonUtils.fromJson(file.readText(), ThemeConfig::class.java) as ThemeConfig? else ThemeConfig()
+    }
+
+    /** A theme shows when all its files are installed and now is inside its time window. */
+    fun isThemeReady(): Boolean {
+        val dir = getExternalFilesDir("theme") ?: return false
+        val config = loadThemeConfig() ?: return false
+        val time = System.currentTimeMillis()
+        return dir.exists() && config.startTime <= time && config.endTime >= time &&
+            AssetRegistry.assetNames.all { File(dir, it).exists() }
+    }
+
+    fun showToast(id: Int) = Toaster.show(id)
+
+    fun showToastRes(id: Int) = Toaster.show(id)
+
+    fun showToast(msg: String?) {
+        if (!msg.isNullOrEmpty()) {
+            Toaster.show(msg)
+        }
+    }
+
+    /** Shows the loading dialog while the observable runs. */
+    fun <T : Any> Observable<T>.loading(cancelable: Boolean = true): Observable<T> =
+        observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoadingDialog(cancelable) }
+            .doFinally { hideLoadingDialog() }
+
+    private fun showLoadingDialog(cancelable: Boolean) {
+        hideLoadingDialog()
+        loadingDialog = CustomDialog.build()
+            .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_loading) {
+                override fun onBind(dialog: CustomDialog, v: View) {}
+            })
+            .setMaskColor(getColor(R.color.mask))
+            .setCancelable(cancelable)
+            .show()
+    }
+
+    fun hideLoadingDialog() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    /** A question with two answers; an empty button text hides that button. */
+    fun showConfirmDialog(
+        content: String?,
+        sureText: String = getString(R.string.sure),
+        cancelText: String = getString(R.string.cancel),
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit,
+        title: String = getString(R.string.tip),
+        isCanceledOnTouchOutside: Boolean = true,
+    ) {
+        confirmDialog?.dismiss()
+        confirmDialog = BottomDialog.build()
+            .setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_confirm) {
+                override fun onBind(dialog: BottomDialog, v: View) {
+                    v.findViewById<TextView>(R.id.tv_content).text = content
+                    v.findViewById<TextView>(R.id.tv_title).text = title
+                    bindButton(v.findViewById(R.id.btn_sure), sureText) { dialog.dismiss(); onConfirm() }
+                    bindButton(v.findViewById(R.id.btn_cancel), cancelText) { dialog.dismiss(); onCancel() }
+                }
+            })
+            .setMaskColor(getColor(R.color.mask))
+            .setCancelable(isCanceledOnTouchOutside)
+            .show()
+    }
+
+    private fun bindButton(button: AppCompatButton, text: String, onClick: () -> Unit) {
+        button.text = text
+        button.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+        button.setOnClickListener { onClick() }
+    }
+
+    /** Ends the observable with this screen. */
+    fun <T : Any> bindUntilEvent(): LifecycleTransformer<T> = bindToLifecycle()
+
+    /** Work on the I/O threads, results on the main thread, ended with this screen. */
+    fun <T : Any> schedulerTransformer() = ObservableTransformer<T, T> {
+        it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<T>())
+    }
+}
