@@ -5,7 +5,7 @@ package app.platform
 import android.os.SystemClock
 import android.view.View
 
-private var lastGlobalClick = 0L
+private var lastGlobalClick = Long.MIN_VALUE / 2
 
 /**
  * Runs action on a click, but not again within interval ms of the last one it ran for: on this
@@ -13,7 +13,7 @@ private var lastGlobalClick = 0L
  */
 @JvmOverloads
 fun View.setOnSingleClick(interval: Long = 1000, global: Boolean = false, action: (View) -> Unit) {
-    var lastClick = 0L
+    var lastClick = Long.MIN_VALUE / 2
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - (if (global) lastGlobalClick else lastClick) >= interval) {
