@@ -117,7 +117,7 @@ public final class GatewayServer {
             }
             result.addProperty("expireTime", System.currentTimeMillis() + 86_400_000L);
             JsonObject extend = new JsonObject();
-            extend.addProperty("whitelistStatus", 1);
+            extend.addProperty("whitelistStatus", true);
             result.add("extend", extend);
             envelope.addProperty("code", "0");
             envelope.addProperty("desc", "ok");

@@ -1,12 +1,16 @@
 package app.scene
 
 import app.download.FileUtils
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import app.scene.DeviceActions.controlDevices
+import app.scene.DeviceActions.observeGatewayInfo
 import app.scene.DeviceActions.observeDeviceList
 import app.scene.DeviceActions.observeDevicesByZone
 import app.scene.DeviceActions.observeZoneList
 import app.webapi.SmartHomeWebApi
 import cloud.CloudServer
+import cloud.GatewayServer
 import com.telnevio.nhaihomelib.model.NHDevice
 import com.telnevio.nhaihomelib.model.NHDeviceControl
 import com.telnevio.nhaihomelib.model.NHDeviceZone
@@ -25,6 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import store.AppStore
@@ -108,6 +115,31 @@ class SmartHomeLayerTest {
 
         automation.updateLinkageStatus(NHLinkageStatus.Enable).ignoreElements().blockingAwait()
         assertEquals(1, cloud.automationStatus(reactor))
+    }
+
+    @Test
+    fun findsTheGatewayOnWifiAndLogsInToItLocally() {
+        val gateway = GatewayServer.start(cloud, home)
+        try {
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val wifi = ShadowNetworkCapabilities.newInstance()
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+            controller.startCommand(0, 1)
+            service.observeGatewayInfo().blockingLast()
+
+            service.sendSearch()
+            val deadline = System.currentTimeMillis() + 15_000
+            while (SmartHomeWebApi.instance.auth == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100)
+            }
+
+            // gateway calls now go to the gateway found, with its LAN token
+            assertEquals(gateway.location(), SmartHomeWebApi.instance.recvMsg?.LOCATION)
+            assertEquals(gateway.loginToken(), SmartHomeWebApi.instance.auth)
+        } finally {
+            gateway.stop()
+        }
     }
 
     /** Signs in on the stand-in's login route and returns the token. */
