@@ -14,13 +14,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.lifecycleScope
 
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.trello.rxlifecycle4.android.ActivityEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.ActivityLauncherBinding
 import com.telnevio.aihome.ui.base.BaseActivity
 import com.telnevio.aihome.ui.main.MainActivity
-import com.telnevio.aihome.util.setReadAgreementText2
+import com.telnevio.aihome.util.SpannableStringUtilKt.setReadAgreementText2
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhcommunitylib.model.NHGetOssUrlR
 import com.telnevio.nhcommunitylib.model.NHResourceInfo
@@ -28,12 +33,13 @@ import com.telnevio.nhcommunitylib.model.NHResourceInfo
 import app.platform.AssetRegistry
 import app.platform.UniMpHost
 import app.platform.VendorCheck
-import common.singleClick
+import app.platform.setOnSingleClick as singleClick
 
 import java.io.File
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger
 import app.download.ApiException
 import app.download.ErrorCode
 import app.download.FileUtils
@@ -119,7 +125,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
     }
 
     fun ensureSdkAndStart() {
-        if (VendorCheck.isRunningInGoogleSDK()) {
+        if (VendorCheck.isGoogle()) {
             UniMpHost.init(this.applicationContext as MainApplication)
         }
 
@@ -130,7 +136,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
                 service?.clearAds()
                 // SDK init runs in lifecycleScope, so it is cancelled with the activity; the smart
                 // home timer starts without waiting for it.
-                lifecycleScope.launch(de.w0_2.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     Logger.info("Running in coroutine on ${Thread.currentThread().name}")
                     (application as MainApplication).initSDK()
                 }
@@ -147,9 +153,9 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         service?.run {
             // The error path goes straight to MainActivity; only a successful launch runs the
             // version check before entering.
-            prepareLaunch(true).Q(jc.b_2.c()).e0(ed.a_2.b())
-                .i(bindUntilEvent(wb.a_2.DESTROY))
-                .b0({
+            prepareLaunch(true).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe({
                 }, { e ->
                     this@LauncherActivity.startActivity(Intent(this, MainActivity::class.java))
                     finish()
@@ -172,9 +178,9 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
             var resourceInfo: NHResourceInfo? = null
             // 请求更新
             service?.let { naService ->
-                naService.fetchThemeResource().e0(ed.a_2.b())
-                    .i(bindUntilEvent(wb.a_2.DESTROY))
-                    .m {
+                naService.fetchThemeResource().subscribeOn(Schedulers.io())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .concatMap {
                         resourceInfo = it
                         // A theme applies only inside its start..end window. A null startTime
                         // reads as 0 and counts as started; a null endTime reads as 0 and counts
@@ -185,28 +191,28 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
                             // Same version as the installed config is signalled as an error so the
                             // download is skipped and the existing files are kept.
                             if (it.versionCode == loadThemeConfig()?.versionCode) {
-                                kc.e_2.z<NHGetOssUrlR>(ApiException(ErrorCode.CONTAIN_THEME_VERSION))
+                                Observable.error<NHGetOssUrlR>(ApiException(ErrorCode.CONTAIN_THEME_VERSION))
                             } else {
                                 naService.getOssUrl(it.resourceKey, "THEME_RESOURCE")
                             }
                         } else {
-                            kc.e_2.z<NHGetOssUrlR>(ApiException(ErrorCode.NO_LATEST_VERSION))
+                            Observable.error<NHGetOssUrlR>(ApiException(ErrorCode.NO_LATEST_VERSION))
                         }
                     }
-                    .m {
+                    .concatMap {
                         // A null url or folder is passed as an empty string.
                         naService.downloadFile(
                             it.url ?: "",
                             externalFilePath?.absolutePath ?: "",
                             "${resourceInfo?.name}.zip"
-                        ).N().f()
+                        ).lastElement().toObservable()
                     }
-                    .m {
+                    .concatMap {
                         Logger.info("download theme resource success")
                         // Checksums are uppercased on both sides so hex case does not matter; a
                         // mismatch becomes an error and clears the folder.
                         if (resourceInfo?.resourceMd5?.uppercase() ==
-                            FileUtils.fileMd5(
+                            FileUtils.fileDigest(
                                 File(
                                     externalFilePath?.absolutePath,
                                     "${resourceInfo?.name}.zip"
@@ -222,13 +228,13 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
                             )
                         } else {
                             // 资源md5值校验失败
-                            kc.e_2.z(ApiException(ErrorCode.NO_LATEST_VERSION))
+                            Observable.error(ApiException(ErrorCode.NO_LATEST_VERSION))
                         }
                     }
-                    .e0(ed.a_2.b())
-                    .i(bindUntilEvent(wb.a_2.DESTROY))
-                    .Q(jc.b_2.c())
-                    .b0({
+                    .subscribeOn(Schedulers.io())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         Logger.info("unzip resource success")
                     }, {
                         // Every failure except an already-installed version wipes the theme
@@ -355,8 +361,8 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
     }
 
     fun showPrivacyDialog(onAgree: () -> Unit, onCancel: () -> Unit) {
-        w9.b_2.K0().d1(object : OnBindView<w9.b_2>(R.layout.dialog_privacy) {
-            override fun onBind(dialog: w9.b_2, v: View) {
+        CustomDialog.build().setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_privacy) {
+            override fun onBind(dialog: CustomDialog, v: View) {
                 val textView = v.findViewById<TextView>(R.id.tv_content)
                 textView.movementMethod = LinkMovementMethod.getInstance()
                 textView.highlightColor = getColor(R.color.transparent)
@@ -369,16 +375,16 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
                 val btnRight = v.findViewById<AppCompatButton>(R.id.btn_sure)
                 btnRight.singleClick {
                     onAgree()
-                    dialog.L0()
+                    dialog.dismiss()
                 }
                 val btnLeft = v.findViewById<AppCompatButton>(R.id.btn_cancel)
                 btnLeft.singleClick {
                     onCancel()
-                    dialog.L0()
+                    dialog.dismiss()
                 }
             }
 
-        }).g1(getColor(R.color.mask)).c1(false).h1()
+        }).setMaskColor(getColor(R.color.mask)).setCancelable(false).show()
     }
 
 }
