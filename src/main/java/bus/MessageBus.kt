@@ -1,5 +1,6 @@
 package bus
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** Tells the pages that the link to the home gateway on Wi-Fi (local mode) changed. */
@@ -7,6 +8,8 @@ class MessageBus private constructor() {
     private val events = PublishSubject.create<Any>()
 
     fun post(event: Any) = events.onNext(event)
+
+    fun events(): Observable<Any> = events
 
     companion object {
         private val instance = MessageBus()

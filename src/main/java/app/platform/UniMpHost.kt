@@ -8,7 +8,7 @@ import app.account.FamilyRefresher
 import app.devicecontrol.page.EventDispatcher
 import app.download.ErrorCode
 import app.download.GsonUtils
-import app.download.JsonCodec
+import app.download.AppConstants.JsonCodec
 import app.download.emitSubscription
 import app.download.subscribeIgnoringAll
 import app.http.EventBusHolder
@@ -17,13 +17,11 @@ import app.webapi.RcsWebApi
 import app.webapi.SmartHomeWebApi
 import com.hjq.toast.Toaster
 import com.telnevio.aihome.MainApplication
-import com.telnevio.aihome.pro.R
-import com.telnevio.aihome.ui.camera.AddCameraStep1Activity
-import com.telnevio.aihome.ui.main.MainActivity
+import com.telnevio.aihome.R
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhaihomelib.model.NHUserApartment
 import com.telnevio.nhaihomelib.model.decodeNHUserApartment
-import com.telnevio.nhaihomelib.model.decodeRCSResponseBody
+import com.telnevio.nhaihomelib.model.RcsModelKt.decodeRCSResponseBody
 import com.telnevio.nhaihomelib.model.encodeNHDevice
 import com.telnevio.nhaihomelib.model.encodeNHUserApartment
 import com.telnevio.nhaihomelib.model.encodeRCSLoadedDeviceType
@@ -34,9 +32,10 @@ import io.dcloud.feature.unimp.DCUniMPJSCallback
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration
 import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration
 import lb.InitObservableProvider
-import lc.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import mb.WifiConnectionInfo
-import pa.Logger
+import app.log.Logger
+import app.platform.WeChatLauncher as WeChatShareHelper
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -85,7 +84,7 @@ class UniMpHost {
             val appBasePath = DCUniMPSDK.getAppBasePath(appContext)
 
             val file = File(appBasePath)
-            Logger.e(file)
+            Logger.e(file.toString())
 
             // The cache is cleared only when the bundled code is strictly greater than the
             // installed one, e.g. bundled 120 and installed 118 clears it, while 120 and 120 keeps
@@ -118,8 +117,8 @@ class UniMpHost {
                 put("language", "cn")
             })
             mUniMPOpenConfiguration.extraData.put("setReqServerUrl", JSONObject().apply {
-                put("saasUrl", SmartHomeWebApi.getInstance().baseUrl)
-                put("rcsUrl", RcsWebApi.getInstance().baseUrl)
+                put("saasUrl", SmartHomeWebApi.instance.baseUrl)
+                put("rcsUrl", RcsWebApi.instance.baseUrl)
             })
             mUniMPOpenConfiguration.extraData.put("setSaasReqHeader", JSONObject().apply {
                 put("Content-Type", "application/json")
@@ -148,8 +147,8 @@ class UniMpHost {
                 put("AppId", "YOUR_APP_ID")
                 put("Version", "2.2.0")
                 put("UUID", androidId)
-                val recvMsg = SmartHomeWebApi.getInstance().recvMsg
-                val auth = SmartHomeWebApi.getInstance().auth
+                val recvMsg = SmartHomeWebApi.instance.recvMsg
+                val auth = SmartHomeWebApi.instance.auth
                 if (recvMsg != null && auth != null) {
                     put("Auth", auth)
                     // org.json drops a key put with a null value, so a null sn leaves "sn" out
@@ -167,7 +166,7 @@ class UniMpHost {
                 put("ApiVersion", "1.0")
                 // The token is read once at open time. If it is null, the header reads "Bearer
                 // null".
-                put("Authorization", "Bearer ${RcsWebApi.getInstance().token}")
+                put("Authorization", "Bearer ${RcsWebApi.instance.token}")
 
                 put("UUID", androidId)
                 put("Accept-Language", "zh-CN")
@@ -271,7 +270,7 @@ class UniMpHost {
                 logInitStatus(status)
             }
             InitObservableProvider.get().apply {
-                Z {
+                subscribe {
                     instance.uniMP?.run {
                         sendUniMPEvent(
                             "sendNSDP",
@@ -281,7 +280,7 @@ class UniMpHost {
 
                     // The status is "connected" only when some received message has ISCURRENT ==
                     // 1. A null or empty list gives "connectNone".
-                    val nsdpStatus = if (app.shService?.receivedMsgs?.any { it.ISCURRENT == 1 } == true) {
+                    val nsdpStatus = if (app.shService?.receivedMsgs?.any { it.getISCURRENT() == 1 } == true) {
                         "connected"
                     } else {
                         "connectNone"
@@ -290,7 +289,7 @@ class UniMpHost {
                     jsonObject.put("nsdpStatus", nsdpStatus)
                     instance.uniMP?.sendUniMPEvent("nsdpStatusChanged", jsonObject.toString())
 
-                    val smartHomeWebApi = SmartHomeWebApi.getInstance()
+                    val smartHomeWebApi = SmartHomeWebApi.instance
                     val recvMsg = smartHomeWebApi.recvMsg
                     val auth = smartHomeWebApi.auth
                     // The local header is pushed only when both recvMsg and auth exist, the same
@@ -347,7 +346,7 @@ class UniMpHost {
                             }
 
                             "scene" -> { // 场景
-                                appContext.shService?.fetchScenes()?.Z {
+                                appContext.shService?.fetchScenes()?.subscribe {
                                     EventDispatcher.getInstance().dispatch(data.toString())
                                 }
                             }
@@ -433,13 +432,13 @@ class UniMpHost {
                         val apartmentId = JSONObject(data.toString()).getJSONObject("apartmentInfo")
                             .getString("id")
                         val mService1 = appContext.mService as NAService
-                        mService1.smartHomeService?.fetchApartmentSwitch()?.m {
+                        mService1.smartHomeService?.fetchApartmentSwitch()?.concatMap {
                             mService1.modifyApartment2(apartmentId)
                         }?.subscribeIgnoringAll()
                     }
                     "getConnectedWiFi" -> {
                         val jsonObject = JSONObject()
-                        val wifi = WifiConnectionInfo.getCurrent()
+                        val wifi = WifiConnectionInfo.current()
                         jsonObject.put("ssid", wifi?.ssid)
                         // The callback is assumed non-null, and a null here throws. A missing
                         // Wi-Fi connection leaves "ssid" out of the reply.
@@ -486,7 +485,7 @@ class UniMpHost {
                             FamilyRefresher.getInstance().refresh(1)
                         } else {
                             appContext.shService?.run {
-                                fetchDevices().C { fetchScenes() }.b0 (
+                                fetchDevices().flatMap { fetchScenes() }.subscribe (
                                     {},
                                     {},
                                     { Broadcaster.instance.send(Unit) }
@@ -577,10 +576,10 @@ class UniMpHost {
                             val type = JSONObject(data.toString()).getString("type")
                             when(type) {
                                 "RCS" -> {
-                                    JsonCodec.decodeRCSResponseBody(errInfoJson.toString())?.errors?.firstOrNull()?.let { token ->
+                                    decodeRCSResponseBody(JsonCodec, errInfoJson.toString())?.errors?.firstOrNull()?.let { token ->
                                         if (token.errorCode == "SYS_AUTH_INVALID_TOKEN" ||
                                             token.errorCode == "SYS_AUTH_TOKEN_EXPIRED") {
-                                            EventBusHolder.bus.post(R.string.token_expired)
+                                            EventBusHolder.bus.onNext(R.string.token_expired)
                                         } else {
                                             Toaster.show(ErrorCode.of(token.errorCode, token.message).message)
                                         }
@@ -589,7 +588,7 @@ class UniMpHost {
                                 "SAAS" -> {
                                     val errorCode = ErrorCode.of(errInfoJson.getString("code"), errInfoJson.getString("desc"))
                                     // The toast appears only when handleCode returns false.
-                                    if (!SmartHomeWebApi.getInstance().handleCode(errorCode, null)) {
+                                    if (!SmartHomeWebApi.instance.handleErrorCode(errorCode)) {
                                         Toaster.show(errorCode.message)
                                     }
                                 }
@@ -599,7 +598,7 @@ class UniMpHost {
                                 else -> return@setOnUniMPEventCallBack
                             }
                         } catch (e: Exception) {
-                            Logger.e(e)
+                            Logger.e(e.toString())
                         }
                     }
                     "getCurApartment" -> {
@@ -614,7 +613,7 @@ class UniMpHost {
                     "goToNativePages" -> {
                         when (JSONObject(data.toString()).getString("path")) {
                             "homePage" -> { // 小程序 首页跳回APP首页
-                                val taskIntent = Intent(appContext.mService as NAService, MainActivity::class.java)
+                                val taskIntent = Intent().setClassName(appContext.mService as NAService, "com.telnevio.aihome.ui.main.MainActivity")
                                 // The context is a service, so NEW_TASK is required. CLEAR_TASK
                                 // drops the existing task before MainActivity starts, and the mini
                                 // program is closed afterwards.
@@ -632,7 +631,7 @@ class UniMpHost {
                                 if (mService.smartHomeService?.currentApartment == null) {
                                     Toaster.show(mService.getString(com.telnevio.aihome.R.string.please_add_gateway_first))
                                 } else {
-                                    val taskIntent = Intent(mService, AddCameraStep1Activity::class.java)
+                                    val taskIntent = Intent().setClassName(mService, "com.telnevio.aihome.ui.camera.AddCameraStep1Activity")
                                     DCUniMPSDK.getInstance().startActivityForUniMPTask("__UNI__XXXXXXX", taskIntent)
                                 }
                             }

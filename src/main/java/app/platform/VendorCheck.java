@@ -16,6 +16,11 @@ public final class VendorCheck {
         return instance.matchesVendor("google");
     }
 
+    /** Whether this is the emulator's system image (google_sdk, sdk_gphone...). */
+    public static boolean isRunningInGoogleSDK() {
+        return Build.PRODUCT != null && Build.PRODUCT.contains("sdk");
+    }
+
     /**
      * Case-insensitive substring match on manufacturer or brand. A null field counts as empty, and
      * Locale.ROOT keeps the device language from changing the result.

@@ -23,6 +23,11 @@ public final class WeChatLauncher {
 
     public static final Companion Companion = new Companion();
 
+    /** Companion.getInstance() for Kotlin callers, which see Companion as the class. */
+    public static WeChatLauncher getInstance() {
+        return sInstance;
+    }
+
     private IWXAPI mWXApi;
 
     public void launchMiniProgram(String username, String path, int type) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.provider.Settings
 import app.ads.AdSettings
+import app.platform.UniMpHost
 import app.webapi.RcsWebApi
 import app.webapi.SmartHomeWebApi
 import app.webapi.YsWebApi
@@ -42,6 +43,7 @@ class MainApplication : NAApplication() {
         super.initSDK()
         DialogX.init(this)
         Toaster.init(this)
+        UniMpHost.init(this)
         initPush("", "", "", "", "aihome_push", getString(R.string.app_name))
     }
 }

@@ -6,7 +6,12 @@ import android.os.IBinder
 import app.account.AccountRepository.AccountRepositoryDefaults
 import app.ads.AdSettings
 import app.ads.AdSettings.AdSettingsStore
+import app.scene.Broadcaster
 import app.webapi.SmartHomeWebApi
+import com.telnevio.aihomelib.NAApplication
+import com.telnevio.nhaihomelib.model.NHUserApartment
+import com.telnevio.nhaihomelib.model.modifyApartment
+import com.telnevio.nhaihomelib.service.SmartHomeService
 import com.telnevio.nhcommunitylib.model.NHGetOssUrlR
 import com.telnevio.nhcommunitylib.model.NHResourceInfo
 import com.telnevio.nhcommunitylib.model.getOssUrl
@@ -53,4 +58,14 @@ class NAService : NHService(), AdSettings {
         val service: NAService
             get() = this@NAService
     }
+
+    //region The members UniMpHost calls (issue 8)
+    val smartHomeService: SmartHomeService?
+        get() = (application as NAApplication).shService
+
+    /** Makes the apartment the current one, on the server and in SmartHomeService; the pages reload. */
+    fun modifyApartment2(id: String): Observable<NHUserApartment> =
+        SmartHomeWebApi.modifyApartment(id).concatMap { smartHomeService!!.setDefaultApartment(id) }
+            .doOnComplete { Broadcaster.instance.send(Unit) }
+    //endregion
 }

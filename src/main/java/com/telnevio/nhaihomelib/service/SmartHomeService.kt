@@ -206,7 +206,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         SmartHomeWebApi.instance.auth = null
     }
 
-    private fun clearSession() {
+    fun clearSession() {
         gatewayId = null
         gateway = null
         gatewayStatus = null
@@ -415,4 +415,17 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         }
     }
 
+    //region The names UniMpHost calls (issue 8)
+    val recvMsg: ArrayList<NHUserApartment>
+        get() = apartmentList
+
+    fun fetchScenes() = getScenes()
+
+    fun fetchDevices() = observeDeviceList()
+
+    fun refreshNsdp() = sendSearch()
+
+    /** Loads the apartments again, so that one the mini-program has just added can be switched to. */
+    fun fetchApartmentSwitch() = loadApartments()
+    //endregion
 }

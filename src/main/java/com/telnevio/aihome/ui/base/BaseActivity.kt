@@ -8,8 +8,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBinding
+import app.download.ApiException
+import app.download.ErrorCode
+import app.download.FileUtils
 import app.download.GsonUtils
 import app.platform.AssetRegistry
+import app.platform.UniMpHost
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -17,6 +21,8 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
 import com.telnevio.aihomelib.service.NAService
+import com.telnevio.nhcommunitylib.model.NHH5VersionItem
+import com.telnevio.nhcommunitylib.model.NHOs
 import com.telnevio.nhaihomelib.model.ThemeConfig
 import com.telnevio.nhaihomelib.service.SmartHomeService
 import com.trello.rxlifecycle4.LifecycleTransformer
@@ -192,5 +198,38 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     /** Work on the I/O threads, results on the main thread, ended with this screen. */
     fun <T : Any> schedulerTransformer() = ObservableTransformer<T, T> {
         it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<T>())
+    }
+
+    /**
+     * Brings the mini-program up to the server's latest version, then runs next (also when there is
+     * nothing newer or the update fails): a newer wgt is downloaded into the external cache, checked
+     * against its MD5 and released. showLoading shows the loading dialog meanwhile; showError shows
+     * a failure as a toast.
+     */
+    fun checkUniVersion(showLoading: Boolean = true, showError: Boolean = true, next: () -> Unit) {
+        val naService = service ?: return next()
+        val current = UniMpHost.instance.getAppVersionCode()
+        val dir = externalCacheDir!!.path
+        val update = (naService.getWebLatestVersion(current, NHOs.Android) as Observable<*>)
+            .map { it as NHH5VersionItem }
+            .filter { (it.versionCode ?: 0) > current }
+            .concatMap { item ->
+                naService.downloadFile(item.url ?: "", dir, "__UNI__XXXXXXX.wgt").ignoreElements()
+                    .andThen(Observable.just(item))
+            }
+            .concatMap { item ->
+                if (FileUtils.fileDigest(File(dir, "__UNI__XXXXXXX.wgt")).equals(item.wgtMd5, true)) {
+                    Observable.create<Unit> { emitter -> UniMpHost.instance.releaseWgt { emitter.onComplete() } }
+                } else {
+                    Observable.error(ApiException(ErrorCode.DOWNLOAD_FAIL))
+                }
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+        (if (showLoading) update.loading(false) else update).subscribe({}, {
+            if (showError) showToast(it.message)
+            next()
+        }, next)
     }
 }
