@@ -10,6 +10,7 @@ import app.webapi.YsWebApi
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.DialogX
 import com.telnevio.aihomelib.NAApplication
+import com.videogo.openapi.EZOpenSDK
 import unnamed.ProcessHooks
 
 /**
@@ -42,6 +43,7 @@ class MainApplication : NAApplication() {
         super.initSDK()
         DialogX.init(this)
         Toaster.init(this)
+        EZOpenSDK.initLib(this, "YOUR_EZVIZ_APP_KEY")
         initPush("", "", "", "", "aihome_push", getString(R.string.app_name))
     }
 }

@@ -53,4 +53,10 @@ class NAService : NHService(), AdSettings {
         val service: NAService
             get() = this@NAService
     }
+
+    // The camera screens: the verify code of a camera's encrypted picture, kept per camera and home
+    fun getVerifyCode(address: String?, apartmentId: String?): String? = AdSettingsStore.getYsCode(this, address, apartmentId)
+
+    fun saveVerifyCode(address: String?, apartmentId: String?, code: String) =
+        AdSettingsStore.setYsCode(this, address, apartmentId, code)
 }

@@ -51,6 +51,28 @@ import app.webapi.RcsWebApi
 import app.webapi.SmartHomeWebApi
 import mb.WifiConnectionInfo
 import mb.WifiConnectionInfo as WifiConnectionProvider
+import app.scene.DeviceActions.observeCreateDevice
+import app.scene.DeviceActions.observeDeleteDevice
+import app.scene.DeviceActions.observeZoneList
+import app.webapi.YsWebApi
+import com.telnevio.nhaihomelib.model.NHDeviceZone
+import com.telnevio.nhaihomelib.model.YSBoolEnum
+import com.telnevio.nhaihomelib.model.YSCameraAbility
+import com.telnevio.nhaihomelib.model.YSCameraExtraCapacity
+import com.telnevio.nhaihomelib.model.YSMirrorCommand
+import com.telnevio.nhaihomelib.model.closeCameraEncrypt
+import com.telnevio.nhaihomelib.model.getCameraCapacity
+import com.telnevio.nhaihomelib.model.getCameraMobileStatus
+import com.telnevio.nhaihomelib.model.getCameraSceneStatus
+import com.telnevio.nhaihomelib.model.openCameraEncrypt
+import com.telnevio.nhaihomelib.model.setCameraMobileStatus
+import com.telnevio.nhaihomelib.model.setCameraSceneStatus
+import com.telnevio.nhaihomelib.model.setPtzMirror
+import com.telnevio.nhcommunitylib.model.NHCustomPlatform
+import com.telnevio.nhcommunitylib.model.NHThirdToken
+import com.telnevio.nhcommunitylib.model.getCustomToken
+import com.videogo.openapi.EZOpenSDK
+import store.AppStore
 
 class SmartHomeService : Service(), DeviceController, SceneRepository, ApartmentDataSource, PreferenceStore,
     HomeDataSource, DeviceSettings {
@@ -415,4 +437,49 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         }
     }
 
+
+    //region Camera screens (add, live view, edit): the devices, and the YS camera cloud calls
+
+    @Suppress("UNCHECKED_CAST")
+    fun getZones(): Observable<Array<NHDeviceZone>> = observeZoneList().map { it as Array<NHDeviceZone> }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAllDeviceList(): Observable<Array<NHDevice>> = observeDeviceList().map { it as Array<NHDevice> }
+
+    fun createDevice(device: NHDevice): Observable<NHDevice> = observeCreateDevice(device).map { it as NHDevice }
+
+    fun deleteDevice(id: String): Observable<Any> = observeDeleteDevice(id)
+
+    /** Runs call with the YS access token (the account's custom token for YS), which the camera SDK gets too. */
+    private fun <T : Any> withYsToken(call: (String) -> Observable<T>): Observable<T> =
+        AppStore.session.getCustomToken(NHCustomPlatform.YS)
+            .map { (it as NHThirdToken).accessToken ?: "" }
+            .doOnNext { EZOpenSDK.getInstance().setAccessToken(it) }
+            .flatMap { call(it) }
+
+    fun openEncrypt(address: String?): Observable<Any> =
+        withYsToken { YsWebApi.openCameraEncrypt(accessToken = it, deviceSerial = address) }
+
+    fun closeEncrypt(address: String?): Observable<Any> =
+        withYsToken { YsWebApi.closeCameraEncrypt(accessToken = it, deviceSerial = address) }
+
+    fun getCameraExtraCapacity(address: String?): Observable<YSCameraExtraCapacity> =
+        withYsToken { YsWebApi.getCameraCapacity(accessToken = it, deviceSerial = address) }.map { it as YSCameraExtraCapacity }
+
+    fun getMotionTracking(address: String?): Observable<YSCameraAbility> =
+        withYsToken { YsWebApi.getCameraMobileStatus(accessToken = it, deviceSerial = address) }.map { it as YSCameraAbility }
+
+    fun setMotionTracking(address: String?, channelNo: Int, enable: YSBoolEnum): Observable<Any> =
+        withYsToken { YsWebApi.setCameraMobileStatus(it, address, channelNo, enable) }
+
+    /** The privacy ("scene") switch: on hides the picture. */
+    fun getCameraAbility(address: String?): Observable<YSCameraAbility> =
+        withYsToken { YsWebApi.getCameraSceneStatus(accessToken = it, deviceSerial = address) }.map { it as YSCameraAbility }
+
+    fun updatePtzCloseScene(address: String?, channelNo: Int, enable: YSBoolEnum): Observable<Any> =
+        withYsToken { YsWebApi.setCameraSceneStatus(it, address, channelNo, enable) }
+
+    fun setPtzMirror(address: String?, channelNo: Int, command: YSMirrorCommand): Observable<Any> =
+        withYsToken { YsWebApi.setPtzMirror(it, address, channelNo, command) }
+    //endregion
 }

@@ -193,4 +193,41 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     fun <T : Any> schedulerTransformer() = ObservableTransformer<T, T> {
         it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle<T>())
     }
+
+    // Members the camera screens use
+
+    /** Shows the loading dialog while observable runs (the same as observable.loading()). */
+    fun <T : Any> loading(observable: Observable<T>): Observable<T> = observable.loading()
+
+    private val permissionResults = io.reactivex.rxjava3.subjects.PublishSubject.create<Boolean>()
+
+    /**
+     * Asks for the permissions not yet granted; emits once all are granted. When one is refused,
+     * the content (why the app needs it) is shown instead.
+     */
+    fun requestPermissions(
+        @androidx.annotation.StringRes title: Int,
+        @androidx.annotation.StringRes content: Int,
+        @androidx.annotation.StringRes purpose: Int,
+        vararg permissions: String,
+    ): Observable<Unit> {
+        val missing = permissions.filter {
+            androidx.core.content.ContextCompat.checkSelfPermission(this, it) != android.content.pm.PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) return Observable.just(Unit)
+        return permissionResults.take(1)
+            .doOnSubscribe { androidx.core.app.ActivityCompat.requestPermissions(this, missing.toTypedArray(), PERMISSION_REQUEST) }
+            .doOnNext { granted -> if (!granted) showToast(content) }
+            .filter { it }
+            .map { }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_REQUEST) {
+            permissionResults.onNext(grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED })
+        }
+    }
+
+    private val PERMISSION_REQUEST = 0x7e57
 }

@@ -27,13 +27,13 @@ import com.videogo.openapi.EZOpenSDK
 import com.videogo.openapi.bean.EZProbeDeviceInfo
 import com.videogo.openapi.bean.EZProbeDeviceInfoResult
 
-import ext.onSingleClick
+import app.platform.setOnSingleClick as onSingleClick
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger
-import rxext.emitSubscription
+import app.log.Logger
+import app.download.emitSubscription
 
 class AddCameraStep1Activity : BaseTopActivity<ActivityAddCamera1Binding>() {
 
@@ -297,10 +297,10 @@ class AddCameraStep1Activity : BaseTopActivity<ActivityAddCamera1Binding>() {
             "intent_device",
             NHDevice(
                 name = deviceName,
-                serial = deviceSerial,
+                address = deviceSerial,
                 type = NHDeviceType.Camera,
-                protocol = NHProtocol.Ys,
-                verifyCode = verifyCode,
+                protocol_ = NHProtocol.Ys,
+                validateCode = verifyCode,
                 zoneId = selectedZone?.id,
                 zoneName = selectedZone?.name
             )
@@ -344,25 +344,25 @@ class AddCameraStep1Activity : BaseTopActivity<ActivityAddCamera1Binding>() {
                     // shown.
                     tvFloorLabel.visibility = if (hasSingleFloor()) View.GONE else View.VISIBLE
                     tvFloorLabel.setOnWheelChangedListener(object : OnWheelChangedListener {
-                        override fun a(
+                        override fun onWheelLoopFinished(
                             wheelView: WheelView?
                         ) {
                         }
 
-                        override fun b(wheelView: WheelView?, position: Int) {
+                        override fun onWheelScrollStateChanged(wheelView: WheelView?, position: Int) {
                         }
 
-                        override fun c(
+                        override fun onWheelScrolled(
                             wheelView: WheelView?, state: Int
                         ) {
                         }
 
-                        override fun d(
+                        override fun onWheelSelected(
                             wheelView: WheelView?, offset: Int
                         ) {
                             // 根据当前楼层，过滤区域的数据
                             tvZone.setData(zones.filter {
-                                it.floor == (tvFloorLabel.currentItem as NHDeviceZone).floor
+                                it.floor == tvFloorLabel.getCurrentItem<NHDeviceZone>().floor
                             })
                         }
                     })
@@ -370,14 +370,13 @@ class AddCameraStep1Activity : BaseTopActivity<ActivityAddCamera1Binding>() {
                     val btSure = zoneSelectView.findViewById<AppCompatButton>(R.id.btn_sure)
                     btSure.onSingleClick {
                         // The zone currently on the wheel is reported before the dialog closes.
-                        onSelected(tvZone.currentItem as NHDeviceZone)
+                        onSelected(tvZone.getCurrentItem<NHDeviceZone>())
                         baseDialog.dismiss()
                     }
                 }
             })
             .setMaskColor(resources.getColor(R.color.mask))
-            .g1(true)
-            .f1(false)
+            .setCancelable(true)
             .show()
     }
 }

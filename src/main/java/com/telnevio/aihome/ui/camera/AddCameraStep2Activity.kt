@@ -7,12 +7,12 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
-import clicks.setThrottledClick
+import app.platform.setOnSingleClick as setThrottledClick
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.ActivityAddCamera2Binding
 import com.telnevio.aihome.ui.base.BaseTopActivity
 import com.telnevio.nhaihomelib.model.NHDevice
-import disposal.autoDispose
+import io.reactivex.rxjava3.kotlin.addTo as autoDispose
 
 /**
  * Second step of camera setup. The user confirms the prompt on screen, then location permission
@@ -72,7 +72,7 @@ class AddCameraStep2Activity : BaseTopActivity<ActivityAddCamera2Binding>() {
                     })
                     // Finishing here means Back from step 3 does not return to this screen.
                     finish()
-                }.autoDispose(compositeDisposable)
+                }.autoDispose(disposables)
         }
     }
 

@@ -5,13 +5,12 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 
-import bus.RxBus
+import app.scene.Broadcaster as RxBus
 
 import com.ezviz.sdk.configwifi.EZConfigWifiInfoEnum
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.ActivityAddCamera4Binding
 import com.telnevio.aihome.ui.base.BaseTopActivity
-import com.telnevio.aihome.ui.main.MainActivity
 import com.telnevio.nhaihomelib.model.NHDevice
 import com.telnevio.nhaihomelib.model.NHDeviceStatus
 import com.telnevio.nhaihomelib.model.encodeNHDevice
@@ -21,10 +20,14 @@ import com.videogo.openapi.EZOpenSDK
 import com.videogo.openapi.EZOpenSDKListener
 import com.videogo.wificonfig.APWifiConfig
 
-import log.Logger
-import message.MessageDispatcher
-import app.download.JsonCodec
-import utils.addTo
+import app.log.Logger
+import app.devicecontrol.page.EventDispatcher as MessageDispatcher
+import app.download.AppConstants.JsonCodec
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import wifi.WifiHelper
 
 import org.json.JSONObject
@@ -67,11 +70,11 @@ class AddCameraStep4Activity : BaseTopActivity<ActivityAddCamera4Binding>() {
     }
 
     override fun initData() {
-        kc.e_2.K(0L, 90L, 0L, 1L, TimeUnit.SECONDS)
-            .O { 89 - it }
-            .e0(ed.a_2.b())
-            .Q(jc.b_2.c())
-            .b0({
+        Observable.intervalRange(0L, 90L, 0L, 1L, TimeUnit.SECONDS)
+            .map { 89 - it }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 countdown = it
                 // tip carries one %s placeholder, which receives the seconds with a suffix, e.g.
                 // "89s".
@@ -86,12 +89,12 @@ class AddCameraStep4Activity : BaseTopActivity<ActivityAddCamera4Binding>() {
     }
 
     override fun initListeners() {
-        mBinding.topbar.tvTitle.text = getString(R.string.configure_wifi)
+        binding.topbar.tvTitle.text = getString(R.string.configure_wifi)
         tip = getString(R.string.configure_wifi_tip)
     }
 
     fun showBindAccountState() {
-        mBinding.topbar.tvTitle.text = getString(R.string.bind_account)
+        binding.topbar.tvTitle.text = getString(R.string.bind_account)
         mContentBinding.block2.setBackgroundResource(R.drawable.bg_rect_basic_corners_10)
         mContentBinding.block3.setBackgroundResource(R.drawable.bg_rect_basic_corners_10)
 
@@ -292,14 +295,14 @@ class AddCameraStep4Activity : BaseTopActivity<ActivityAddCamera4Binding>() {
         smartHomeService?.apply {
             val q = loading(
                 createDevice(device)
-                    .Q(jc.b_2.c())
-                    .e0(ed.a_2.b())
-                    .i(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .compose(bindToLifecycle())
             )
-            q.b0({
+            q.subscribe({
                 // The returned device keeps the locally chosen zoneName and is marked Online. If
                 // the response holds no device, an empty NHDevice is used.
-                device = it.device?.copy(
+                device = it.copy(
                     zoneName = device.zoneName,
                     status = NHDeviceStatus.Online
                 ) ?: NHDevice()
@@ -318,7 +321,7 @@ class AddCameraStep4Activity : BaseTopActivity<ActivityAddCamera4Binding>() {
     }
 
     fun showRegisterPlatformState() {
-        mBinding.topbar.tvTitle.text = getString(R.string.register_to_platform)
+        binding.topbar.tvTitle.text = getString(R.string.register_to_platform)
         mContentBinding.block2.setBackgroundResource(R.drawable.bg_rect_basic_corners_10)
 
         mContentBinding.ivStatus.setImageResource(R.drawable.ic_status_register_platform)
@@ -330,17 +333,17 @@ class AddCameraStep4Activity : BaseTopActivity<ActivityAddCamera4Binding>() {
     private fun SmartHomeService.testDevices(activity: AddCameraStep4Activity) {
         // The full device list is refetched only when the store holds exactly one device. An RxBus
         // event is posted only if that list is non-empty.
-        if (getDeviceStore().getDevices().size == 1) {
+        if (controlList.size == 1) {
             getAllDeviceList()
-                .e0(ed.a_2.b())
-                .i(activity.bindToLifecycle())
-                .B {
+                .subscribeOn(Schedulers.io())
+                .compose(activity.bindToLifecycle())
+                .filter {
                     it.isNotEmpty()
                 }
-                .Z {
-                    RxBus.getInstance().post(Unit)
+                .subscribe {
+                    RxBus.instance.post(Unit)
                 }
-                .addTo(lc.a_2())
+                .addTo(CompositeDisposable())
         }
 
         // The string takes two placeholders: zone name, then device name.
@@ -356,7 +359,7 @@ class AddCameraStep4Activity : BaseTopActivity<ActivityAddCamera4Binding>() {
             onConfirm = {
                 activity.startActivities(
                     arrayOf(
-                        Intent(activity, MainActivity::class.java).apply {
+                        Intent().setClassName(activity, "com.telnevio.aihome.ui.main.MainActivity").apply {
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         },
                         Intent(activity, CameraActivity::class.java).apply {
@@ -367,7 +370,7 @@ class AddCameraStep4Activity : BaseTopActivity<ActivityAddCamera4Binding>() {
                 )
             },
             onCancel = {
-                activity.startActivity(Intent(activity, MainActivity::class.java).apply {
+                activity.startActivity(Intent().setClassName(activity, "com.telnevio.aihome.ui.main.MainActivity").apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 })
             },

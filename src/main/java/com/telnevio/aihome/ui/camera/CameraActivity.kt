@@ -40,15 +40,15 @@ import com.videogo.openapi.EZPlayer
 import com.videogo.openapi.bean.EZCameraInfo
 import com.videogo.openapi.bean.EZDeviceInfo
 import com.videogo.openapi.bean.EZVideoQualityInfo
-import dialog.CustomViewDialog
-import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import logger.Logger
-import rx.emitSubscription
-import utils.StatusBarHelper
-import utils.onSingleClick
+import com.kongzue.dialogx.dialogs.CustomDialog as CustomViewDialog
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.log.Logger
+import app.download.emitSubscription
+import util.StatusBarHelper
+import app.platform.setOnSingleClick as onSingleClick
 
 class CameraActivity : BaseTopActivity<ActivityCameraBinding>() {
     enum class PtzButton { UP, LEFT, DOWN, RIGHT, TALK }
@@ -125,7 +125,7 @@ class CameraActivity : BaseTopActivity<ActivityCameraBinding>() {
                         // A code that led to a started stream is stored, so the next open can skip
                         // the prompt.
                         verifyCode?.let { code ->
-                            naService?.saveVerifyCode(device.address, smartHomeService?.currentApartment?.id, code)
+                            service?.saveVerifyCode(device.address, smartHomeService?.currentApartment?.id, code)
                         }
                     }
                     // playback failed
@@ -145,7 +145,7 @@ class CameraActivity : BaseTopActivity<ActivityCameraBinding>() {
                         } else {
                             // A stored code is tried first. The dialog appears only when no code
                             // is stored or the stored one is empty.
-                            verifyCode = naService?.getVerifyCode(device.address, smartHomeService?.currentApartment?.id)
+                            verifyCode = service?.getVerifyCode(device.address, smartHomeService?.currentApartment?.id)
                             if (!verifyCode.isNullOrEmpty()) {
                                 player?.setPlayVerifyCode(verifyCode)
                                 player?.startRealPlay()
@@ -285,7 +285,7 @@ class CameraActivity : BaseTopActivity<ActivityCameraBinding>() {
         if (button == PtzButton.TALK) {
             // Voice talk stops only after checkPermission emits. The subscription is kept in
             // disposables.
-            checkPermission(
+            requestPermissions(
                 R.string.use_microphone_title,
                 R.string.use_microphone_content,
                 R.string.yingshi_monitor,
@@ -394,7 +394,7 @@ class CameraActivity : BaseTopActivity<ActivityCameraBinding>() {
                 // An encrypted device needs a verification code before startRealPlay. A stored
                 // code is used first; otherwise the retry dialog asks for one.
                 if (ezDeviceInfo.isEncrypt == 1) {
-                    verifyCode = naService?.getVerifyCode(device.address, ss.getService().currentApartment?.id)
+                    verifyCode = service?.getVerifyCode(device.address, ss.getService().currentApartment?.id)
                     if (!verifyCode.isNullOrEmpty()) {
                         player?.setPlayVerifyCode(verifyCode)
                         player?.startRealPlay()

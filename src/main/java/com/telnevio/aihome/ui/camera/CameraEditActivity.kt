@@ -29,20 +29,24 @@ import com.videogo.openapi.bean.EZDeviceInfo
 import com.videogo.openapi.bean.EZProbeDeviceInfo
 import com.videogo.openapi.bean.EZProbeDeviceInfoResult
 import app.devicecontrol.page.EventDispatcher
-import extension.setSafeOnClickListener
-import extension.showKeyboard
-import logging.Logger
+import app.platform.setOnSingleClick as setSafeOnClickListener
+import platform.showSoftInput as showKeyboard
+import app.log.Logger
 import org.json.JSONObject
-import util.JsonUtils
-import util.addTo
-import util.subscribeIgnoringAll
+import app.download.AppConstants.JsonCodec as JsonUtils
+import io.reactivex.rxjava3.kotlin.addTo
+import app.download.subscribeIgnoringAll
+import com.kongzue.dialogx.dialogs.BottomDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.regex.Pattern
 
 class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
     private lateinit var device: NHDevice
     private lateinit var ezDeviceInfo: EZDeviceInfo
     private lateinit var ezCameraInfo: EZCameraInfo
-    private var zones = ArrayList<NHDeviceZone>()
+    var zones = ArrayList<NHDeviceZone>()
     private var floors = ArrayList<NHDeviceZone>()
 
     override fun initViews() {
@@ -68,9 +72,9 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
             tvScreenFlipTip.isInvisible = !ezDeviceInfo.isSupportMirrorCenter
         }
 
-        shService?.let {
+        smartHomeService?.let {
             // Motion tracking controls are only shown once the camera reports the ability
-            it.getMotionTracking(device.address).e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle()).Z { ability ->
+            it.getMotionTracking(device.address).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe { ability ->
                 mContentBinding.sbMotionTracking.isVisible = true
                 mContentBinding.tvMotionTracking.isVisible = true
                 mContentBinding.sbMotionTracking.setCheckedNoEvent(ability.enable == YSBoolEnum.Yes)
@@ -94,12 +98,12 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
         mContentBinding.apply {
             // The back callback is registered before this early return, so back still returns the
             // result when there is no service. Without a service no switch or row gets a listener.
-            val service = shService ?: return
+            val service = smartHomeService ?: return
 
             sbAttention.setOnCheckedChangeListener { _, isChecked ->
-                service.changeDevice(id = device.id ?: "", isAttention = isChecked).loading()
-                    .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
-                    .t {
+                service.changeDevice(id = device.id ?: "", enabled = isChecked).loading()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                    .doOnComplete {
                         // The local flag changes only after the request succeeds, so the back
                         // result and the broadcast agree with the server.
                         device.isAttention = isChecked
@@ -108,8 +112,8 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                         json.put("type", "update")
                         // Only the broadcast copy is marked Online; the status of device itself is
                         // left as received.
-                        json.put("datas", JsonUtils.toJson(arrayOf(device.copy(status = NHDeviceStatus.Online))) { it })
-                        EventDispatcher.getInstance().send(json.toString())
+                        json.put("datas", JsonUtils.encodeArray(arrayOf(device.copy(status = NHDeviceStatus.Online))) { it })
+                        EventDispatcher.getInstance().dispatch(json.toString())
                     }
                     .subscribeIgnoringAll()
             }
@@ -117,8 +121,8 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
             sbMotionTracking.setOnCheckedChangeListener { _, isChecked ->
                 service.setMotionTracking(device.address, ezCameraInfo.cameraNo, if (isChecked) YSBoolEnum.Yes else YSBoolEnum.No)
                     .loading()
-                    .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
-                    .a0(
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                    .subscribe(
                         {
                         },
                         {
@@ -126,7 +130,7 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                             // which avoids a second request.
                             sbMotionTracking.setCheckedNoEvent(!isChecked)
                         }
-                    ).addTo(compositeDisposable)
+                    ).addTo(disposables)
             }
 
             sbVideoEncryption.setOnCheckedChangeListener { _, isChecked ->
@@ -155,8 +159,8 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                         device = device.copy(zoneId = it.id, zoneName = it.name)
                         tvZoneNameContent.text = it.name
 
-                        service.changeDevice(id = device.id ?: "", zoneId = it.id).loading()
-                            .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
+                        service.changeDevice(id = device.id ?: "", zone_id = it.id).loading()
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                             .subscribeIgnoringAll()
                     }
                 }
@@ -169,7 +173,7 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                     tvNameContent.text = nickname
 
                     service.changeDevice(id = device.id ?: "", name = nickname).loading()
-                        .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                         .subscribeIgnoringAll()
                 }
             }
@@ -180,21 +184,21 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
 
             tvScreenFlip.setSafeOnClickListener {
                 service.setPtzMirror(device.address, ezCameraInfo.cameraNo, YSMirrorCommand.Center).loading()
-                    .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
-                    .t { showToast(R.string.flip_successfully) }
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                    .doOnComplete { showToast(R.string.flip_successfully) }
                     .subscribeIgnoringAll()
             }
 
             btnDelete.setSafeOnClickListener {
                 device.id?.let {
                     service.deleteDevice(it).loading()
-                        .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
-                        .t {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                        .doOnComplete {
                             val json = JSONObject()
                             json.put("model", "device")
                             json.put("type", "delete")
-                            json.put("datas", JsonUtils.toJson(arrayOf(device)) { it })
-                            EventDispatcher.getInstance().send(json.toString())
+                            json.put("datas", JsonUtils.encodeArray(arrayOf(device)) { it })
+                            EventDispatcher.getInstance().dispatch(json.toString())
 
                             // finish() here bypasses the back callback, so this path sets no
                             // RESULT_OK and no extras.
@@ -207,7 +211,7 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
     }
 
     override fun initListeners() {
-        topbarBinding.topbar.tvTitle.text = getString(R.string.device_info)
+        binding.topbar.tvTitle.text = getString(R.string.device_info)
     }
 
     /**
@@ -215,15 +219,15 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
      * the back result reports encryption only after that callback runs.
      */
     private fun openEncryption() {
-        shService?.let {
+        smartHomeService?.let {
             it.openEncrypt(device.address).loading()
-                .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
-                .b0({
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe({
                 }, {
                     contentSwitchReset(false)
                 }, {
                     ezDeviceInfo.isEncrypt = 1
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
         }
     }
 
@@ -232,15 +236,15 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
      * the last callback.
      */
     private fun closeEncryption() {
-        shService?.let {
+        smartHomeService?.let {
             it.closeEncrypt(device.address).loading()
-                .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
-                .b0({
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe({
                 }, {
                     contentSwitchReset(true)
                 }, {
                     ezDeviceInfo.isEncrypt = 0
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
         }
     }
 
@@ -251,8 +255,8 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
     override fun createContentBinding(layoutInflater: LayoutInflater): ActivityCameraEditBinding = ActivityCameraEditBinding.inflate(layoutInflater)
 
     private fun loadZones() {
-        shService?.let {
-            it.getZones().e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle()).Z {
+        smartHomeService?.let {
+            it.getZones().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe {
                 zones.clear()
                 zones.addAll(it)
 
@@ -276,18 +280,18 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
     }
 
     private fun resetNetwork() {
-        kc.e_2.o<EZProbeDeviceInfoResult> { emitter ->
+        Observable.create<EZProbeDeviceInfoResult> { emitter ->
             try {
                 // probeDeviceInfo runs inside the emitter, so any exception it throws reaches the
                 // error handler below as an error instead of escaping.
-                emitter.b(EZOpenSDK.getInstance().probeDeviceInfo(device.address, ""))
+                emitter.onNext(EZOpenSDK.getInstance().probeDeviceInfo(device.address, ""))
                 emitter.onComplete()
             } catch (e: Exception) {
-                emitter.a(e)
+                emitter.onError(e)
             }
         }.loading(false)
-            .e0(ed.a_2.b()).Q(jc.b_2.c()).i(bindToLifecycle())
-            .a0({ result ->
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+            .subscribe({ result ->
                 val info = result.ezProbeDeviceInfo
                 if (info != null) {
                     Logger.debug("EzvizAPI getSupportAP: " + info.supportAP)
@@ -298,7 +302,7 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
             }, {
                 Logger.error("EzvizAPI Error: ${it.message}")
                 showToast(String.format(getString(R.string.third_platform_error), it.message))
-            }).addTo(compositeDisposable)
+            }).addTo(disposables)
     }
 
     private fun startResetActivity(info: EZProbeDeviceInfo) {
@@ -320,9 +324,9 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
         startActivity(intent)
     }
 
-    private fun showConfirmDialog(onConfirm: (w9.a_2) -> Unit, onCancel: () -> Unit) {
-        w9.a_2.W0().h1(object : OnBindView<w9.a_2>(R.layout.dialog_close_encryption) {
-            override fun onBind(dialog: w9.a_2, v: View) {
+    private fun showConfirmDialog(onConfirm: (BottomDialog) -> Unit, onCancel: () -> Unit) {
+        BottomDialog.build().setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_close_encryption) {
+            override fun onBind(dialog: BottomDialog, v: View) {
                 v.findViewById<View>(R.id.btn_sure).setSafeOnClickListener {
                     // The dialog is dismissed before the callback runs, so a callback that opens
                     // another dialog is not stacked on this one.
@@ -334,12 +338,12 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                     onCancel()
                 }
             }
-        }).i1(getColor(R.color.mask)).g1(false).j1()
+        }).setMaskColor(getColor(R.color.mask)).setCancelable(false).show()
     }
 
     private fun showZonePicker(k: (NHDeviceZone) -> Unit) {
-        w9.a_2.W0().h1(object : OnBindView<w9.a_2>(R.layout.dialog_pick_zone) {
-            override fun onBind(dialog: w9.a_2, v: View) {
+        BottomDialog.build().setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_pick_zone) {
+            override fun onBind(dialog: BottomDialog, v: View) {
                 val wvZone = v.findViewById<WheelView>(R.id.wv_zone)
                 val wvZone2 = v.findViewById<WheelView>(R.id.wv_floor)
                 // The zone wheel starts with the first floor's zones to match the floor wheel's
@@ -369,7 +373,7 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                     }
                 })
                 val doneBtn = v.findViewById<AppCompatButton>(R.id.btn_sure)
-                doneBtn.setSafeOnClickListener({
+                doneBtn.setSafeOnClickListener {
                     // An empty zone list closes the dialog without calling k, so the device keeps
                     // its zone.
                     if (wvZone.data.isEmpty()) {
@@ -381,17 +385,17 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                     val z = wvZone.data[pos] as NHDeviceZone
                     k(z)
                     dialog.dismiss()
-                })
+                }
             }
 
-        }).i1(resources.getColor(R.color.mask)).g1(true).f1(false).j1()
+        }).setMaskColor(resources.getColor(R.color.mask)).setCancelable(true).setAllowInterceptTouch(false).show()
     }
 
     private fun hasSingleFloor(): Boolean = floors.size <= 1
 
     private fun showNicknameDialog(k: (Any?) -> Unit) {
-        w9.a_2.W0().h1(object : OnBindView<w9.a_2>(R.layout.dialog_nickname) {
-            override fun onBind(dialog: w9.a_2, v: View) {
+        BottomDialog.build().setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_nickname) {
+            override fun onBind(dialog: BottomDialog, v: View) {
                 val doneBtn = v.findViewById<AppCompatButton>(R.id.btn_sure)
                 val cancelBtn = v.findViewById<AppCompatButton>(R.id.btn_cancel)
                 val edtNickname = v.findViewById<AppCompatEditText>(R.id.et_nickname)
@@ -403,17 +407,17 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                 // emoji or cut to 30 characters. Only later edits are limited, and LengthFilter
                 // counts UTF-16 chars.
                 edtNickname.filters = arrayOf(emojiFilter, InputFilter.LengthFilter(30))
-                doneBtn.setSafeOnClickListener({
+                doneBtn.setSafeOnClickListener {
                     k(edtNickname.text.toString())
                     dialog.dismiss()
-                })
-                cancelBtn.setSafeOnClickListener({
+                }
+                cancelBtn.setSafeOnClickListener {
                     dialog.dismiss()
-                })
+                }
                 edtNickname.showKeyboard()
             }
 
-        }).i1(getColor(R.color.mask)).g1(false).j1()
+        }).setMaskColor(getColor(R.color.mask)).setCancelable(false).show()
     }
 
 }

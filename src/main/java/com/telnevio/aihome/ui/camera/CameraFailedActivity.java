@@ -48,7 +48,7 @@ public final class CameraFailedActivity extends BaseTopActivity<ActivityCameraRe
             }
         }
         // The reset button only finishes this activity; it starts no new configuration attempt.
-        ViewClickExt.setDebouncedClickListener(btnReset, 0, false, new FinishOnClick(), 3, null);
+        ViewClickExt.setOnSingleClick(btnReset, new FinishOnClick());
     }
 
     @Override

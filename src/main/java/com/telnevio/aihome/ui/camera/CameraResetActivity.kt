@@ -6,12 +6,12 @@ import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.LayoutInflater
-import clicks.setThrottledClick
+import app.platform.setOnSingleClick as setThrottledClick
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.ActivityResetCameraBinding
 import com.telnevio.aihome.ui.base.BaseTopActivity
 import com.telnevio.nhaihomelib.model.NHDevice
-import disposal.autoDispose
+import io.reactivex.rxjava3.kotlin.addTo as autoDispose
 
 /**
  * Reset screen. The first tap of Next switches to the restarting message; later taps check
@@ -57,7 +57,7 @@ class CameraResetActivity : BaseTopActivity<ActivityResetCameraBinding>() {
                             putExtra("intent_configure_network", configure)
                             putExtra("intent_device", device)
                         })
-                    }.autoDispose(compositeDisposable)
+                    }.autoDispose(disposables)
             }
         }
     }

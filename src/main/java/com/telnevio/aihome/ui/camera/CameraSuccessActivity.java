@@ -48,7 +48,7 @@ public final class CameraSuccessActivity extends BaseTopActivity<ActivityCameraR
             }
         }
         // The button only finishes this activity, the same behaviour as the failure screen.
-        ViewClickExt.setDebouncedClickListener(btnReset, 0, false, new FinishOnClick(), 3, null);
+        ViewClickExt.setOnSingleClick(btnReset, new FinishOnClick());
     }
 
     @Override

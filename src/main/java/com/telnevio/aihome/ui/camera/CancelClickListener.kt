@@ -1,7 +1,7 @@
 package com.telnevio.aihome.ui.camera
 
 import android.view.View
-import w9.Dismissible
+import com.kongzue.dialogx.dialogs.BottomDialog as Dismissible
 
 class CancelClickListener(
     private val dialog: Dismissible

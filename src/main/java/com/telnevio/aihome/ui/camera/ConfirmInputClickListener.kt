@@ -2,7 +2,7 @@ package com.telnevio.aihome.ui.camera
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import w9.Dismissible
+import com.kongzue.dialogx.dialogs.BottomDialog as Dismissible
 
 class ConfirmInputClickListener(
     private val onConfirm: (input: String) -> Unit,

@@ -2,7 +2,7 @@ package com.telnevio.aihome.ui.camera
 
 import android.view.View
 import com.github.gzuliyujiang.wheelview.widget.WheelView
-import w9.Dismissible
+import com.kongzue.dialogx.dialogs.BottomDialog as Dismissible
 
 class ZoneConfirmClickListener(
     private val onZoneSelected: (zone: Any) -> Unit,

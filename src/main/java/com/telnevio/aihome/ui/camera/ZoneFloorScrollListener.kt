@@ -2,7 +2,7 @@ package com.telnevio.aihome.ui.camera
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHDeviceZone
-import m5.a_2
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as a_2
 
 class ZoneFloorScrollListener(
     private val zoneWheel: WheelView,
@@ -13,14 +13,14 @@ class ZoneFloorScrollListener(
     /**
      * Only d reacts; a, b and c do nothing.
      */
-    override fun a(view: WheelView) = Unit
+    override fun onWheelLoopFinished(view: WheelView) = Unit
 
-    override fun b(view: WheelView, position: Int) = Unit
+    override fun onWheelScrollStateChanged(view: WheelView, position: Int) = Unit
 
-    override fun c(view: WheelView, position: Int) = Unit
+    override fun onWheelScrolled(view: WheelView, position: Int) = Unit
 
     // Shows only the zones on the floor selected in the floor wheel
-    override fun d(view: WheelView, position: Int) {
+    override fun onWheelSelected(view: WheelView, position: Int) {
         // Rebuilt on each call, and left empty when no zone shares the selected floor.
         val zones = mutableListOf<NHDeviceZone>()
 
