@@ -1,0 +1,186 @@
+package com.telnevio.aihome.ui.camera
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.location.LocationManager
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.descendants
+import androidx.camera.view.PreviewView
+import cloud.CloudServer
+import com.telnevio.aihome.MainApplication
+import com.telnevio.aihome.R
+import com.telnevio.aihomelib.service.NAService
+import com.telnevio.nhaihomelib.model.NHDevice
+import com.telnevio.nhaihomelib.model.YSBoolEnum
+import com.telnevio.nhaihomelib.service.SmartHomeService
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.videogo.openapi.EZOpenSDK
+import com.videogo.openapi.bean.EZCameraInfo
+import com.videogo.openapi.bean.EZDeviceInfo
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The camera jobs (J18-J20), screen by screen, against the cloud stand-in and the Ezviz SDK stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CameraJobsTest {
+    private lateinit var cloud: CloudServer
+    private lateinit var home: String
+    private lateinit var app: MainApplication
+    private lateinit var smartHome: SmartHomeService
+
+    @Before
+    fun setUp() {
+        cloud = CloudServer.start(0)
+        cloud.addAccount(PHONE, PASSWORD)
+        home = cloud.addApartment(PHONE, "Home", true, "Living room", "Bedroom")
+        System.setProperty("aihome.server.url", cloud.url())
+        app = RuntimeEnvironment.getApplication() as MainApplication
+        app.initSDK()
+        val account = Robolectric.buildService(NAService::class.java).create().get()
+        account.loginByPw(PHONE, null, null, PASSWORD).test().awaitDone(10, TimeUnit.SECONDS).assertComplete()
+        smartHome = Robolectric.buildService(SmartHomeService::class.java).create().get()
+        smartHome.gatewayId = home
+        app.mService = account
+        app.shService = smartHome
+    }
+
+    @After
+    fun tearDown() = cloud.stop()
+
+    @Test
+    fun addsACameraThroughTheFourSteps() {
+        val step1 = Robolectric.buildActivity(AddCameraStep1Activity::class.java).setup().get()
+        val form = step1.mContentBinding
+        waitFor { form.tvZoneContent.text == "Living room" }
+        form.etNameContent.setText("Door camera")
+        // serial and code from the label's QR code, held in front of the stand-in camera
+        PreviewView.scene = qrCode("ys7.com\rC10000001\rABCDEF\rCS-C6")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        form.ivScan.performClick()
+        val scanRequest = next(step1)
+        val scan = Robolectric.buildActivity(ScanCodeActivity::class.java, scanRequest).setup().get()
+        waitFor { scan.isFinishing }
+        shadowOf(step1).receiveResult(scanRequest, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        assertEquals("C10000001", form.etDeviceSnContent.text.toString())
+        form.btnNext.performClick()
+
+        val step2 = Robolectric.buildActivity(AddCameraStep2Activity::class.java, next(step1)).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        step2.contentBinding.cbSource.isChecked = true
+        step2.contentBinding.btnNext.performClick() // the reset prompt
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        step2.contentBinding.btnNext.performClick()
+
+        val step3 = Robolectric.buildActivity(AddCameraStep3Activity::class.java, next(step2)).setup().get()
+        step3.contentBinding.etName.setText("Home Wi-Fi")
+        step3.contentBinding.etPassword.setText("wifi-pass")
+        step3.contentBinding.btnNext.performClick()
+
+        val step4 = Robolectric.buildActivity(AddCameraStep4Activity::class.java, next(step3)).setup().get()
+        waitFor { step4.device.id != null }
+        val added = smartHome.getAllDeviceList().blockingLast().single { it.address == "C10000001" }
+        assertEquals("Door camera", added.name)
+        assertEquals("ABCDEF", added.validateCode)
+        assertEquals("Living room", added.zoneName)
+        assertEquals(step4.getString(R.string.add_camera_successfully, "Living room", "Door camera"), shownText(step4, R.id.tv_content))
+    }
+
+    @Test
+    fun liveViewAsksTheCodeThenItsPrivacySwitchReachesTheCameraCloud() {
+        EZOpenSDK.putCamera("C10000002", "ABCDEF", true)
+        val intent = Intent(app, CameraActivity::class.java)
+            .putExtra("intent_device", NHDevice(name = "Door camera", address = "C10000002", zoneName = "Living room"))
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
+        enterCode(camera, "WRONG1")
+        assertFalse(camera.contentBinding.cbVideo.isEnabled)
+        enterCode(camera, "ABCDEF") // asked again after a wrong code
+        waitFor { camera.contentBinding.cbScene.isEnabled && camera.contentBinding.cbVideo.isEnabled }
+        assertEquals("ABCDEF", (app.mService as NAService).getVerifyCode("C10000002", null))
+
+        camera.contentBinding.cbScene.performClick()
+        waitFor { smartHome.getCameraAbility("C10000002").blockingLast().enable == YSBoolEnum.Yes }
+    }
+
+    @Test
+    fun editRenamesThenDeletesTheCamera() {
+        val id = cloud.addDevice(home, 1, "Door camera", "Living room", false)
+        val device = smartHome.getAllDeviceList().blockingLast().single { it.id == id }
+        val intent = Intent(app, CameraEditActivity::class.java).putExtra("intent_device", device)
+            .putExtra("intent_ez_device", EZDeviceInfo()).putExtra("intent_ez_camera", EZCameraInfo())
+        val edit = Robolectric.buildActivity(CameraEditActivity::class.java, intent).setup().get()
+
+        edit.contentBinding.tvName.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nickname = edit.window.decorView.findViewById<EditText>(R.id.et_nickname)
+        nickname.setText("Garden camera")
+        (nickname.parent as android.view.View).findViewById<android.view.View>(R.id.btn_sure).performClick()
+        waitFor { smartHome.getAllDeviceList().blockingLast().single { it.id == id }.name == "Garden camera" }
+
+        edit.contentBinding.btnDelete.performClick()
+        waitFor { edit.isFinishing }
+        assertTrue(smartHome.getAllDeviceList().blockingLast().none { it.id == id })
+    }
+
+    /** Types the code into the (new, empty) verify-code dialog now shown, and confirms it. */
+    private fun enterCode(activity: Activity, code: String) {
+        var field: EditText? = null
+        waitFor {
+            field = (activity.window.decorView as ViewGroup).descendants.filterIsInstance<EditText>()
+                .firstOrNull { it.id == R.id.et_code && it.text.isEmpty() }
+            field != null
+        }
+        field!!.setText(code)
+        (field!!.parent as android.view.View).findViewById<android.view.View>(R.id.btn_sure).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    }
+
+    private fun qrCode(text: String): Bitmap {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
+        val pixels = IntArray(200 * 200) { if (matrix.get(it % 200, it / 200)) Color.BLACK else Color.WHITE }
+        return Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888)
+    }
+
+    /** The intent of the screen the given one started (waiting for it). */
+    private fun next(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    private fun shownText(activity: Activity, id: Int): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.window.decorView.findViewById<android.widget.TextView>(id).text.toString()
+    }
+
+    /** Idles the main looper until the condition holds, for up to 10 s. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private companion object {
+        const val PHONE = "13800000000"
+        const val PASSWORD = "abc12345"
+    }
+}
