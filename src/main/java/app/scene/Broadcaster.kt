@@ -4,18 +4,24 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * Tells the pages that the home's data changed and must be loaded again (instance), or that the
- * current apartment changed (apartmentChanged).
+ * Tells the pages that the home's data changed and must be loaded again (instance: a device
+ * added, say), or that the current apartment changed (apartmentChanged).
  */
 class Broadcaster private constructor() {
     private val events = PublishSubject.create<Unit>()
 
     fun send(event: Unit) = events.onNext(event)
 
-    fun events(): Observable<Unit> = events
+    fun post(event: Unit) = send(event)
 
     companion object {
+        @JvmField
         val instance = Broadcaster()
+
+        @JvmField
         val apartmentChanged = Broadcaster()
+
+        @JvmStatic
+        fun dataChangedEvents(): Observable<Unit> = instance.events
     }
 }

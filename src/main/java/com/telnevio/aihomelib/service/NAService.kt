@@ -68,4 +68,9 @@ class NAService : NHService(), AdSettings {
         SmartHomeWebApi.modifyApartment(id).concatMap { smartHomeService!!.setDefaultApartment(id) }
             .doOnComplete { Broadcaster.instance.send(Unit) }
     //endregion
+    // The camera screens: the verify code of a camera's encrypted picture, kept per camera and home
+    fun getVerifyCode(address: String?, apartmentId: String?): String? = AdSettingsStore.getYsCode(this, address, apartmentId)
+
+    fun saveVerifyCode(address: String?, apartmentId: String?, code: String) =
+        AdSettingsStore.setYsCode(this, address, apartmentId, code)
 }
