@@ -17,7 +17,7 @@ public final class PhotoPicker {
  /**
   * maxPickNumber caps the selection, and selectedPhotos arrives already ticked in the album.
   */
- public void pickPhotos(Activity context, String fileProvider, int maxPickNumber, ArrayList selectedPhotos, PhotoPickCallback imageCallback) {
+ public void pickPhotos(Activity context, String fileProvider, int maxPickNumber, ArrayList<Photo> selectedPhotos, PhotoPickCallback imageCallback) {
   EasyPhotos.createAlbum(context, false, false, GlideImageLoader.INSTANCE).setFileProviderAuthority(fileProvider).setPuzzleMenu(false).setCount(maxPickNumber).setSelectedPhotos(selectedPhotos).start(new SelectCallback() {
    @Override
    public void onCancel() {
@@ -66,6 +66,6 @@ public final class PhotoPicker {
 
  public interface PhotoPickCallback{
   void onError( Throwable throwable);
-  void onSuccess( java.util.List paths);
+  void onSuccess( java.util.List<String> paths);
  }
 }

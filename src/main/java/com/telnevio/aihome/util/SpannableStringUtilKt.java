@@ -9,16 +9,16 @@ import android.text.style.ClickableSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import ce.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.telnevio.aihome.R;
 import com.telnevio.aihome.ui.common.BrowserActivity;
 
 import java.util.List;
 
-import jd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ud.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SpannableStringBuilder 工具类
@@ -33,7 +33,7 @@ public abstract class SpannableStringUtilKt {
         // second are dropped.
         List<String> split = null;
         if (str != null) {
-            split = StringsKt.split$default(str, new String[]{"#"}, false, 0, 6, null);
+            split = StringsKt.split(str, new String[]{"#"}, false, 0);
         }
         return  setUserAgreementText(split == null ? null : CollectionsKt.first(split), context).
                 append(setPrivacyPolicyText(split == null ? null : split.get(1), context));
@@ -47,18 +47,18 @@ public abstract class SpannableStringUtilKt {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // 区分协议名称
-        Integer from = str == null ? null : StringsKt.indexOf$default((CharSequence) str, "*", 0, false, 6, (Object) null);
+        Integer from = str == null ? null : StringsKt.indexOf((CharSequence) str, "*", 0, false);
         // The link runs from the '*' to the character before the '$'. The minus one allows for the
         // '*' being stripped ahead of the '$', so both offsets match the stripped text. For "Read
         // *Terms$ now", '*' is at 5 and '$' is at 11, giving [5, 10) = "Terms" in "Read Terms
         // now". This holds only when one '*' comes before one '$'. A missing marker makes indexOf
         // return -1.
-        Integer to = str == null ? null : StringsKt.indexOf$default((CharSequence) str, "$", 0, false, 6, (Object) null) - 1;
+        Integer to = str == null ? null : StringsKt.indexOf((CharSequence) str, "$", 0, false) - 1;
         // 移出作为标示符的*与$符
-        str = str == null ? null : StringsKt.replace$default(str, "*", "", false, 4, (Object) null);
+        str = str == null ? null : StringsKt.replace(str, "*", "", false);
         // Every '*' and '$' is removed, not just the first, so neither character can appear as
         // visible text.
-        str = str == null ? null : StringsKt.replace$default(str, "$", "", false, 4, (Object) null);
+        str = str == null ? null : StringsKt.replace(str, "$", "", false);
         ssb.append(str);
         // The span captures context, so the returned builder keeps the context reachable as long
         // as the text is held.
@@ -97,10 +97,10 @@ public abstract class SpannableStringUtilKt {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // Uses the same '*'…'$' marker rule and offset arithmetic as setUserAgreementText; only
         // the page opened differs.
-        Integer from = str == null ? null : StringsKt.indexOf$default((CharSequence) str, "*", 0, false, 6, (Object) null);
-        Integer to = str == null ? null : StringsKt.indexOf$default((CharSequence) str, "$", 0, false, 6, (Object) null) - 1;
-        str = str == null ? null : StringsKt.replace$default(str, "*", "", false, 4, (Object) null);
-        str = str == null ? null : StringsKt.replace$default(str, "$", "", false, 4, (Object) null);
+        Integer from = str == null ? null : StringsKt.indexOf((CharSequence) str, "*", 0, false);
+        Integer to = str == null ? null : StringsKt.indexOf((CharSequence) str, "$", 0, false) - 1;
+        str = str == null ? null : StringsKt.replace(str, "*", "", false);
+        str = str == null ? null : StringsKt.replace(str, "$", "", false);
         ssb.append(str);
         ClickableSpan clickable = new ClickableSpan() {
             @Override
@@ -134,10 +134,10 @@ public abstract class SpannableStringUtilKt {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // Uses the same '*'…'$' marker rule and offset arithmetic as setUserAgreementText; only
         // the page opened differs.
-        Integer from = str == null ? null : StringsKt.indexOf$default((CharSequence) str, "*", 0, false, 6, (Object) null);
-        Integer to = str == null ? null : StringsKt.indexOf$default((CharSequence) str, "$", 0, false, 6, (Object) null) - 1;
-        str = str == null ? null : StringsKt.replace$default(str, "*", "", false, 4, (Object) null);
-        str = str == null ? null : StringsKt.replace$default(str, "$", "", false, 4, (Object) null);
+        Integer from = str == null ? null : StringsKt.indexOf((CharSequence) str, "*", 0, false);
+        Integer to = str == null ? null : StringsKt.indexOf((CharSequence) str, "$", 0, false) - 1;
+        str = str == null ? null : StringsKt.replace(str, "*", "", false);
+        str = str == null ? null : StringsKt.replace(str, "$", "", false);
         ssb.append(str);
         ClickableSpan clickable = new ClickableSpan() {
             @Override

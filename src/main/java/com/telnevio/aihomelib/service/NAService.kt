@@ -12,11 +12,27 @@ import com.telnevio.aihomelib.NAApplication
 import com.telnevio.nhaihomelib.model.NHUserApartment
 import com.telnevio.nhaihomelib.model.modifyApartment
 import com.telnevio.nhaihomelib.service.SmartHomeService
+import app.download.ApiException
+import app.download.ErrorCode
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.telnevio.nhcommunitylib.model.NHAppConfig
 import com.telnevio.nhcommunitylib.model.NHGetOssUrlR
+import com.telnevio.nhcommunitylib.model.NHLoginResult
+import com.telnevio.nhcommunitylib.model.NHLogoffCheckResult
+import com.telnevio.nhcommunitylib.model.NHOs
+import com.telnevio.nhcommunitylib.model.NHOssAuthenticationInfo
 import com.telnevio.nhcommunitylib.model.NHResourceInfo
+import com.telnevio.nhcommunitylib.model.NHToken
+import com.telnevio.nhcommunitylib.model.NHVerifyType
+import com.telnevio.nhcommunitylib.model.NHVersionInfo
+import com.telnevio.nhcommunitylib.model.getOssAuthentication
 import com.telnevio.nhcommunitylib.model.getOssUrl
 import com.telnevio.nhcommunitylib.service.NHService
 import io.reactivex.rxjava3.core.Observable
+import java.io.File
+import java.util.UUID
 import store.AppStore
 
 /**
@@ -68,4 +84,77 @@ class NAService : NHService(), AdSettings {
         SmartHomeWebApi.modifyApartment(id).concatMap { smartHomeService!!.setDefaultApartment(id) }
             .doOnComplete { Broadcaster.instance.send(Unit) }
     //endregion
+
+    // ----- the account screens' calls (issue 5): the repository's jobs under the names and
+    // types the screens use -----
+
+    /** The stored login name (the phone number of the last login). */
+    val account: String
+        get() = loginName
+
+    fun loginByPw(phone: String, password: String): Observable<Any> = loginByPw(phone, null, null, password)
+
+    /** Logs in with an SMS code; an account that has no password yet ends in NO_SET_PASSWORD. */
+    fun loginBySms(phone: String, verifyCode: String, isCaptchaLogin: Boolean): Observable<Any> =
+        (loginBySms(phone, null, verifyCode, null, isCaptchaLogin) as Observable<*>).concatMap {
+            if ((it as NHLoginResult).userInfo?.needResetPassword == true) {
+                Observable.error<Any>(ApiException(ErrorCode.NO_SET_PASSWORD))
+            } else {
+                Observable.just<Any>(it)
+            }
+        }
+
+    fun sendVerifyCode(phone: String, verifyType: NHVerifyType): Observable<Any> = getSmsCode(phone, null, null, verifyType, null, null)
+
+    fun getSmsCode(account: String, verifyType: NHVerifyType): Observable<Any> = sendVerifyCode(account, verifyType)
+
+    /** Emits the token that proves the code, for forgetPassword. */
+    fun verifySmsCode(account: String, verifyType: NHVerifyType, verifyCode: String): Observable<NHToken> =
+        (verifySmsCode(account, null, verifyType, verifyCode, null) as Observable<*>).map { it as NHToken }
+
+    fun forgetPassword(account: String, token: String?, password: String): Observable<Any> =
+        forgetPassword(account, null, token, password, null)
+
+    fun setPassword(password: String): Observable<Any> = AccountRepositoryDefaults.setPassword(this, password)
+
+    override fun changePassword(oldPassword: String?, newPassword: String?, confirmNewPassword: String?): Observable<Unit> =
+        (super.changePassword(oldPassword, newPassword, confirmNewPassword) as Observable<*>).map { Unit }
+
+    override fun logout(): Observable<Unit> = (super.logout() as Observable<*>).map { Unit }
+
+    /** The log-off check. */
+    override fun setUserInfo(nickName: String?, avatarKey: String?): Observable<Any> =
+        (super.setUserInfo(nickName, avatarKey) as Observable<*>).map { it as Any }
+
+    override fun logoff(phone: String?, email: String?, smsCode: String?): Observable<Any> =
+        (super.logoff(phone, email, smsCode) as Observable<*>).map { it as Any }
+
+    fun fetchMessages(): Observable<NHLogoffCheckResult> = (checkLogoff() as Observable<*>).map { it as NHLogoffCheckResult }
+
+    fun getLatestVersion(currentVersion: Int, os: NHOs?, channel: String?): Observable<NHVersionInfo> =
+        (getLatestVersion(currentVersion, os, channel, false) as Observable<*>).map { it as NHVersionInfo }
+
+    fun fetchAnnouncements(key: String?, code: String?): Observable<NHGetOssUrlR> = getOssUrl(key, code)
+
+    fun isPendingAd() = AdSettingsStore.isSoundVibrateOn(this)
+
+    fun setAdEnabled(enabled: Boolean) = AdSettingsStore.setSoundVibrate(this, enabled)
+
+    /**
+     * Uploads the file at path to the OSS bucket and folder the app configuration gives category,
+     * with the credentials the server hands out; emits the object key (first) and the path.
+     */
+    fun uploadFile(category: String, path: String): Observable<Pair<String, String>> =
+        (getAppConfig(NHOs.Android) as Observable<*>).concatMap { config ->
+            (AppStore.session.getOssAuthentication() as Observable<*>).map { auth ->
+                auth as NHOssAuthenticationInfo
+                val storage = (config as NHAppConfig).storage
+                val folder = storage?.ossCatalogueConfigList?.firstOrNull { it.code == category }
+                val key = "${folder?.catalogue ?: category.lowercase()}/${UUID.randomUUID()}.${File(path).extension}"
+                val credentials = OSSStsTokenCredentialProvider(auth.accessKeyId, auth.accessKeySecret, auth.securityToken)
+                ossClient = OSSClient(this, auth.ossEndpoint, credentials)
+                ossClient.putObject(PutObjectRequest(folder?.bucketName ?: storage?.bucketName, key, path))
+                key to path
+            }
+        }
 }

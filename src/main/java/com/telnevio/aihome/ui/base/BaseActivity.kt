@@ -1,11 +1,14 @@
 package com.telnevio.aihome.ui.base
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBinding
 import app.download.ApiException
@@ -20,6 +23,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
+import com.telnevio.aihome.ui.login.LoginByCodeActivity
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhcommunitylib.model.NHH5VersionItem
 import com.telnevio.nhcommunitylib.model.NHOs
@@ -29,6 +33,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -231,5 +236,45 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
             if (showError) showToast(it.message)
             next()
         }, next)
+    }
+
+    // ----- members the account screens call (issue 5) -----
+
+    /** Opens the login (by SMS code). */
+    fun goToLogin() = startActivity(Intent(this, LoginByCodeActivity::class.java))
+
+    /** Opens the login as the only screen left. */
+    fun goToLoginClearTask() = startActivity(
+        Intent(this, LoginByCodeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    )
+
+    /** The pending requestPermissions call, answered in onRequestPermissionsResult. */
+    private var permissionRequest: ObservableEmitter<Unit>? = null
+    private val permissionRequestCode = 0x5e
+
+    /**
+     * Emits once every permission is granted, asking the user for the missing ones; completes
+     * without emitting when one is refused. title, content and purpose name the explanation of
+     * the request (the app's tip layout for it did not survive).
+     */
+    fun requestPermissions(@StringRes title: Int, @StringRes content: Int, @StringRes purpose: Int, vararg permissions: String): Observable<Unit> =
+        Observable.create { emitter ->
+            if (permissions.all { checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
+                emitter.onNext(Unit)
+                emitter.onComplete()
+            } else {
+                permissionRequest = emitter
+                requestPermissions(permissions, permissionRequestCode)
+            }
+        }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val emitter = permissionRequest.takeIf { requestCode == permissionRequestCode } ?: return
+        permissionRequest = null
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            emitter.onNext(Unit)
+        }
+        emitter.onComplete()
     }
 }

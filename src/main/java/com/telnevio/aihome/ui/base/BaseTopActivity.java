@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * CVB content binding is placed inside that container.
  */
 public abstract class BaseTopActivity<CVB extends ViewBinding> extends BaseActivity<LayoutBaseTopBinding> {
-    public ViewBinding contentBinding;
+    public CVB contentBinding;
 
     /**
      * Back goes through the OnBackPressedDispatcher rather than finish(), so registered back
@@ -31,8 +31,8 @@ public abstract class BaseTopActivity<CVB extends ViewBinding> extends BaseActiv
     /**
      * Throws if read before initViews has set the content binding.
      */
-    public final ViewBinding getContentBinding() {
-        ViewBinding binding = this.contentBinding;
+    public final CVB getContentBinding() {
+        CVB binding = this.contentBinding;
         if (binding != null) {
             return binding;
         }
@@ -40,7 +40,7 @@ public abstract class BaseTopActivity<CVB extends ViewBinding> extends BaseActiv
         return null;
     }
 
-    public final void setContentBinding(ViewBinding binding) {
+    public final void setContentBinding(CVB binding) {
         Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.contentBinding = binding;
     }

@@ -7,9 +7,9 @@ import com.telnevio.aihome.databinding.ActivityForgetPasswordBinding
 import com.telnevio.aihome.ui.base.BaseTopActivity
 import com.telnevio.nhcommunitylib.model.NHToken
 import com.telnevio.nhcommunitylib.model.NHVerifyType
-import ed.a_2
-import ext.throttleClick
-import jc.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.platform.setOnSingleClick as throttleClick
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 忘记密码界面
@@ -24,20 +24,20 @@ class ForgetPasswordActivity : BaseTopActivity<ActivityForgetPasswordBinding>() 
     override fun initViews() {
         // The phone field is prefilled only when the caller supplied an account extra.
         if (intent.hasExtra("intent_account")) {
-            binding.cetMobilePhone.text = intent.getStringExtra("intent_account").toString()
+            contentBinding.cetMobilePhone.text = intent.getStringExtra("intent_account").toString()
         }
     }
 
     override fun initData() {
-        binding.apply {
+        contentBinding.apply {
             // The field's send-code callback is handed to requestSmsCode, which calls it only
             // after the request completes.
-            cetCode.setSendCode { requestSmsCode(it) }
+            cetCode.sendCode = { requestSmsCode(it) }
             btnNext.throttleClick {
                 submitVerifyCode()
             }
 
-            cetMobilePhone.setEtChangeListener {
+            cetMobilePhone.etChangeListener = {
                 // Next is enabled only while both fields are non-empty. Both listeners recompute
                 // this because either field can change.
                 btnNext.isEnabled =
@@ -45,7 +45,7 @@ class ForgetPasswordActivity : BaseTopActivity<ActivityForgetPasswordBinding>() 
                 // Sending a code is allowed only once a phone number is entered.
                 cetCode.setCodeEnable(cetMobilePhone.text.isNotEmpty())
             }
-            cetCode.setEtChangeListener {
+            cetCode.etChangeListener = {
                 btnNext.isEnabled =
                     cetMobilePhone.text.isNotEmpty() && cetCode.text.isNotEmpty()
             }
@@ -53,8 +53,8 @@ class ForgetPasswordActivity : BaseTopActivity<ActivityForgetPasswordBinding>() 
     }
 
     override fun initListeners() {
-        baseBinding.topbar.tvTitle.text = getString(R.string.retrieve_password)
-        baseBinding.layoutRoot.setBackgroundResource(R.color.white)
+        binding.topbar.tvTitle.text = getString(R.string.retrieve_password)
+        binding.layoutRoot.setBackgroundResource(R.color.white)
     }
 
     override fun createContentBinding(layoutInflater: LayoutInflater): ActivityForgetPasswordBinding {
@@ -62,13 +62,13 @@ class ForgetPasswordActivity : BaseTopActivity<ActivityForgetPasswordBinding>() 
     }
 
     fun requestSmsCode(success: () -> Unit) {
-        nhAccount()?.let {
+        service?.let {
             it.getSmsCode(
-                account = binding.cetMobilePhone.text,
+                account = contentBinding.cetMobilePhone.text,
                 verifyType = NHVerifyType.Forget
             )
-                .Q(b_2.c())
-                .e0(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .loading()
                 .subscribe(
@@ -83,14 +83,14 @@ class ForgetPasswordActivity : BaseTopActivity<ActivityForgetPasswordBinding>() 
     }
 
     private fun submitVerifyCode() {
-        nhAccount()?.let {
+        service?.let {
             it.verifySmsCode(
-                account = binding.cetMobilePhone.text,
+                account = contentBinding.cetMobilePhone.text,
                 verifyType = NHVerifyType.Forget,
-                verifyCode = binding.cetCode.text
+                verifyCode = contentBinding.cetCode.text
             )
-                .e0(a_2.b())
-                .Q(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .loading()
                 .subscribe({
@@ -104,7 +104,7 @@ class ForgetPasswordActivity : BaseTopActivity<ActivityForgetPasswordBinding>() 
                     // The next screen reads "intent_account" and "intent_token".
                     intent.putExtra(
                         "intent_account",
-                        binding.cetMobilePhone.text
+                        contentBinding.cetMobilePhone.text
                     )
                     intent.putExtra(
                         "intent_token",

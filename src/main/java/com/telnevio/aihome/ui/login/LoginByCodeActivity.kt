@@ -16,72 +16,76 @@ import com.telnevio.aihome.ui.base.BaseActivity
 import com.telnevio.aihome.ui.main.MainActivity
 import com.telnevio.aihome.util.setReadAgreementText2
 import com.telnevio.nhcommunitylib.model.NHVerifyType
-import ext.clickDelay
+import app.platform.setOnSingleClick as clickDelay
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.trello.rxlifecycle4.android.ActivityEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LoginByCodeActivity : BaseActivity<ActivityLoginByCodeBinding>() {
 
     override fun initViews() {
-        getService()?.appSecret?.let {
-            mBinding.cetMobilePhone.setText(it)
+        service?.loginName?.let {
+            binding.cetMobilePhone.text = it
         }
     }
 
     override fun initData() {
-        mBinding.cetCode.setSendCode { success ->
+        binding.cetCode.sendCode = { success ->
             // 开始请求发送验证码
             requestSmsCode {
                 success()
             }
         }
 
-        mBinding.btnPasswordLogin.clickDelay {
+        binding.btnPasswordLogin.clickDelay {
             val intent = Intent(this, LoginByPasswordActivity::class.java)
             // Passing the typed number lets the next screen start with the same account.
-            intent.putExtra("intent_account", mBinding.cetMobilePhone.text)
+            intent.putExtra("intent_account", binding.cetMobilePhone.text)
             startActivity(intent)
         }
 
-        mBinding.tvSkipLogin.clickDelay {
+        binding.tvSkipLogin.clickDelay {
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
         }
 
-        mBinding.btnCodeLogin.clickDelay {
+        binding.btnCodeLogin.clickDelay {
             attemptLogin()
         }
 
-        mBinding.tvForgetPassword.clickDelay {
+        binding.tvForgetPassword.clickDelay {
             val intent = Intent(this, ForgetPasswordActivity::class.java)
-            intent.putExtra("intent_account", mBinding.cetMobilePhone.text)
+            intent.putExtra("intent_account", binding.cetMobilePhone.text)
             startActivity(intent)
         }
 
-        mBinding.cetMobilePhone.setEtChangeListener {
-            mBinding.btnCodeLogin.isEnabled =
-                mBinding.cetMobilePhone.text.isNotEmpty() && mBinding.cetCode.text.isNotEmpty()
+        binding.cetMobilePhone.etChangeListener = {
+            binding.btnCodeLogin.isEnabled =
+                binding.cetMobilePhone.text.isNotEmpty() && binding.cetCode.text.isNotEmpty()
 
             // Sending a code needs a phone number, so the send control follows whether that field
             // is empty.
-            mBinding.cetCode.setCodeEnable(mBinding.cetMobilePhone.text.isNotEmpty())
+            binding.cetCode.setCodeEnable(binding.cetMobilePhone.text.isNotEmpty())
         }
 
-        mBinding.cetCode.setEtChangeListener {
-            mBinding.btnCodeLogin.isEnabled =
-                mBinding.cetMobilePhone.text.isNotEmpty() && mBinding.cetCode.text.isNotEmpty()
+        binding.cetCode.etChangeListener = {
+            binding.btnCodeLogin.isEnabled =
+                binding.cetMobilePhone.text.isNotEmpty() && binding.cetCode.text.isNotEmpty()
 
             // Once the code reaches six characters and both fields are filled, login starts
             // without a tap on the button.
-            if (mBinding.cetCode.text.length == 6 && mBinding.btnCodeLogin.isEnabled) {
+            if (binding.cetCode.text.length == 6 && binding.btnCodeLogin.isEnabled) {
                 attemptLogin()
             }
         }
     }
 
     override fun initListeners() {
-        mBinding.cbPrivacy.movementMethod = LinkMovementMethod.getInstance()
-        mBinding.cbPrivacy.highlightColor = getColor(R.color.transparent)
-        mBinding.cbPrivacy.text = getString(R.string.agree_user_agreement_and_privacy_policy).setReadAgreementText2(this)
+        binding.cbPrivacy.movementMethod = LinkMovementMethod.getInstance()
+        binding.cbPrivacy.highlightColor = getColor(R.color.transparent)
+        binding.cbPrivacy.text = getString(R.string.agree_user_agreement_and_privacy_policy).setReadAgreementText2(this)
     }
 
     override fun initArguments(bundle: Bundle?) {
@@ -99,7 +103,7 @@ class LoginByCodeActivity : BaseActivity<ActivityLoginByCodeBinding>() {
         // The phone field is refilled only when the new intent carries an account extra; otherwise
         // the current text stays.
         if (intent != null && intent.hasExtra("intent_account")) {
-            mBinding.cetMobilePhone.setText(intent.getStringExtra("intent_account").toString())
+            binding.cetMobilePhone.text = intent.getStringExtra("intent_account").toString()
         }
     }
 
@@ -109,12 +113,12 @@ class LoginByCodeActivity : BaseActivity<ActivityLoginByCodeBinding>() {
      * 请求下发验证码
      */
     private fun requestSmsCode(success: () -> Unit) {
-        getService()?.let { service ->
-            service.sendVerifyCode(mBinding.cetMobilePhone.text, verifyType = NHVerifyType.Login)
-                .Q(jc.b_2.c())
-                .e0(ed.a_2.b())
-                .i(bindToLifecycle())
-                .b0({
+        service?.let { service ->
+            service.sendVerifyCode(binding.cetMobilePhone.text, verifyType = NHVerifyType.Login)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
+                .subscribe({
 
                 }, {
                     showToast(it.message)
@@ -131,22 +135,22 @@ class LoginByCodeActivity : BaseActivity<ActivityLoginByCodeBinding>() {
      * 发起登录请求
      */
     fun attemptLogin() {
-        if (mBinding.cetMobilePhone.text.isEmpty()) {
+        if (binding.cetMobilePhone.text.isEmpty()) {
             showToast(R.string.input_correct_mobile_phone_number)
             return
         }
 
-        if (mBinding.cetCode.text.isEmpty()) {
+        if (binding.cetCode.text.isEmpty()) {
             showToast(R.string.input_correct_verification)
             return
         }
 
         // 隐私协议未勾选弹框提示
-        if (!mBinding.cbPrivacy.isChecked) {
+        if (!binding.cbPrivacy.isChecked) {
             showPrivacyDialog {
                 // Ticking the box first makes the repeated attemptLogin pass the privacy check
                 // instead of opening this dialog again.
-                mBinding.cbPrivacy.toggle()
+                binding.cbPrivacy.toggle()
                 attemptLogin()
             }
 
@@ -155,20 +159,20 @@ class LoginByCodeActivity : BaseActivity<ActivityLoginByCodeBinding>() {
             return
         }
 
-        getService()?.let { service ->
-            service.loginBySms(mBinding.cetMobilePhone.text, verifyCode = mBinding.cetCode.text, isCaptchaLogin = true)
-                .Q(jc.b_2.c())
-                .e0(ed.a_2.b())
-                .i(bindUntilEvent(wb.a_2.DESTROY))
+        service?.let { service ->
+            service.loginBySms(binding.cetMobilePhone.text, verifyCode = binding.cetCode.text, isCaptchaLogin = true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .loading(cancelable = false)
-                .b0({
+                .subscribe({
 
                 }, {
                     // An account without a password is sent to set one, carrying the phone number,
                     // instead of seeing an error toast.
                     if ((it as? ApiException)?.errorCode == ErrorCode.NO_SET_PASSWORD) {
                         val intent = Intent(service, SetPasswordActivity::class.java)
-                        intent.putExtra("intent_account", mBinding.cetMobilePhone.text)
+                        intent.putExtra("intent_account", binding.cetMobilePhone.text)
                         startActivity(intent)
                     } else {
                         showToast(it.message)
@@ -193,9 +197,9 @@ class LoginByCodeActivity : BaseActivity<ActivityLoginByCodeBinding>() {
      * 处理隐私协议未勾选 UI 弹框提示
      */
     fun showPrivacyDialog(onConfirm: () -> Unit) {
-        w9.a_2.W0()
-            .h1(object : OnBindView<w9.a_2>(R.layout.dialog_privacy_bottom) {
-                override fun onBind(dialog: w9.a_2, v: View) {
+        BottomDialog.build()
+            .setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_privacy_bottom) {
+                override fun onBind(dialog: BottomDialog, v: View) {
                     v.findViewById<TextView>(R.id.tv_content).apply {
                         movementMethod = LinkMovementMethod.getInstance()
                         highlightColor = getColor(R.color.transparent)
@@ -205,17 +209,17 @@ class LoginByCodeActivity : BaseActivity<ActivityLoginByCodeBinding>() {
                     v.findViewById<AppCompatButton>(R.id.btn_sure).clickDelay {
                         onConfirm()
 
-                        dialog.X0()
+                        dialog.dismiss()
                     }
 
                     v.findViewById<AppCompatButton>(R.id.btn_cancel).clickDelay {
-                        dialog.X0()
+                        dialog.dismiss()
                     }
                 }
             })
-            .i1(getColor(R.color.mask))
-            .g1(true)
-            .j1()
+            .setMaskColor(getColor(R.color.mask))
+            .setCancelable(true)
+            .show()
     }
 
     // endregion

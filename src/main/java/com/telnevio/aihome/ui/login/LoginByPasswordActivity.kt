@@ -13,13 +13,17 @@ import com.telnevio.aihome.databinding.ActivityLoginByPasswordBinding
 import com.telnevio.aihome.ui.base.BaseActivity
 import com.telnevio.aihome.ui.main.MainActivity
 import com.telnevio.aihome.util.setReadAgreementText2
-import app.platform.singleClick
+import app.platform.setOnSingleClick as singleClick
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.trello.rxlifecycle4.android.ActivityEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
-    override fun onPreCreate(savedInstanceState: Bundle?) {
+    override fun initArguments(savedInstanceState: Bundle?) {
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityLoginByPasswordBinding =
@@ -27,7 +31,7 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
 
     override fun initViews() {
         if (intent.hasExtra("intent_account")) {
-            binding.cetMobilePhone.setText(intent.getStringExtra("intent_account").toString())
+            binding.cetMobilePhone.text = intent.getStringExtra("intent_account").toString()
         }
     }
 
@@ -48,20 +52,20 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
         binding.tvForgetPassword.singleClick {
             // 跳转忘记密码
             Intent(this, ForgetPasswordActivity::class.java).apply {
-                putExtra("intent_account", binding.cetMobilePhone.getText())
+                putExtra("intent_account", binding.cetMobilePhone.text)
                 startActivity(this)
             }
         }
 
-        binding.cetMobilePhone.setEtChangeListener {
+        binding.cetMobilePhone.etChangeListener = {
             // The button is enabled only while both fields are non-empty; each field's listener
             // recomputes the same rule, so editing either one updates it.
-            binding.btnPasswordLogin.isEnabled = binding.cetMobilePhone.getText().isNotEmpty()
-                    && binding.cetPassword.getText().isNotEmpty()
+            binding.btnPasswordLogin.isEnabled = binding.cetMobilePhone.text.isNotEmpty()
+                    && binding.cetPassword.text.isNotEmpty()
         }
-        binding.cetPassword.setEtChangeListener {
-            binding.btnPasswordLogin.isEnabled = binding.cetMobilePhone.getText().isNotEmpty()
-                    && binding.cetPassword.getText().isNotEmpty()
+        binding.cetPassword.etChangeListener = {
+            binding.btnPasswordLogin.isEnabled = binding.cetMobilePhone.text.isNotEmpty()
+                    && binding.cetPassword.text.isNotEmpty()
         }
 
         binding.btnCodeLogin.singleClick {
@@ -69,7 +73,7 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
             Intent(this, LoginByCodeActivity::class.java).apply {
                 // Carries the typed number over, so the user does not re-enter it on the code
                 // login page.
-                putExtra("intent_account", binding.cetMobilePhone.getText())
+                putExtra("intent_account", binding.cetMobilePhone.text)
                 // 清除其上的页面并复用已有的验证码登录页面
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 startActivity(this)
@@ -98,11 +102,11 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
     private fun login() {
         // These checks repeat the button's enabled rule because login() is also re-entered from
         // the privacy dialog callback.
-        if (binding.cetMobilePhone.getText().isEmpty()) {
+        if (binding.cetMobilePhone.text.isEmpty()) {
             showToast(R.string.input_correct_mobile_phone_number)
             return
         }
-        if (binding.cetPassword.getText().isEmpty()) {
+        if (binding.cetPassword.text.isEmpty()) {
             showToast(R.string.input_correct_password)
             return
         }
@@ -121,16 +125,16 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
         }
 
         // If naService is null, the tap does nothing and no message is shown.
-        naService?.run {
+        service?.run {
             loginByPw(
-                binding.cetMobilePhone.getText(),
-                password = binding.cetPassword.getText()
+                binding.cetMobilePhone.text,
+                password = binding.cetPassword.text
             )
-                .Q(jc.b.c())
-                .e0(ed.a.b())
-                .i(N(wb.a.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .loading(cancelable = false)
-                .b0({
+                .subscribe({
 
                 }, {
 
@@ -150,8 +154,8 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
     }
 
     private fun showPrivacyDialog(agree: () -> Unit) {
-        w9.a.W0().h1(object : OnBindView<w9.a>(R.layout.dialog_privacy_bottom) {
-            override fun onBind(dialog: w9.a, v: View) {
+        BottomDialog.build().setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_privacy_bottom) {
+            override fun onBind(dialog: BottomDialog, v: View) {
                 v.findViewById<TextView>(R.id.tv_content).apply {
                     // 允许关键字触发点击事件
                     movementMethod = LinkMovementMethod.getInstance()
@@ -165,18 +169,18 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
 
                 v.findViewById<AppCompatButton>(R.id.btn_sure).singleClick {
                     agree()
-                    dialog.X0()
+                    dialog.dismiss()
                 }
 
                 v.findViewById<AppCompatButton>(R.id.btn_cancel).singleClick {
-                    dialog.X0()
+                    dialog.dismiss()
                 }
 
             }
 
-        }) .i1(getColor(R.color.mask))
-            .g1(true)
-            .j1()
+        }) .setMaskColor(getColor(R.color.mask))
+            .setCancelable(true)
+            .show()
     }
 
     /**
@@ -187,7 +191,7 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
         super.onNewIntent(intent)
         intent?.run {
             if (hasExtra("intent_account")) {
-                binding.cetMobilePhone.setText(getStringExtra("intent_account").toString())
+                binding.cetMobilePhone.text = getStringExtra("intent_account").toString()
             }
         }
     }

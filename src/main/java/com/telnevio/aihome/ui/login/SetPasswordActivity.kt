@@ -3,12 +3,14 @@ package com.telnevio.aihome.ui.login
 import android.content.Intent
 import android.view.LayoutInflater
 import app.platform.PasswordValidator
-import app.platform.setOnSafeClick
+import app.platform.setOnSingleClick as setOnSafeClick
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.ActivitySetPasswordBinding
 import com.telnevio.aihome.ui.base.BaseTopActivity
 import com.telnevio.aihome.ui.main.MainActivity
 import com.telnevio.nhcommunitylib.model.NHToken
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Changes the password in one of two ways. With a verification token, forgetPassword runs and the
@@ -59,7 +61,7 @@ class SetPasswordActivity : BaseTopActivity<ActivitySetPasswordBinding>() {
         contentBinding.apply {
             btnSave.setOnSafeClick { submitPassword() }
 
-            cetPassword.setEtChangeListener {
+            cetPassword.etChangeListener = {
                 // Save stays disabled while the field is empty. The full rule check waits until
                 // submit.
                 btnSave.isEnabled = cetPassword.text.isNotEmpty()
@@ -90,11 +92,11 @@ class SetPasswordActivity : BaseTopActivity<ActivitySetPasswordBinding>() {
                 service.forgetPassword(
                     account, token = this@SetPasswordActivity.token?.token , password = contentBinding.cetPassword.text
                 )
-                    .e0(ed.a_2.b())
-                    .i(schedulerTransformer())
-                    .Q(jc.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .compose(schedulerTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .loading()
-                    .b0({
+                    .subscribe({
                     }, {
                         //on error
                     }
@@ -116,11 +118,11 @@ class SetPasswordActivity : BaseTopActivity<ActivitySetPasswordBinding>() {
 
             service?.let { svc ->
                 svc.setPassword(contentBinding.cetPassword.text)
-                    .e0(ed.a_2.b())
-                    .i(schedulerTransformer())
-                    .Q(jc.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .compose(schedulerTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .loading(cancelable = false)
-                    .b0({
+                    .subscribe({
 
                     }, {
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.download.emitSubscription
-import app.platform.setOnSafeClick
+import app.platform.setOnSingleClick as setOnSafeClick
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.ActivityAboutBinding
@@ -19,7 +19,9 @@ import com.telnevio.aihome.util.setReadAgreementText2
 import com.telnevio.nhcommunitylib.model.NHBoolEnum
 import com.telnevio.nhcommunitylib.model.NHOs
 import com.telnevio.nhcommunitylib.model.NHVersionInfo
-import w9.b_2
+import com.kongzue.dialogx.dialogs.CustomDialog as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Shows the policy links, the registration link and the version, and checks for an update when the
@@ -83,7 +85,7 @@ class AboutActivity : BaseTopActivity<ActivityAboutBinding>() {
      */
     fun showUpdateDialog(versionInfo: NHVersionInfo) {
         updateDialog =
-            b_2.K0().d1(object : OnBindView<b_2>(R.layout.dialog_update) {
+            b_2.build().setCustomView(object : OnBindView<b_2>(R.layout.dialog_update) {
                 override fun onBind(dialog: b_2?, v: View) {
                     dialog as b_2
                     bindDialog(dialog, v)
@@ -118,10 +120,10 @@ class AboutActivity : BaseTopActivity<ActivityAboutBinding>() {
                     v.findViewById<AppCompatButton>(R.id.btn_cancel).apply {
                         visibility = if (versionInfo.isForce == NHBoolEnum.Yes) View.GONE else View.VISIBLE
                     }.setOnSafeClick {
-                        dialog.L0()
+                        dialog.dismiss()
                     }
                 }
-            }).g1(getColor(R.color.mask)).c1(versionInfo.isForce != NHBoolEnum.Yes).h1()
+            }).setMaskColor(getColor(R.color.mask)).setCancelable(versionInfo.isForce != NHBoolEnum.Yes).show()
     }
 
     private fun onLongClick(view: View): Boolean {
@@ -140,9 +142,9 @@ class AboutActivity : BaseTopActivity<ActivityAboutBinding>() {
                 NHOs.Android,
                 "com.telnevio.aihome.pro"
             )
-                .e0(ed.a_2.b())
-                .Q(jc.b_2.c())
-                .a0({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     contentBinding.tvNew.visibility = View.VISIBLE
                     contentBinding.tvLatest.visibility = View.INVISIBLE
                     showUpdateDialog(it)

@@ -15,13 +15,15 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.ActivityAccountBinding
 import com.telnevio.aihome.ui.base.BaseTopActivity
-import download.emitSubscription
+import app.download.emitSubscription
 import app.media.PhotoPicker
-import platform.onThrottleClick
+import app.platform.setOnSingleClick as onThrottleClick
 import platform.showSoftInput
-import ce.E0
-import w9.a_2
+import kotlin.text.trim as E0
+import com.kongzue.dialogx.dialogs.BottomDialog as a_2
 import java.util.regex.Pattern
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
 
@@ -82,55 +84,55 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
     }
 
     override fun initData() {
-        mContentBinding.tvNickname.onThrottleClick {
+        contentBinding.tvNickname.onThrottleClick {
             showNicknameDialog {
                 // With no service, the entered nickname is silently dropped. The label is
                 // refreshed only on completion, from service.userInfo rather than the typed value,
                 // so an error leaves the old name.
                 service?.let { service ->
-                    service.setUserInfo(nickName = it)
-                        .Q(jc.b_2.c())
-                        .e0(ed.a_2.b())
+                    service.setUserInfo(it, null)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .compose(bindToLifecycle())
                         .loading()
                         .subscribe({
 
                         }, {
 
-                        }, { mContentBinding.tvNicknameContent.text = service.userInfo?.nickName })
-                        .emitSubscription(compositeDisposable)
+                        }, { contentBinding.tvNicknameContent.text = service.userInfo?.nickName })
+                        .emitSubscription(disposables)
                 }
             }
         }
 
-        mContentBinding.tvAvatar.onThrottleClick {
+        contentBinding.tvAvatar.onThrottleClick {
             showPhotoDialog()
         }
     }
 
     override fun initUI() {
         binding.topbar.tvTitle.text = getString(R.string.my_account)
-        mContentBinding.tvNicknameContent.text = service?.userInfo?.nickName
-        mContentBinding.tvMobilePhoneContent.text = service?.userInfo?.mobilePhone
+        contentBinding.tvNicknameContent.text = service?.userInfo?.nickName
+        contentBinding.tvMobilePhoneContent.text = service?.userInfo?.mobilePhone
 
         service?.let { service ->
             service.userInfo?.avatarKey?.let {
                 // "USER_AVATAR" must match the category used by uploadFile in uploadAvatar. If
                 // this fetch fails, the default avatar is shown instead of an empty view.
                 service.fetchAnnouncements(it, "USER_AVATAR")
-                    .e0(ed.a_2.b())
-                    .Q(jc.b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe({
-                        Glide.with(this).load(it.url).placeholder(R.drawable.ic_default_avatar).into(mContentBinding.ivAvatar)
+                        Glide.with(this).load(it.url).placeholder(R.drawable.ic_default_avatar).into(contentBinding.ivAvatar)
                     }, {
-                        Glide.with(this).load(R.drawable.ic_default_avatar).into(mContentBinding.ivAvatar)
-                    }).emitSubscription(compositeDisposable)
+                        Glide.with(this).load(R.drawable.ic_default_avatar).into(contentBinding.ivAvatar)
+                    }).emitSubscription(disposables)
             } ?: run {
                 // Reached when there is no avatarKey or no userInfo. A null avatar leaves Glide
                 // showing the placeholder.
                 Glide.with(this).load(service.userInfo?.avatar).placeholder(R.drawable.ic_default_avatar)
-                    .into(mContentBinding.ivAvatar)
+                    .into(contentBinding.ivAvatar)
             }
         }
     }
@@ -140,8 +142,8 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
     }
 
     fun showNicknameDialog(k: (String) -> Unit) {
-        a_2.W0()
-            .h1(object : OnBindView<a_2>(R.layout.dialog_nickname) {
+        a_2.build()
+            .setCustomView(object : OnBindView<a_2>(R.layout.dialog_nickname) {
                 override fun onBind(dialog: a_2, v: View) {
                     val btnSure = v.findViewById<AppCompatButton>(R.id.btn_sure)
                     val etNickname = v.findViewById<AppCompatEditText>(R.id.et_nickname)
@@ -187,23 +189,23 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
                         // The raw field text is passed on, not the E0() result used to enable the
                         // button.
                         k(etNickname.text.toString())
-                        dialog.X0()
+                        dialog.dismiss()
                     }
 
-                    v.findViewById<View>(R.id.btn_cancel).onThrottleClick { dialog.X0() }
+                    v.findViewById<View>(R.id.btn_cancel).onThrottleClick { dialog.dismiss() }
 
                     etNickname.showSoftInput()
                 }
 
             })
-            .i1(getColor(R.color.mask))
-            .g1(false)
-            .j1()
+            .setMaskColor(getColor(R.color.mask))
+            .setCancelable(false)
+            .show()
     }
 
     fun showPhotoDialog() {
-        a_2.W0()
-            .h1(object : OnBindView<a_2?>(R.layout.dialog_photo_bottom) {
+        a_2.build()
+            .setCustomView(object : OnBindView<a_2?>(R.layout.dialog_photo_bottom) {
                 override fun onBind(dialog: a_2?, v: View?) {
                     v?.findViewById<TextView?>(R.id.tv_open_album)?.onThrottleClick {
                         // From Android 13 the broad storage permission is no longer granted for
@@ -220,11 +222,11 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
                             *permissions
                         ).subscribe {
                             pickAlbumPhoto()
-                        }.emitSubscription(compositeDisposable)
+                        }.emitSubscription(disposables)
                         // The dialog is dismissed at once, without waiting for the permission
-                        // result. The pending request lives in compositeDisposable, not in the
+                        // result. The pending request lives in disposables, not in the
                         // dialog.
-                        dialog?.X0()
+                        dialog?.dismiss()
                     }
 
                     v?.findViewById<TextView?>(R.id.tv_take_photo)?.onThrottleClick {
@@ -235,19 +237,19 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
                             Manifest.permission.CAMERA
                         ).subscribe {
                             takePhoto()
-                        }.emitSubscription(compositeDisposable)
-                        dialog?.X0()
+                        }.emitSubscription(disposables)
+                        dialog?.dismiss()
                     }
 
-                    v?.findViewById<TextView?>(R.id.tv_cancel)?.onThrottleClick { dialog?.X0() }
+                    v?.findViewById<TextView?>(R.id.tv_cancel)?.onThrottleClick { dialog?.dismiss() }
                 }
             })
-            .i1(getColor(R.color.mask))
-            .j1()
+            .setMaskColor(getColor(R.color.mask))
+            .show()
     }
 
     fun pickAlbumPhoto() {
-        PhotoPicker.pickPhotos(
+        PhotoPicker.INSTANCE.pickPhotos(
             this,
             "com.telnevio.aihome.pro.file.provider",
             1,
@@ -271,7 +273,7 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
     }
 
     fun takePhoto() {
-        PhotoPicker.pickPhotosWithoutSelect(
+        PhotoPicker.INSTANCE.pickPhotosWithoutSelect(
             this,
             "com.telnevio.aihome.pro.file.provider",
             object : PhotoPicker.PhotoPickCallback {
@@ -296,14 +298,14 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
     fun uploadAvatar(filePath: String) {
         service?.let { service ->
             service.uploadFile("USER_AVATAR", filePath)
-                .Q(jc.b_2.c())
-                .e0(ed.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .m {
-                    service.setUserInfo(avatarKey = it.c())
+                .concatMap {
+                    service.setUserInfo(null, it.first)
                 }
-                .Q(jc.b_2.c())
-                .e0(ed.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .loading(false)
                 .subscribe(
@@ -314,7 +316,7 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
                         showToast(R.string.upload_avatar_failed)
                     },
                     {
-                        Glide.with(this).load(filePath).into(mContentBinding.ivAvatar)
+                        Glide.with(this).load(filePath).into(contentBinding.ivAvatar)
                     }
                 )
         }

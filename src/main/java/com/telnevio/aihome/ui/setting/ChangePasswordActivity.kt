@@ -7,10 +7,10 @@ import com.telnevio.aihome.databinding.ActivityChangePasswordBinding
 import com.telnevio.aihome.ui.base.BaseTopActivity
 import com.telnevio.aihome.ui.login.LoginByPasswordActivity
 import com.telnevio.aihomelib.service.NAService
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import utils.PasswordValidator
-import utils.click
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.platform.PasswordValidator
+import app.platform.setOnSingleClick as click
 
 /**
  * 修改密码
@@ -68,7 +68,7 @@ class ChangePasswordActivity : BaseTopActivity<ActivityChangePasswordBinding>() 
         }
 
         // If no NAService is available, tapping Save does nothing.
-        getService<NAService>()?.run {
+        service?.run {
             changePassword(
                 contentBinding.etOldPassword.text,
                 contentBinding.etNewPassword.text,

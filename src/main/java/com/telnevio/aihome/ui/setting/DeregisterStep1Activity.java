@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.telnevio.aihome.R;
 import com.telnevio.aihome.databinding.ActivityDeregisterStep1Binding;
 import com.telnevio.aihome.ui.base.BaseTopActivity;
-import com.telnevio.nhcommunitylib.service.NHService;
+import com.telnevio.aihomelib.service.NAService;
 
 import app.platform.UniMpHost;
 import app.platform.ViewClickExt;
 
 import app.ui.adapter.CancellationAdapter;
 
-import ed.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import id.u_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import jc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import jd.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 注销过程步骤一
@@ -35,7 +35,7 @@ public final class DeregisterStep1Activity extends BaseTopActivity<ActivityDereg
     /**
      * These four conditions are fixed. Only index 0 is updated, from the server check in onResume.
      */
-    public ArrayList<CancellationAdapter.CancellationCondition> conditions = n_2.c(
+    public ArrayList<CancellationAdapter.CancellationCondition> conditions = CollectionsKt.arrayListOf(
             CancellationAdapter.CancellationCondition.CONDITION1,
             CancellationAdapter.CancellationCondition.CONDITION2,
             CancellationAdapter.CancellationCondition.CONDITION3,
@@ -50,10 +50,10 @@ public final class DeregisterStep1Activity extends BaseTopActivity<ActivityDereg
     @Override
     public void initData() {
         AppCompatButton btnNext = getContentBinding().btnNext;
-        ViewClickExt.singleClick(btnNext, 0, false, view -> {
+        ViewClickExt.setOnSingleClick(btnNext, view -> {
             openStep2((View) view);
-            return u_2.a;
-        }, 3, null);
+            return Unit.INSTANCE;
+        });
     }
 
     private void openStep2(View view) {
@@ -72,8 +72,8 @@ public final class DeregisterStep1Activity extends BaseTopActivity<ActivityDereg
         contentBinding.rvPermission.setAdapter(cancellationAdapter);
 
         // Every condition row opens the apartment-management page, whatever its position.
-        cancellationAdapter.c0((adapter, view, position) -> {
-            UniMpHost.Companion.getInstance().openPage("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-list-home");
+        cancellationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            UniMpHost.UniMpCompanion.getInstance().openApp("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-list-home");
         });
     }
 
@@ -89,12 +89,12 @@ public final class DeregisterStep1Activity extends BaseTopActivity<ActivityDereg
 
         // The check runs again on every resume, so coming back from the apartment page refreshes
         // it. With no service, the row and the button keep their last state.
-        NHService service = getService();
+        NAService service = getService();
         if (service != null) {
             service.fetchMessages()
-                    .Q(b_2.c())
-                    .e0(a_2.b())
-                    .i(M()).a0((nhLogoffCheckResult) -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .compose(bindToLifecycle()).subscribe((nhLogoffCheckResult) -> {
                         // Row 0 and the Next button follow one rule: only an explicit FALSE counts
                         // as met. A null field leaves the row unchecked and the button disabled.
                         conditions.get(0).setChecked(Boolean.FALSE.equals(nhLogoffCheckResult.getExitSmarthomeManagerApartments()));

@@ -9,9 +9,9 @@ import com.telnevio.aihome.databinding.ActivitySettingBinding
 import com.telnevio.aihome.ui.base.BaseTopActivity
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhcommunitylib.service.NHService
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import utils.click
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.platform.setOnSingleClick as click
 
 /**
  * 设置页
@@ -60,13 +60,13 @@ class SettingActivity : BaseTopActivity<ActivitySettingBinding>() {
             // Toggling the switch writes through setAdEnabled. Its shown state is read back from
             // isPendingAd in initListeners.
             sbSoundVibration.setOnCheckedChangeListener { _, isChecked ->  // 声音和振动
-                getService<NAService>()?.setAdEnabled(isChecked)
+                service?.setAdEnabled(isChecked)
             }
         }
     }
 
     fun logout2() {
-        getService<NHService>()?.run {
+        service?.run {
             logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -93,11 +93,11 @@ class SettingActivity : BaseTopActivity<ActivitySettingBinding>() {
 
         contentBinding.apply {
             // The switch shows off when NAService is unavailable.
-            sbSoundVibration.isChecked = getService<NAService>()?.isPendingAd() ?: false
+            sbSoundVibration.isChecked = service?.isPendingAd() ?: false
             // Only a confirmed logged-out state hides the account card and logout button. A
             // missing NHService keeps both visible.
-            cvSetting1.visibility = if (getService<NHService>()?.isLoggedOut() == true) View.GONE else View.VISIBLE
-            btnLogout.visibility = if (getService<NHService>()?.isLoggedOut() == true) View.GONE else View.VISIBLE
+            cvSetting1.visibility = if (service?.isLoggedOut() == true) View.GONE else View.VISIBLE
+            btnLogout.visibility = if (service?.isLoggedOut() == true) View.GONE else View.VISIBLE
         }
     }
 

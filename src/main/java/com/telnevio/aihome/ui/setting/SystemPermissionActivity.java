@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.LayoutInflater;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.telnevio.aihome.R;
@@ -54,7 +54,7 @@ public final class SystemPermissionActivity extends BaseTopActivity<ActivitySyst
 
         // Every row opens this package's app-details screen in system settings. NEW_TASK starts
         // that screen as a separate task.
-        permissionAdapter.e0((adapter, view, position) -> {
+        permissionAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -85,26 +85,26 @@ public final class SystemPermissionActivity extends BaseTopActivity<ActivitySyst
 
         // 存储权限
         int checkStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                ? a_2.a(this, "android.permission.READ_MEDIA_IMAGES")
-                : a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                ? ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES")
+                : ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         // From API 33, media access is granted per type, so the image-read permission decides the
         // storage row there.
         permissions.get(0).setChecked(checkStorage == PackageManager.PERMISSION_GRANTED);
 
         // 麦克风权限
-        int checkMic = a_2.a(this, Manifest.permission.RECORD_AUDIO);
+        int checkMic = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         permissions.get(1).setChecked(checkMic == PackageManager.PERMISSION_GRANTED);
 
         // 相机权限
-        int checkCamera = a_2.a(this, Manifest.permission.CAMERA);
+        int checkCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         permissions.get(2).setChecked(checkCamera == PackageManager.PERMISSION_GRANTED);
 
         // 定位权限
-        int checkLocation = a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int checkLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         // Only fine location is checked, so a coarse-only grant shows as off.
         permissions.get(3).setChecked(checkLocation == PackageManager.PERMISSION_GRANTED);
 
         // 刷新数据
-        permissionAdapter.Z(permissions);
+        permissionAdapter.setList(permissions);
     }
 }
