@@ -1,11 +1,14 @@
 package com.telnevio.aihome.ui.base
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBinding
 import app.download.ApiException
@@ -20,6 +23,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
+import com.telnevio.aihome.ui.login.LoginByCodeActivity
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhcommunitylib.model.NHH5VersionItem
 import com.telnevio.nhcommunitylib.model.NHOs
@@ -29,6 +33,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -268,4 +273,15 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     }
 
     private val PERMISSION_REQUEST = 0x7e57
+
+    // ----- members the account screens call (issue 5) -----
+
+    /** Opens the login (by SMS code). */
+    fun goToLogin() = startActivity(Intent(this, LoginByCodeActivity::class.java))
+
+    /** Opens the login as the only screen left. */
+    fun goToLoginClearTask() = startActivity(
+        Intent(this, LoginByCodeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    )
+
 }
