@@ -5,6 +5,7 @@ import android.app.Application
 import android.provider.Settings
 import app.ads.AdSettings
 import app.platform.UniMpHost
+import app.platform.WeChatLauncher
 import app.webapi.RcsWebApi
 import app.webapi.SmartHomeWebApi
 import app.webapi.YsWebApi
@@ -44,6 +45,7 @@ class MainApplication : NAApplication() {
         DialogX.init(this)
         Toaster.init(this)
         UniMpHost.init(this)
+        WeChatLauncher.Companion().init(this)
         initPush("", "", "", "", "aihome_push", getString(R.string.app_name))
     }
 }

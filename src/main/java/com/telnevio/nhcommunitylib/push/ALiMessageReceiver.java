@@ -12,9 +12,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger;
+import app.log.Logger;
 
-import notification.NotificationDispatcher;
+import app.notification.NotificationDispatcher;
 
 import app.download.AppConstants;
 

@@ -7,11 +7,16 @@ package com.alibaba.sdk.android.push.noonesdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.IPushPermissionCallback;
+import com.alibaba.sdk.android.push.MessageReceiver;
 
+import org.json.JSONObject;
+
+import java.util.Map;
 import java.util.UUID;
 
 public final class PushServiceFactory {
@@ -22,6 +27,16 @@ public final class PushServiceFactory {
 
     public static CloudPushService getCloudPushService() {
         return SERVICE;
+    }
+
+    /**
+     * What the push service does when a notification for this device arrives: hands it, with its
+     * extras, to the app's MessageReceiver, which shows it.
+     */
+    public static void deliver(Context context, String title, String summary, Map<String, String> extras) {
+        context.sendBroadcast(new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(context.getPackageName())
+                .putExtra("msgId", UUID.randomUUID().toString()).putExtra("title", title)
+                .putExtra("summary", summary).putExtra("extraMap", new JSONObject(extras).toString()));
     }
 
     /** One device id per process, made on this machine; every call succeeds. */
