@@ -5,6 +5,7 @@ import android.app.Application
 import android.provider.Settings
 import app.ads.AdSettings
 import app.platform.UniMpHost
+import app.platform.WeChatLauncher
 import app.webapi.RcsWebApi
 import app.webapi.SmartHomeWebApi
 import app.webapi.YsWebApi
@@ -46,6 +47,7 @@ class MainApplication : NAApplication() {
         Toaster.init(this)
         UniMpHost.init(this)
         EZOpenSDK.initLib(this, "YOUR_EZVIZ_APP_KEY")
+        WeChatLauncher.Companion().init(this)
         initPush("", "", "", "", "aihome_push", getString(R.string.app_name))
     }
 }
