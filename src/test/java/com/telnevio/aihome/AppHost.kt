@@ -1,0 +1,89 @@
+package com.telnevio.aihome
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Plays the system's part for the app under Robolectric: runs the services and activities the
+ * app starts, binds the services, lets time pass, and can write what the screen shows as PNGs.
+ */
+class AppHost {
+    val app = RuntimeEnvironment.getApplication() as MainApplication
+    private val shadow = shadowOf(app)
+    val services = mutableListOf<Service>()
+    var top: Activity? = null
+        private set
+
+    init {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                top = activity
+            }
+
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    fun <T : Activity> launch(activity: Class<T>): T = Robolectric.buildActivity(activity).setup().get()
+
+    /** Runs for up to timeoutMs (app time and real time), until done says so. */
+    fun runUntil(timeoutMs: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            startRequested()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Starts the services and activities the app asked for. */
+    private fun startRequested() {
+        while (true) {
+            val intent = shadow.nextStartedService ?: break
+            val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<Service>
+            if (services.none { type.isInstance(it) }) {
+                val service = Robolectric.buildService(type, intent).create().get()
+                shadow.setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(intent))
+                services += service
+            }
+            services.first { type.isInstance(it) }.onStartCommand(intent, 0, 1)
+        }
+        while (true) {
+            val intent = shadow.nextStartedActivity ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        }
+    }
+
+    /** Writes what the top screen shows (with its dialogs) to file as a PNG. */
+    fun capture(file: File) {
+        val view: View = top?.window?.decorView ?: return
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
