@@ -4,6 +4,7 @@
  */
 package com.huantansheng.easyphotos.Builder;
 
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
@@ -26,8 +27,14 @@ public final class AlbumBuilder {
         return this;
     }
 
-    /** With no album or camera screen to show, the pick ends as cancelled. */
+    /** With no album or camera screen to show, the pick returns EasyPhotos.nextPick, or is cancelled. */
     public void start(SelectCallback callback) {
-        callback.onCancel();
+        ArrayList<Photo> photos = EasyPhotos.nextPick;
+        EasyPhotos.nextPick = null;
+        if (photos == null) {
+            callback.onCancel();
+        } else {
+            callback.onResult(photos, false);
+        }
     }
 }
