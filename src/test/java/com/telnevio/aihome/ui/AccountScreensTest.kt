@@ -38,6 +38,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,9 +130,12 @@ class AccountScreensTest {
         tap(screen.binding.btnPasswordLogin)
         assertEquals(app.getString(R.string.input_correct_password), ShadowToast.getTextOfLatestToast())
 
+        var answered = false
+        SmartHomeWebApi.instance.httpClient.dispatcher.idleCallback = Runnable { answered = true }
         screen.binding.cetPassword.text = "wrong-pass1"
         tap(screen.binding.btnPasswordLogin)
-        waitFor("the rejected login") { SmartHomeWebApi.instance.httpClient.dispatcher.runningCallsCount() == 0 }
+        waitFor("the rejected login") { answered }
+        assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(service.isLoggedOut)
 
         screen.binding.cetPassword.text = PASSWORD

@@ -224,7 +224,7 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
                             pickAlbumPhoto()
                         }.emitSubscription(disposables)
                         // The dialog is dismissed at once, without waiting for the permission
-                        // result. The pending request lives in disposables, not in the
+                        // result. The pending request lives in compositeDisposable, not in the
                         // dialog.
                         dialog?.dismiss()
                     }

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * 注销过程步骤二: what deregistering does, the agreement, then the log-off, confirmed with an SMS
+ * Deregistration, step two: what deregistering does, the agreement, then the log-off, confirmed with an SMS
  * code sent to the account's phone; ends on the login screen.
  */
 class DeregisterStep2Activity : BaseTopActivity<ActivityDeregisterStep2Binding>() {

@@ -13,15 +13,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.telnevio.aihome.R;
 
-import app.refresh.api.d_2;
-import app.refresh.api.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.scan.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 自定义下拉刷新头部
  */
-public final class CustomHeader extends SimpleComponent implements d_2 {
+public final class CustomHeader extends SimpleComponent implements RefreshHeader {
 
     public LottieAnimationView lottieView;
     public AppCompatTextView tipView;
@@ -39,7 +39,7 @@ public final class CustomHeader extends SimpleComponent implements d_2 {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_refresh_header, this, false);
         lottieView = view.findViewById(R.id.ltv_logo);
-        lottieView.i(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -53,7 +53,7 @@ public final class CustomHeader extends SimpleComponent implements d_2 {
                 if (lottieView.getVisibility() == View.VISIBLE && lottieView.getRepeatCount() == 0) {
                     lottieView.setAnimation("refresh_loop.json");
                     lottieView.setRepeatCount(ValueAnimator.INFINITE);
-                    lottieView.w();
+                    lottieView.playAnimation();
                 }
             }
 
@@ -72,8 +72,8 @@ public final class CustomHeader extends SimpleComponent implements d_2 {
     }
 
     @Override
-    public void d(f_2 refreshLayout, b_2 oldState, b_2 newState) {
-        super.d(refreshLayout, oldState, newState);
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        super.onStateChanged(refreshLayout, oldState, newState);
         switch (newState) {
             case Refreshing:
                 lottieView.setVisibility(VISIBLE);
@@ -82,18 +82,18 @@ public final class CustomHeader extends SimpleComponent implements d_2 {
                 // and start the loop.
                 lottieView.setRepeatCount(0);
                 lottieView.setAnimation("refresh_once.json");
-                lottieView.w();
+                lottieView.playAnimation();
                 break;
 
             case RefreshFinish:
                 // INVISIBLE rather than GONE keeps the header's layout space.
                 lottieView.setVisibility(INVISIBLE);
                 tipView.setVisibility(INVISIBLE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 break;
 
             default:
-                if (!lottieView.r()) {
+                if (!lottieView.isAnimating()) {
                     lottieView.setVisibility(INVISIBLE);
                     tipView.setVisibility(INVISIBLE);
                 }
