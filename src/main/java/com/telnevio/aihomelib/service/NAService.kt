@@ -117,18 +117,19 @@ class NAService : NHService(), AdSettings {
 
     fun setPassword(password: String): Observable<Any> = AccountRepositoryDefaults.setPassword(this, password)
 
+    // NHService's own account calls, typed for the screens' Kotlin subscribers
     override fun changePassword(oldPassword: String?, newPassword: String?, confirmNewPassword: String?): Observable<Unit> =
         (super.changePassword(oldPassword, newPassword, confirmNewPassword) as Observable<*>).map { Unit }
 
     override fun logout(): Observable<Unit> = (super.logout() as Observable<*>).map { Unit }
 
-    /** The log-off check. */
     override fun setUserInfo(nickName: String?, avatarKey: String?): Observable<Any> =
         (super.setUserInfo(nickName, avatarKey) as Observable<*>).map { it as Any }
 
     override fun logoff(phone: String?, email: String?, smsCode: String?): Observable<Any> =
         (super.logoff(phone, email, smsCode) as Observable<*>).map { it as Any }
 
+    /** The log-off check. */
     fun fetchMessages(): Observable<NHLogoffCheckResult> = (checkLogoff() as Observable<*>).map { it as NHLogoffCheckResult }
 
     fun getLatestVersion(currentVersion: Int, os: NHOs?, channel: String?): Observable<NHVersionInfo> =
