@@ -10,9 +10,11 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import com.kongzue.dialogx.DialogX
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ProcessHooks
 import java.io.File
 import java.time.Duration
 
@@ -28,6 +30,9 @@ class AppHost {
         private set
 
     init {
+        // process-wide state: a test's process starts with no activities and DialogX on this app
+        ProcessHooks.tracker.activities.clear()
+        DialogX.init(app)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 top = activity

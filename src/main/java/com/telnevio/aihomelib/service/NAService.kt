@@ -122,6 +122,7 @@ class NAService : NHService(), AdSettings {
 
     fun setPassword(password: String): Observable<Any> = AccountRepositoryDefaults.setPassword(this, password)
 
+    // NHService's own account calls, typed for the screens' Kotlin subscribers
     override fun changePassword(oldPassword: String?, newPassword: String?, confirmNewPassword: String?): Observable<Unit> =
         (super.changePassword(oldPassword, newPassword, confirmNewPassword) as Observable<*>).map { Unit }
 
@@ -133,6 +134,7 @@ class NAService : NHService(), AdSettings {
     override fun logoff(phone: String?, email: String?, smsCode: String?): Observable<Any> =
         (super.logoff(phone, email, smsCode) as Observable<*>).map { it as Any }
 
+    /** The log-off check. */
     fun fetchMessages(): Observable<NHLogoffCheckResult> = (checkLogoff() as Observable<*>).map { it as NHLogoffCheckResult }
 
     fun getLatestVersion(currentVersion: Int, os: NHOs?, channel: String?): Observable<NHVersionInfo> =

@@ -56,7 +56,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
 
     override fun setupWindow(savedInstanceState: Bundle?) {
         Logger.info("LauncherActivity")
-        AssetRegistry.setCurrentIndex(2)
+        AssetRegistry.instance.setCurrentIndex(2)
         // Lets the launcher show over the lock screen, wake the display and keep it on.
         window.addFlags(
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
@@ -88,7 +88,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         // Polls every 500 ms for up to 3 s for the bound service.
         countDownTimer = object : CountDownTimer(3000, 500) {
             override fun onTick(p0: Long) {
-                (application as MainApplication).mService?.let { setService(it as NAService) }
+                (application as MainApplication).mService?.let { service = it as NAService }
                 if (service != null) {
                     // Cancel first so onFinish cannot run the same flow a second time.
                     countDownTimer.cancel()
@@ -320,7 +320,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         // Reuses the countDownTimer field; the first timer was cancelled before this point.
         countDownTimer = object : CountDownTimer(3000, 500) {
             override fun onTick(p0: Long) {
-                (application as MainApplication).shService?.let { setSmartHomeService(it) }
+                (application as MainApplication).shService?.let { smartHomeService = it }
                 if (smartHomeService != null) {
                     // Cancel first so onFinish does not trigger a second theme check.
                     countDownTimer.cancel()
