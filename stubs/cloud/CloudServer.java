@@ -142,17 +142,22 @@ public final class CloudServer {
 
     public static void main(String[] args) {
         CloudServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        server.addAccount("13800000000", "abc12345");
-        server.addAccount("13900000000", null);
-        String home = server.addApartment("13800000000", "Demo Home", true, "Living room", "Bedroom");
-        String light = server.addDevice(home, 1, "Ceiling light", "Living room", false);
-        String socket = server.addDevice(home, 25, "Socket", "Bedroom", true);
-        String scene = server.addScene(home, "All off", "Living room");
-        server.addSceneAction(scene, light, "PowerSwitch", "0");
-        server.addSceneAction(scene, socket, "PowerSwitch", "0");
-        server.addAutomation(home, "Morning lights", true);
-        System.out.println("[cloud] demo accounts: 13800000000 / abc12345, 13900000000 (no password, SMS login)");
+        server.seedDemo();
         System.out.println("[cloud] listening on " + server.url());
+    }
+
+    /** The demo data of a run: two accounts, a home with two zones, two devices, a scene, an automation. */
+    public void seedDemo() {
+        addAccount("13800000000", "abc12345");
+        addAccount("13900000000", null);
+        String home = addApartment("13800000000", "Demo Home", true, "Living room", "Bedroom");
+        String light = addDevice(home, 1, "Ceiling light", "Living room", false);
+        String socket = addDevice(home, 25, "Socket", "Bedroom", true);
+        String scene = addScene(home, "All off", "Living room");
+        addSceneAction(scene, light, "PowerSwitch", "0");
+        addSceneAction(scene, socket, "PowerSwitch", "0");
+        addAutomation(home, "Morning lights", true);
+        System.out.println("[cloud] demo accounts: 13800000000 / abc12345, 13900000000 (no password, SMS login)");
     }
 
     // ----- set-up and read-back API for tests and the start command -----

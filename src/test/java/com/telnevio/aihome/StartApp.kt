@@ -1,0 +1,53 @@
+package com.telnevio.aihome
+
+import android.view.View
+import android.view.ViewGroup
+import cloud.CloudServer
+import com.telnevio.aihome.ui.login.LauncherActivity
+import com.telnevio.aihome.ui.main.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README): runs the app from its launcher under Robolectric against the cloud
+ * stand-in, agrees to the privacy policy as a user would, and writes a PNG of each screen shown
+ * under target/screens until the launcher has handed over to the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartApp {
+
+    @Test
+    fun run() {
+        val host = AppHost()
+        val dir = File("target/screens").apply { deleteRecursively(); mkdirs() }
+        var shown = ""
+        var count = 0
+        host.launch(LauncherActivity::class.java)
+        host.runUntil(30_000) {
+            val top = host.top ?: return@runUntil false
+            val screen = top.javaClass.simpleName + "-" + (top.window.decorView as ViewGroup).childCount
+            if (screen != shown) {
+                shown = screen
+                host.capture(File(dir, "%02d-%s.png".format(++count, screen)))
+                println("[start] screen $count: $screen")
+            }
+            top.window.decorView.findViewById<View>(R.id.btn_sure)?.takeIf { it.isShown }?.performClick()
+            top is MainActivity
+        }
+        host.capture(File(dir, "%02d-main.png".format(++count)))
+    }
+
+    companion object {
+        init {
+            val cloud = CloudServer.start(0)
+            cloud.seedDemo()
+            System.setProperty("aihome.server.url", cloud.url())
+        }
+    }
+}
