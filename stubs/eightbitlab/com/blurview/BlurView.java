@@ -29,4 +29,9 @@ public class BlurView extends FrameLayout {
       }
     };
   }
+
+  /** Nothing is blurred, so there is nothing to update. */
+  public void setBlurAutoUpdate(boolean enabled) {
+  }
+
 }

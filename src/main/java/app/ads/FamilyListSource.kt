@@ -31,7 +31,8 @@ interface FamilyListSource {
             NHSaasListResult()
         )
 
-        getFamilies(SmartHomeWebApi, page, size)
+        SmartHomeWebApi.getFamilies(page, size)
+            .map { it as Pair<Array<NHFamilyInfo>, NHSaasListResult> }
             .flatMap { families ->
                 familiesWithUrl = families
                 // Only families with a non-empty avatar key get a URL lookup. If none have one,

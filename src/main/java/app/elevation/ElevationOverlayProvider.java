@@ -5,9 +5,10 @@ import android.graphics.Color;
 
 import com.google.android.material.R;
 
-import e1.c_2;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
-import o7.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
   /**
@@ -25,10 +26,10 @@ public class ElevationOverlayProvider {
 
   public ElevationOverlayProvider(Context context) {
     this(
-        b_2.b(context, R.attr.elevationOverlayEnabled, false),
-        e7.a_2.b(context, R.attr.elevationOverlayColor, 0),
-        e7.a_2.b(context, R.attr.elevationOverlayAccentColor, 0),
-        e7.a_2.b(context, R.attr.colorSurface, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -48,15 +49,15 @@ public class ElevationOverlayProvider {
   public int compositeOverlay(int backgroundColor, float elevation) {
     float overlayAlphaFraction = calculateOverlayAlpha(elevation);
     int backgroundAlpha = Color.alpha(backgroundColor);
-    backgroundColor = c_2.k(backgroundColor, 255); // Ignore incoming color alpha.
-    int compositeColor = e7.a_2.j(backgroundColor, this.overlayColor, overlayAlphaFraction);
+    backgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255); // Ignore incoming color alpha.
+    int compositeColor = MaterialColors.layer(backgroundColor, this.overlayColor, overlayAlphaFraction);
     // The accent tint is added only when some overlay was applied and an accent color is set; an
     // accent color of 0 skips it.
     if (overlayAlphaFraction > 0.0f && this.accentColor != 0) {
-      int translucentAccentColor = c_2.k(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA);
-      compositeColor = e7.a_2.i(compositeColor, translucentAccentColor);
+      int translucentAccentColor = ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA);
+      compositeColor = MaterialColors.layer(compositeColor, translucentAccentColor);
     }
-    return c_2.k(
+    return ColorUtils.setAlphaComponent(
         compositeColor, backgroundAlpha); // Restore original alpha.
   }
 
@@ -77,7 +78,7 @@ public class ElevationOverlayProvider {
   }
 
   public final boolean isSurfaceColor(int color) {
-    return c_2.k(color, 255) == surfaceColor;
+    return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
   }
 
   /**

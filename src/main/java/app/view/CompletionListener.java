@@ -1,5 +1,5 @@
 package app.view;
 
 public interface CompletionListener {
-    void onComplete(ra.f_2 refreshLayout);
+    void onComplete(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout);
 }

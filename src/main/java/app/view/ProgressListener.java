@@ -1,5 +1,5 @@
 package app.view;
 
 public interface ProgressListener {
-    void onUpdate(ra.f_2 refreshLayout, sa.b_2 oldState, sa.b_2 newState);
+    void onUpdate(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, com.scwang.smart.refresh.layout.constant.RefreshState oldState, com.scwang.smart.refresh.layout.constant.RefreshState newState);
 }

@@ -2,7 +2,7 @@ package app.devicecontrol.page
 
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhaihomelib.model.NHAdInfo
-import kc.h_2
+import io.reactivex.rxjava3.core.ObservableSource as h_2
 import kotlin.jvm.internal.Lambda
 
 internal class AdImageMapper(

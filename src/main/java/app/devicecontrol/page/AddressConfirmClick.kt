@@ -4,7 +4,7 @@ import android.view.View
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHCity
 import kotlin.jvm.internal.Lambda
-import w9.a_2
+import com.kongzue.dialogx.dialogs.BottomDialog as a_2
 
 internal class AddressConfirmClick(
     private val provinceWheel: WheelView,
@@ -42,7 +42,7 @@ internal class AddressConfirmClick(
                 cityItem.locationId
             )
         }
-        dialog.X0()
+        dialog.dismiss()
     }
 
     override fun invoke(p1: View) {

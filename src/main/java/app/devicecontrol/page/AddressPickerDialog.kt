@@ -5,8 +5,8 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.R
 import com.telnevio.nhaihomelib.model.NHCity
-import platform.onThrottledClick
-import w9.a_2
+import app.platform.setOnSingleClick as onThrottledClick
+import com.kongzue.dialogx.dialogs.BottomDialog as a_2
 
 internal class AddressPickerDialog(
     private val provinces: List<NHCity>,

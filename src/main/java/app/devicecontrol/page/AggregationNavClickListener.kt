@@ -9,6 +9,6 @@ internal object AggregationNavClickListener : (View) -> Unit {
      * Opens the aggregation settings page through the mini-program router. The view is ignored.
      */
     override fun invoke(p1: View) {
-        UniMpHost.router.openApp("/uni_modules/uni-aihome-device-control/mp-pack/pages/device-aggregation/set-index-aggregation")
+        UniMpHost.instance.openApp("/uni_modules/uni-aihome-device-control/mp-pack/pages/device-aggregation/set-index-aggregation")
     }
 }

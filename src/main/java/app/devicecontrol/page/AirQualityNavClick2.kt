@@ -12,8 +12,8 @@ object AirQualityNavClick2 : Lambda<Unit>(1), (View) -> Unit {
      * The clicked view is ignored; every click opens the air quality monitor settings page.
      */
     fun onClick(it: View) {
-        UniMpHost.router()
-            .open("/uni_modules/uni-aihome-device-control/mp-pack/pages/device-aggregation/set-air-quality-monitor")
+        UniMpHost.instance
+            .openApp("/uni_modules/uni-aihome-device-control/mp-pack/pages/device-aggregation/set-air-quality-monitor")
     }
 
     override fun invoke(p1: View) {

@@ -1,7 +1,7 @@
 package app.devicecontrol.page
 
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import download.subscribeWithCallbacks
+import app.download.subscribeWithCallbacks
 import kotlin.jvm.internal.Lambda
 
 internal class ApartmentInfoSaver(
@@ -19,9 +19,10 @@ internal class ApartmentInfoSaver(
         homename: String?
     ) {
         val upstream = service.setApartmentInfo(province, arealev2, street, homename)
-            .e0(ed.a_2.b())
-            .Q(jc.b_2.c())
-            .i(owner.bindToLifecycle())
+            .map { }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(owner.bindToLifecycle())
         // Each handler takes a different argument type, so the position of each one is fixed.
         upstream.subscribeWithCallbacks(
             IgnoreResultHandler,

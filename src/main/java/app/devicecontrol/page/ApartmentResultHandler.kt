@@ -1,7 +1,7 @@
 package app.devicecontrol.page
 
 import kotlin.jvm.internal.Lambda
-import lc.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 
 internal class ApartmentResultHandler(
     private val owner: HomeFragment

@@ -3,8 +3,7 @@ package app.devicecontrol.page
 import com.telnevio.nhaihomelib.model.NHCity
 import com.telnevio.nhaihomelib.model.NHDeep
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import jd.g_2
-import kc.h_2
+import io.reactivex.rxjava3.core.ObservableSource as h_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -16,12 +15,12 @@ internal class AreaLoader(private val listRef: Ref.ObjectRef<List<NHCity>>,
     (Pair<Array<NHCity>?, *>) -> h_2<*> {
     fun loadAreas(result: Pair<Array<NHCity>?, *>): h_2<*> {
         // A null array leaves an empty ArrayList in listRef rather than null.
-        listRef.element = ArrayList(result.first?.let { g_2.D(it) } ?: emptyList())
+        listRef.element = ArrayList(result.first?.toList() ?: emptyList())
         // The area query takes the id of the entry g_2.s returns; a null array sends a null id.
         return service.getArea(
             null,
             NHDeep.Area,
-            result.first?.let { g_2.s(it) }?.id,
+            result.first?.firstOrNull()?.id,
             null,
             null
         )

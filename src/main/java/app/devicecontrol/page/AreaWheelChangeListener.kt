@@ -3,7 +3,9 @@ package app.devicecontrol.page
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHCity
 import com.telnevio.nhaihomelib.model.NHDeep
-import m5.a_2
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * A city change reloads only the area wheel; the province wheel is left unchanged.
@@ -13,19 +15,19 @@ internal class AreaWheelChangeListener(
     private val cityWheel: WheelView,
     private val areaWheel: WheelView
 ) : a_2 {
-    override fun a(wheelView: WheelView?) {
+    override fun onWheelLoopFinished(wheelView: WheelView?) {
     }
 
-    override fun b(wheelView: WheelView?, i: Int) {
+    override fun onWheelScrolled(wheelView: WheelView?, i: Int) {
     }
 
-    override fun c(wheelView: WheelView?, i: Int) {
+    override fun onWheelScrollStateChanged(wheelView: WheelView?, i: Int) {
     }
 
     /**
      * The area query keys on the current city item's id. A null item sends a null id.
      */
-    override fun d(wheelView: WheelView?, i: Int) {
+    override fun onWheelSelected(wheelView: WheelView?, i: Int) {
         // With no service, the change is ignored.
         HomeFragment.serviceOf(owner)?.let { service ->
             cityWheel.let { city ->
@@ -36,8 +38,9 @@ internal class AreaWheelChangeListener(
                         city.getCurrentItem<NHCity?>()?.id,
                         null,
                         null
-                    ).Q(jc.b_2.c()).e0(ed.a_2.b()).i(owner.bindToLifecycle())
-                        .a0(
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(owner.bindToLifecycle())
+                        .map { it as Pair<Array<NHCity>?, *> }
+                        .subscribe(
                             AreaWheelRefresher(area),
                             AreaWheelErrorHandler(owner)
                         )

@@ -2,7 +2,6 @@ package app.devicecontrol.page
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHCity
-import jd.g_2
 import kotlin.jvm.internal.Lambda
 
 internal class AreaWheelRefresher(
@@ -12,7 +11,7 @@ internal class AreaWheelRefresher(
      * A null array from the query is passed to setData as null.
      */
     fun refreshAreaWheel(result: Pair<Array<NHCity>?, *>) {
-        wheelView.setData(result.first?.let { g_2.D(it) })
+        wheelView.setData(result.first?.toList())
     }
 
     override fun invoke(p1: Pair<Array<NHCity>?, *>) {

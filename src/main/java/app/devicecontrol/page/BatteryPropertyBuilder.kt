@@ -6,7 +6,7 @@ import com.telnevio.nhaihomelib.model.NHDeviceStatus
 import com.telnevio.nhaihomelib.model.NHDeviceType
 import com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import kc.h_2
+import io.reactivex.rxjava3.core.ObservableSource as h_2
 
 // Water meters report a low-battery alarm instead of a battery level.
 internal class BatteryPropertyBuilder constructor(

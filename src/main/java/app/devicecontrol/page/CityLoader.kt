@@ -3,8 +3,7 @@ package app.devicecontrol.page
 import com.telnevio.nhaihomelib.model.NHCity
 import com.telnevio.nhaihomelib.model.NHDeep
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import jd.g_2
-import kc.h_2
+import io.reactivex.rxjava3.core.ObservableSource as h_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -17,12 +16,12 @@ internal class CityLoader(
 ) : Lambda<h_2<*>>(1), (Pair<Array<NHCity>?, *>) -> h_2<*> {
     fun loadCities(result: Pair<Array<NHCity>?, *>): h_2<*> {
         // A null array leaves an empty ArrayList in listRef rather than null.
-        listRef.element = ArrayList(result.first?.let { g_2.D(it) } ?: emptyList())
+        listRef.element = ArrayList(result.first?.toList() ?: emptyList())
         // The city query takes the id of the entry g_2.s returns; a null array sends a null id.
         return service.getArea(
             null,
             NHDeep.City,
-            result.first?.let { g_2.s(it) }?.id,
+            result.first?.firstOrNull()?.id,
             null,
             null
         )

@@ -3,7 +3,9 @@ package app.devicecontrol.page
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHCity
 import com.telnevio.nhaihomelib.model.NHDeep
-import m5.a_2
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * A province change reloads the city wheel, then the area wheel.
@@ -14,19 +16,19 @@ internal class CityWheelChangeListener(
     private val cityWheel: WheelView,
     private val areaWheel: WheelView
 ) : a_2 {
-    override fun a(wheelView: WheelView?) {
+    override fun onWheelLoopFinished(wheelView: WheelView?) {
     }
 
-    override fun b(wheelView: WheelView?, i: Int) {
+    override fun onWheelScrolled(wheelView: WheelView?, i: Int) {
     }
 
-    override fun c(wheelView: WheelView?, i: Int) {
+    override fun onWheelScrollStateChanged(wheelView: WheelView?, i: Int) {
     }
 
     /**
      * Only d reacts to a change. The a, b and c callbacks are left empty.
      */
-    override fun d(wheelView: WheelView?, i: Int) {
+    override fun onWheelSelected(wheelView: WheelView?, i: Int) {
         // With no service, the change is ignored and neither wheel is updated.
         HomeFragment.serviceOf(owner)?.let { service ->
             provinceWheel.let { province ->
@@ -38,12 +40,14 @@ internal class CityWheelChangeListener(
                             province.getCurrentItem<NHCity?>()?.id,
                             null,
                             null
-                        ).Q(jc.b_2.c()).e0(ed.a_2.b()).i(owner.bindToLifecycle())
-                            .m(CityWheelLoader(city, service))
-                            .Q(jc.b_2.c()).e0(ed.a_2.b()).i(owner.bindToLifecycle())
+                        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(owner.bindToLifecycle())
+                            .map { it as Pair<Array<NHCity>?, *> }
+                            .concatMap { CityWheelLoader(city, service)(it) }
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(owner.bindToLifecycle())
+                            .map { it as Pair<Array<NHCity>?, *> }
                         // City items are set inside CityWheelLoader and area items here. A failure
                         // only shows its message.
-                        observable.a0(
+                        observable.subscribe(
                             CityWheelRefresher(area),
                             CityWheelErrorHandler(owner)
                         )

@@ -4,8 +4,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHCity
 import com.telnevio.nhaihomelib.model.NHDeep
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import jd.g_2
-import kc.h_2
+import io.reactivex.rxjava3.core.ObservableSource as h_2
 import kotlin.jvm.internal.Lambda
 
 internal class CityWheelLoader(
@@ -17,11 +16,11 @@ internal class CityWheelLoader(
      */
     fun loadAreaItems(result: Pair<Array<NHCity>?, *>): h_2<*> {
         // A null array is passed to setData as null.
-        wheelView.setData(result.first?.let { g_2.D(it) })
+        wheelView.setData(result.first?.toList())
         return service.getArea(
             null,
             NHDeep.Area,
-            result.first?.let { g_2.s(it) }?.id,
+            result.first?.firstOrNull()?.id,
             null,
             null
         )

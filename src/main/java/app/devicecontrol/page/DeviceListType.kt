@@ -1,7 +1,7 @@
 package app.devicecontrol.page
 
 import com.telnevio.nhaihomelib.model.NHDevice
-import g8.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Fixes List<NHDevice> as the supertype argument, which the JVM keeps in class metadata despite

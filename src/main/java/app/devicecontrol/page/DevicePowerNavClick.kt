@@ -12,7 +12,7 @@ object DevicePowerNavClick : Lambda<Unit>(1), (View) -> Unit {
      * The clicked view is ignored; every click opens the device power page.
      */
     fun onClick(it: View) {
-        UniMpHost.router().open("/uni_modules/uni-aihome-device-control/mp-pack/pages/device-aggregation/device-power")
+        UniMpHost.instance.openApp("/uni_modules/uni-aihome-device-control/mp-pack/pages/device-aggregation/device-power")
     }
 
     override fun invoke(p1: View) {

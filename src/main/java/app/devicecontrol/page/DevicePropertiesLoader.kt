@@ -11,6 +11,6 @@ internal class DevicePropertiesLoader constructor(
     override fun invoke(q: NHGetDevicePropertiesQ) {
         // Properties must be set before posting so listeners see the new values.
         device.property = q.deviceProperty
-        EventDispatcher.instance.post(Pair(zoneFragment.zone, device))
+        EventDispatcher.propertyBus().onNext(Pair(zoneFragment.zone, device))
     }
 }

@@ -5,7 +5,7 @@ import com.telnevio.nhaihomelib.model.NHDeviceProperty
 import com.telnevio.nhaihomelib.model.NHDeviceStatus
 import com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import kc.h_2
+import io.reactivex.rxjava3.core.ObservableSource as h_2
 import kotlin.jvm.internal.Ref
 
 internal class DeviceStatusRefresher constructor(

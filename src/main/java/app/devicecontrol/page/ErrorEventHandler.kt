@@ -8,6 +8,6 @@ internal object ErrorEventHandler : (Throwable) -> Unit {
      * Any error posts Unit, and the throwable itself is dropped.
      */
     override fun invoke(p1: Throwable) {
-        Broadcaster.instance.post(Unit)
+        Broadcaster.instance.send(Unit)
     }
 }

@@ -8,6 +8,6 @@ internal class ErrorMessageHandler constructor(
      * Forwards the failure's message, which may be null, to setZoneId.
      */
     override fun invoke(p1: Throwable) {
-        zoneFragment.setZoneId(p1.message)
+        zoneFragment.showMessage(p1.message)
     }
 }

@@ -8,8 +8,8 @@ import com.telnevio.nhaihomelib.model.NHDeviceZone
 internal class FloorComparator : java.util.Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         // A missing or non-numeric floor becomes Int.MAX_VALUE, so those zones sort last.
-        val a = (o1 as NHDeviceZone).getFloor()?.toIntOrNull() ?: Int.MAX_VALUE
-        val b = (o2 as NHDeviceZone).getFloor()?.toIntOrNull() ?: Int.MAX_VALUE
+        val a = (o1 as NHDeviceZone).floor?.toIntOrNull() ?: Int.MAX_VALUE
+        val b = (o2 as NHDeviceZone).floor?.toIntOrNull() ?: Int.MAX_VALUE
         return kotlin.comparisons.compareValues(a, b)
     }
 }

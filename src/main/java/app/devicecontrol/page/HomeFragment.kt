@@ -34,15 +34,16 @@ import com.telnevio.nhaihomelib.model.NHDevice
 import com.telnevio.nhaihomelib.model.NHDeviceStatus
 import com.telnevio.nhaihomelib.model.NHDeviceZone
 import com.telnevio.nhaihomelib.model.NHZoneIconType
+import com.telnevio.nhcommunitylib.model.NHGetOssUrlR
 import com.telnevio.nhcommunitylib.model.NHWeather
 import app.download.GsonUtils
 import app.download.emitSubscription
-import app.events.ObservableSourceHelper
+import lb.InitObservableProvider as ObservableSourceHelper
 import app.home.base.BaseHomeFragment
 import app.platform.SmartHomeResources
 import app.platform.UniMpHost
 import app.platform.WeChatLauncher
-import app.platform.setDebouncedClick
+import app.platform.setOnSingleClick as setDebouncedClick
 import app.scene.Broadcaster
 import app.ui.adapter.AdListAdapter
 import app.widget.AdSpacingDecoration
@@ -56,11 +57,17 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.min
-import kotlin.math.rint
+import kotlin.math.round as rint
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.gyf.immersionbar.ImmersionBar
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
     private var pictureAd: NHAdInfo? = null
-    private var oneTimeAd: NHAdInfo? = null
+    var oneTimeAd: NHAdInfo? = null
     var zonePagerAdapter: ZonePagerAdapter? = null
     var floorPagerAdapter: FloorPagerAdapter? = null
     /**
@@ -100,7 +107,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
         with(binding) {
             //滚动监听，用于控制公告的状态
             nsvNoHome.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                EventDispatcher.publicityScrolled().b(scrollY > ivPublicity.y)
+                EventDispatcher.publicityScrolled().onNext(scrollY > ivPublicity.y)
             })
             tvAsset.setDebouncedClick{
                 smartHomeService?.getApartments()?.let { apartments ->
@@ -122,7 +129,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
             tvLocal.setDebouncedClick{
                 showConfirm(title = getString(R.string.aihome_aiot), content = "", onConfirm = {}, onCancel = {})
             }
-            ivAdDelete.setDebouncedClick(listener = AdDismissClickListener(binding,this@HomeFragment))
+            ivAdDelete.setDebouncedClick(action = AdDismissClickListener(binding,this@HomeFragment))
             ivOneTimeAd.setDebouncedClick{
                 when(oneTimeAd?.linkType){
                     NHAdLinkType.Link,NHAdLinkType.Content ->BrowserActivity::class.java.let{ startActivity(Intent(activity, it).apply { putExtra("intent_title",oneTimeAd?.name);putExtra("intent_url",oneTimeAd?.linkUrl) }) }
@@ -133,9 +140,9 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
             }
             ivMoreZone.setDebouncedClick{
                 alignPopup(
-                    w9.b_2.K0().d1(ZoneSelectDialog(this@HomeFragment, binding))
-                        .g1(resources.getColor(R.color.mask, null))
-                ).h1()
+                    CustomDialog.build().setCustomView(ZoneSelectDialog(this@HomeFragment, binding))
+                        .setMaskColor(resources.getColor(R.color.mask, null))
+                ).show()
             }
             ivAdd.setDebouncedClick{
                 showSmartHomeMoreDialog(binding.ivAdd)
@@ -144,17 +151,17 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                 if (naService?.needsLogin() == true) {
                     navigateToLogin()
                 } else {
-                    UniMpHost.getInstance().openPage("/uni_modules/uni-aihome-device-management/app-pack/pages/product-category")
+                    UniMpHost.instance.openApp("/uni_modules/uni-aihome-device-management/app-pack/pages/product-category")
                 }
             }
-            ivWeather.setDebouncedClick(listener = AirQualityNavClick1.instance)
-            tvCityTemperature.setDebouncedClick(listener = AirQualityNavClick2.instance)
+            ivWeather.setDebouncedClick(action = AirQualityNavClick1)
+            tvCityTemperature.setDebouncedClick(action = AirQualityNavClick2)
 
-            tvBattery.setDebouncedClick(listener = DevicePowerNavClick.instance)
+            tvBattery.setDebouncedClick(action = DevicePowerNavClick)
 
-            tvTemperature.setDebouncedClick(listener = AirQualityNavClick3.instance)
-            tvHumidity.setDebouncedClick(listener = AirQualityNavClick4.instance)
-            tvAirQuality.setDebouncedClick(listener = AirQualityNavClick5.instance)
+            tvTemperature.setDebouncedClick(action = AirQualityNavClick3)
+            tvHumidity.setDebouncedClick(action = AirQualityNavClick4)
+            tvAirQuality.setDebouncedClick(action = AirQualityNavClick5)
 
             tlZone.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener{
                 override fun onTabSelected(tab: TabLayout.Tab) {
@@ -174,14 +181,14 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                             fragmentList.filterIndexed { index, _ -> index != tab.position }
                                 .forEach { (it as? ZoneDeviceFragment)?.stopPolling() }
                             //按选中页面的滚动位置校正公告的显示状态
-                            EventDispatcher.publicityScrolled().b(scrollY>100)
+                            EventDispatcher.publicityScrolled().onNext(getScrollY()>100)
                         }
                     }else{
                         with(fragmentList[currentIndex] as ZoneEntry) {
                             startPolling()
                             fragmentList.filterIndexed { index, _ -> index != tab.position }
                                 .forEach { (it as? ZoneEntry)?.stopPolling() }
-                            EventDispatcher.publicityScrolled().b(scrollY > 100)
+                            EventDispatcher.publicityScrolled().onNext(scrollY > 100)
                             // A floor page tracks its own selected zone, so status follows that
                             // zone rather than the floor.
                             refreshZoneStatus(currentZone.id)
@@ -302,8 +309,8 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
             }
             // Each pair is a zone id and a battery level. It is always cached so switching tabs
             // can show it, but only displayed when it belongs to the current zone.
-            EventDispatcher.batteryEvents().e0(ed.a_2.b()).Q(jc.b_2.c())
-                .i(lifecycleTransformer()).Z { pair ->
+            EventDispatcher.batteryEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycleTransformer()).subscribe { pair ->
                     batteryMap[pair.first]=pair.second
                     if(isSingleZone()){
                         updateBatteryText(pair,zoneList[currentIndex].id)
@@ -311,15 +318,15 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                         updateBatteryText(pair,(fragmentList[currentIndex] as? ZoneEntry)?.currentZone?.id)
                     }
                 }.also { it.emitSubscription(disposables) }
-            EventDispatcher.deviceEvents().e0(ed.a_2.b()).Q(jc.b_2.c())
-                .i(lifecycleTransformer()).Z { pair ->
+            EventDispatcher.deviceEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycleTransformer()).subscribe { pair ->
                     if(pair.first.isNullOrEmpty()){
                         if(isSingleZone()){
                             refreshZoneStatus(zoneList[currentIndex].id)
                         }else {
                             refreshZoneStatus((fragmentList[currentIndex] as? ZoneEntry)?.currentZone?.id)
                         }
-                        return@Z
+                        return@subscribe
                     }
                     deviceStatusMap[pair.first]=pair.second
                     val zoneId = if(isSingleZone()) zoneList[currentIndex].id
@@ -335,21 +342,21 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                             // device cached.
                             if(deviceStatusMap.containsKey(zoneId)&&deviceStatusMap[zoneId]?.status== NHDeviceStatus.Online){
                                 //当前区域已有在线设备属性，不用全屋属性覆盖
-                                return@Z
+                                return@subscribe
                             }
                             applyDeviceSensors(pair.second)
                         }
                     }
                 }.also { it.emitSubscription(disposables) }
-            Broadcaster.dataChangedEvents().e0(ed.a_2.b()).i0(1000L, TimeUnit.MILLISECONDS).Q(jc.b_2.c())
-                .i(lifecycleTransformer()).Z {
+            Broadcaster.dataChangedEvents().subscribeOn(Schedulers.io()).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycleTransformer()).subscribe {
                     initData2()
                 }.also { it.emitSubscription(disposables) }
-            Broadcaster.apartmentChangedEvents().e0(ed.a_2.b()).Q(jc.b_2.c()).Z {
-                tvAsset.text = naService?.getSmartHomeService()?.getCurrentApartment()?.apartmentName
-                tvWelcome.text = naService?.getSmartHomeService()?.getCurrentApartment()?.apartmentName
+            Broadcaster.apartmentChangedEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                tvAsset.text = naService?.smartHomeService?.currentApartment?.apartmentName
+                tvWelcome.text = naService?.smartHomeService?.currentApartment?.apartmentName
             }.also { it.emitSubscription(disposables) }
-            ObservableSourceHelper.localModeEvents().e0(ed.a_2.b()).Q(jc.b_2.c()).Z {
+            ObservableSourceHelper.localModeEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 tvLocal.visibility = if(smartHomeService?.isLocalMode() == true)View.VISIBLE else View.INVISIBLE
             }.also { it.emitSubscription(disposables) }
 
@@ -366,8 +373,8 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
             rvAd.adapter = mainAdAdapter
             // Only link, content and mini program ads respond to clicks; other link types do
             // nothing.
-            mainAdAdapter.e0 { _, _, position ->
-                val ad = mainAdAdapter.A(position) as NHAdInfo
+            mainAdAdapter.setOnItemClickListener { _, _, position ->
+                val ad = mainAdAdapter.getItem(position) as NHAdInfo
                 when(ad.linkType){
                     NHAdLinkType.Link,NHAdLinkType.Content ->BrowserActivity::class.java.let{ startActivity(Intent(activity, it).apply { putExtra("intent_title",ad.name);putExtra("intent_url",ad.linkUrl) }) }
                     NHAdLinkType.Wxminiapp -> WeChatLauncher.getInstance()
@@ -397,8 +404,8 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
     }
 
     private fun applyImmersionBar() {
-        com.gyf.immersionbar.n_2.s0(this).L(false).R(false).P(true).l0(R.id.srl_home)
-            .N(R.color.transparent).j0(false).D()
+        ImmersionBar.with(this).keyboardEnable(false).navigationBarWithKitkatEnable(false).navigationBarDarkIcon(true).titleBar(R.id.srl_home)
+            .navigationBarColor(R.color.transparent).statusBarDarkFont(false).init()
     }
 
 
@@ -442,15 +449,16 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
      */
     private fun initAd3() {
         naService?.let { n ->
-            n.getSmartHomeService()?.let { service ->
-                val urlMapper = AdPictureUrlMapper(n)
+            n.smartHomeService?.let { service ->
+                val urlMapper = AdImageMapper(n)
                 service.getAdvertisingList(NHAdType.Main)
-                    .Q(jc.b_2.c()).e0(ed.a_2.b()).i(lifecycleTransformer())
-                    .m { result ->
-                        mainAdAdapter.V(result.first?.filter {
+                    .map { it as Pair<Array<NHAdInfo>?, *> }
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer())
+                    .concatMap { result ->
+                        mainAdAdapter.setDiffNewData(result.first?.filter {
                             it.displayType == NHAdDisplayType.Permanent
                         }?.toMutableList())
-                        kc.e_2.H(arrayListOf<NHAdInfo>().apply {
+                        Observable.fromIterable(arrayListOf<NHAdInfo>().apply {
                             if (result.first?.any { it.displayType == NHAdDisplayType.Disposable } == true) {
                                 result.first?.firstOrNull { it.displayType == NHAdDisplayType.Disposable }?.let { ad ->
                                     //一次性展示，排除之前关闭过的
@@ -479,14 +487,15 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                             }
                             // The notice area and list hide only when there is neither a picture
                             // ad nor a permanent ad.
-                            if (pictureAd == null && mainAdAdapter.s().isEmpty()) {
+                            if (pictureAd == null && mainAdAdapter.data.isEmpty()) {
                                 binding.clPublicity.visibility = View.INVISIBLE
                                 binding.rvAd.visibility = View.INVISIBLE
                             }
                         })
-                    }.m { urlMapper(it) }
-                    .Q(jc.b_2.c()).e0(ed.a_2.b()).i(lifecycleTransformer())
-                    .a0({
+                    }.concatMap { urlMapper(it) }
+                    .map { it as NHGetOssUrlR }
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).compose(lifecycleTransformer())
+                    .subscribe({
                         it.url?.let { url ->
                             when (it.key) {
                                 oneTimeAd?.pictureKey -> {
@@ -531,7 +540,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
             binding.ivHouse.setImageBitmap(BitmapFactory.decodeFile(File(path,"ic_house_homepage.png").absolutePath))
             binding.bgSmarthome.setImageBitmap(BitmapFactory.decodeFile(File(path,"bg_smarthome_homepage.png").absolutePath))
         } else {
-            smartHomeService?.getIconConfigs()?.find {
+            smartHomeService?.iconConfigs?.find {
                 it.value == NHZoneIconType.DEFAULT
             }?.let {
                 setHouseImages(it.iconKey,it.backgroundKey,nhDeviceZone?.name)
@@ -610,24 +619,24 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
      * When the bar is fully collapsed, the popup anchors under ivMoreZone; otherwise it is placed
      * right-centre with fixed offsets.
      */
-    fun alignPopup(b: w9.b_2): w9.b_2 {
+    fun alignPopup(b: CustomDialog): CustomDialog {
         return if (abs(scrollOffset) == binding.ablHome.totalScrollRange) {
-            b.Z0(
+            b.setAlignBaseViewGravity(
                 binding.ivMoreZone,
                 Gravity.START or Gravity.BOTTOM,
                 0,
-                b.A().getDimensionPixelSize(R.dimen.general_five),
-                -binding.ivMoreZone.width - b.A().getDimensionPixelSize(R.dimen.general_twenty_two),
+                b.resources.getDimensionPixelSize(R.dimen.general_five),
+                -binding.ivMoreZone.width - b.resources.getDimensionPixelSize(R.dimen.general_twenty_two),
                 0
-            ).a1(R.anim.dialog_enter_right, R.anim.dialog_exit)
+            ).setAnimResId(R.anim.dialog_enter_right, R.anim.dialog_exit)
         } else {
-            b.X0(
-                w9.b_2.e_2.RIGHT_CENTER
-            ).b1(
+            b.setAlign(
+                CustomDialog.ALIGN.RIGHT_CENTER
+            ).setBaseViewMargin(
                 0,
-                b.A().getDimensionPixelSize(R.dimen.general_two_hundred),
-                b.A().getDimensionPixelSize(R.dimen.general_twelve), -b.A().getDimensionPixelSize(R.dimen.general_two_hundred)
-            ).a1(R.anim.dialog_enter, R.anim.dialog_exit)
+                b.resources.getDimensionPixelSize(R.dimen.general_two_hundred),
+                b.resources.getDimensionPixelSize(R.dimen.general_twelve), -b.resources.getDimensionPixelSize(R.dimen.general_two_hundred)
+            ).setAnimResId(R.anim.dialog_enter, R.anim.dialog_exit)
         }
     }
 
@@ -720,7 +729,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                 tvCoffee.visibility = if (tvBattery.visibility == View.GONE) View.VISIBLE else View.GONE
             }
             if (tvCoffee.visibility == View.GONE&&tvBattery.visibility == View.GONE) {
-                if (smartHomeService?.getCurrentApartment()?.locationId?.isNotEmpty() == true&&weather!=null) {
+                if (smartHomeService?.currentApartment?.locationId?.isNotEmpty() == true&&weather!=null) {
                     groupWeather.visibility = View.VISIBLE
                     groupLocation.visibility = View.INVISIBLE
                     return
@@ -733,7 +742,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
             }
         }
     }
-    fun updateBatteryText(pair: Pair<String, Int>,zoneId:String?) {
+    fun updateBatteryText(pair: Pair<String?, Int>,zoneId:String?) {
         if(pair.first==zoneId) {
             with(binding) {
                 tvBatteryNum.text = "%d".format(pair.second)
@@ -747,8 +756,8 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
     //获取区域列表，完成或失败后都重建区域页
     private fun loadZoneList() {
         smartHomeService?.let { service ->
-            service.getZones().e0(ed.a_2.b()).Q(jc.b_2.c()).i(lifecycleTransformer())
-                .b0({ zones ->
+            service.getZones().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleTransformer())
+                .subscribe({ zones ->
                     zoneList.clear()
                     zoneList.addAll(zones)
                 }, {
@@ -832,21 +841,21 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                 tvDay.text = String.format(Locale.getDefault(), "%02d", day)
                 tvMonth.text = monthNames[month]
             }
-            tvLocation.text = smartHomeService?.getCurrentApartment()?.city?:""
-            if (smartHomeService?.getCurrentApartment()?.locationId?.isNotEmpty() == true) {
+            tvLocation.text = smartHomeService?.currentApartment?.city?:""
+            if (smartHomeService?.currentApartment?.locationId?.isNotEmpty() == true) {
                 // Cleared first so the sensor logic cannot show a forecast from a previous
                 // apartment while the request runs.
                 weather = null
                 naService?.let { n ->
-                    n.getWeather(locationId = n.getSmartHomeService()?.getCurrentApartment()?.locationId)
-                        .e0(ed.a_2.b()).Q(jc.b_2.c())
-                        .m {
+                    n.getWeather(locationId = n.smartHomeService?.currentApartment?.locationId)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .concatMap {
                             weather = it
                             refreshZoneStatus("zone_all")
                             tvCity.text = it.location
                             tvCityTemperature.text = it.temperature
                             n.getOssUrl(it.condKey,"WEATHER")
-                        }.e0(ed.a_2.b()).Q(jc.b_2.c()).a0({
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                             Glide.with(this@HomeFragment).load(it.url).into(ivWeather)
                         }, {
                             refreshZoneStatus("zone_all")
@@ -888,14 +897,14 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
         }
     }
     private fun showPopupDialog(
-        country: List<*>,
-        cities: List<*>,
-        areas: List<*>?,
-        callback: (r:Any?) -> Unit,
+        country: List<NHCity>,
+        cities: List<NHCity>,
+        areas: List<NHCity>?,
+        callback: (String?, String?, String?, String?) -> Unit,
     ) {
-        w9.a_2.W0().h1(RegionDialogBinder(country, cities, areas, this, callback))
-            .i1(resources.getColor(R.color.mask, null)).g1(true)
-            .f1(false).j1()
+        BottomDialog.build().setCustomView(AddressPickerDialog(country, cities, areas ?: emptyList(), this, callback))
+            .setMaskColor(resources.getColor(R.color.mask, null)).setCancelable(true)
+            .setAllowInterceptTouch(false).show()
     }
     /**
      * Provinces, then cities, then areas load in sequence. The loaders fill the Ref holders, which
@@ -903,20 +912,22 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
      */
     private fun loadCities() {
         val b = smartHomeService?:return
-        val cities = Ref.ObjectRef<ArrayList<NHCity>>()
+        val cities = Ref.ObjectRef<List<NHCity>>()
         cities.element = arrayListOf()
-        val areas = Ref.ObjectRef<ArrayList<NHCity>>()
+        val areas = Ref.ObjectRef<List<NHCity>>()
         areas.element = arrayListOf()
         val cityLoader = CityLoader(cities,b)
         val areaLoader = AreaLoader(areas,b)
         b.getRegionList(deep = NHDeep.Province)
-            .e0(ed.a_2.b()).i(lifecycleTransformer())
-            .m { cityLoader(it) }
-            .e0(ed.a_2.b()).i(lifecycleTransformer())
-            .m { areaLoader(it) }
-            .e0(ed.a_2.b()).Q(jc.b_2.c()).i(lifecycleTransformer())
-            .a0({
-                showPopupDialog(cities.element,areas.element,it.first?.toMutableList(), SaasApiCityCallback(b,this))
+            .subscribeOn(Schedulers.io()).compose(lifecycleTransformer())
+            .concatMap { cityLoader(it) }
+            .map { it as Pair<Array<NHCity>?, *> }
+            .subscribeOn(Schedulers.io()).compose(lifecycleTransformer())
+            .concatMap { areaLoader(it) }
+            .map { it as Pair<Array<NHCity>?, *> }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(lifecycleTransformer())
+            .subscribe({
+                showPopupDialog(cities.element,areas.element,it.first?.toMutableList(), ApartmentInfoSaver(b,this))
             }, { e -> showToast(e.message) })
     }
     /**
@@ -940,7 +951,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
             }
             // The empty-state page is used only when there are no devices and no home info. No
             // devices alone still shows the main page.
-            if (smartHomeService?.getDevices().isNullOrEmpty()) {//没有设备的情况
+            if (smartHomeService?.devices.isNullOrEmpty()) {//没有设备的情况
                 if (smartHomeService?.getHomeInfo()==null) {// 没有公寓的情况
                     binding.clHome.visibility = View.GONE
                     binding.nsvNoHome.visibility = View.VISIBLE
@@ -953,7 +964,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                         binding.clNoHome.addView(binding.ivAdDelete)
                         binding.ivOneTimeAd.layoutParams =
                             (binding.ivOneTimeAd.layoutParams as ConstraintLayout.LayoutParams).apply {
-                                j = R.id.cl_tip
+                                topToBottom = R.id.cl_tip
                             }
                     }
                     // Logged-out users get a login prompt. Zones are not loaded, but ads still
@@ -968,12 +979,12 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                         initAd3()
                         return
                     }
-                    binding.tvWelcome.text = if (smartHomeService?.getCurrentApartment() == null) getString(R.string.welcome_home)
-                        else smartHomeService?.getCurrentApartment()?.apartmentName
+                    binding.tvWelcome.text = if (smartHomeService?.currentApartment == null) getString(R.string.welcome_home)
+                        else smartHomeService?.currentApartment?.apartmentName
                     binding.tvWelcome.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
                         0,
-                        if (smartHomeService?.getCurrentApartment() == null) 0 else R.drawable.ic_asset_expand,
+                        if (smartHomeService?.currentApartment == null) 0 else R.drawable.ic_asset_expand,
                         0
                     )
                     binding.ivTip.setImageResource(R.drawable.ic_no_gateway)
@@ -986,7 +997,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                 }
             }
             binding.tvLocal.visibility=(if(smartHomeService?.isLocalMode() == true)View.VISIBLE else View.INVISIBLE)
-            binding.tvAsset.text = naService?.getSmartHomeService()?.getCurrentApartment()?.apartmentName
+            binding.tvAsset.text = naService?.smartHomeService?.currentApartment?.apartmentName
             binding.clHome.visibility = View.VISIBLE
             binding.nsvNoHome.visibility = View.GONE
             refreshHeader()
@@ -999,11 +1010,29 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                 binding.clTitle.addView(binding.ivAdDelete)
                 binding.ivOneTimeAd.layoutParams =
                     (binding.ivOneTimeAd.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        j = R.id.cl_air
+                        topToBottom = R.id.cl_air
                     }
             }
             initAd3()
 
     }
 
+    //region What the page's helpers call (issue 6)
+    val isSingleZoneOf: Boolean
+        get() = isSingleZone()
+
+    fun getNAService() = naService
+
+    companion object {
+        fun serviceOf(owner: HomeFragment) = owner.smartHomeService
+
+        fun refreshHeaderCallback(owner: HomeFragment) = owner.refreshHeader()
+
+        fun triggerAddDeviceSecond(owner: HomeFragment) = owner.hideLoading()
+
+        fun reloadAdData(owner: HomeFragment) = owner.showLoading()
+
+        fun showError(owner: HomeFragment, message: String?) = owner.showToast(message)
+    }
+    //endregion
 }

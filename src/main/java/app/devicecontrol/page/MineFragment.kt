@@ -14,13 +14,15 @@ import app.home.base.BaseHomeFragment
 import app.notification.NotificationDispatcher
 import app.platform.UniMpHost
 import app.platform.WeChatLauncher
-import app.platform.onClick
+import app.platform.setOnSingleClick as onClick
 import app.scene.Broadcaster
 import app.ui.adapter.AvatarAdapter
-import app.ui.adapter.MineAdAdapter
+import app.ui.adapter.AdBannerAdapter as MineAdAdapter
 import app.ui.decoration.AvatarItemDecoration
 import com.bumptech.glide.Glide
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar as n_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.FragmentMineBinding
 import com.telnevio.aihome.ui.common.BrowserActivity
@@ -54,20 +56,20 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
                 navigateToLogin()
                 return@onClick
             }
-            UniMpHost.instance().openPage("/uni_modules/uni-aihome-device-management/mp-pack/pages/voicebox/voice-box-auth-list")
+            UniMpHost.instance.openApp("/uni_modules/uni-aihome-device-management/mp-pack/pages/voicebox/voice-box-auth-list")
         }
         binding.ivMessage.onClick {
-            UniMpHost.instance().openPage("/pages/user-center/message-center")
+            UniMpHost.instance.openApp("/pages/user-center/message-center")
         }
         binding.ivFamilyAdd.onClick {
             if (smartHomeService?.currentApartment?.type == NHFamilyType.Admin) {
-                UniMpHost.instance().openPage("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-invite-home")
+                UniMpHost.instance.openApp("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-invite-home")
             } else {
                 showToastRes(R.string.add_family_permission)
             }
         }
         binding.clFamily.onClick {
-            UniMpHost.instance().openPage("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-list-home")
+            UniMpHost.instance.openApp("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-list-home")
         }
         binding.clAccount.onClick {
             if (naService?.isLoggedOut() == true) {
@@ -77,30 +79,30 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
             val intent = Intent(activity, AccountActivity::class.java)
             startActivity(intent)
         }
-        FamilyRefresher.accountChanged().e0(ed.a_2.b()).Q(jc.b_2.c())
-            .i(bindToLifecycle())
-            .Z {
+        FamilyRefresher.accountChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe {
                 initAccount()
             }.emitSubscription(disposables)
-        Broadcaster.homeChanged().e0(ed.a_2.b()).Q(jc.b_2.c())
-            .Z {
+        Broadcaster.homeChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 initData2()
                 initAd()
             }.emitSubscription(disposables)
-        Broadcaster.deviceListChanged().e0(ed.a_2.b()).Q(jc.b_2.c()).Z {
+        Broadcaster.deviceListChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             binding.tvDesc.text = String.format(
                 getString(R.string.house_device_number),
                 smartHomeService?.recvMsg?.size,
                 smartHomeService?.controlList?.size
             )
         }.emitSubscription(disposables)
-        FamilyRefresher.familyChanged().e0(ed.a_2.b()).Q(jc.b_2.c())
-            .Z {
+        FamilyRefresher.familyChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 initFamily()
             }.emitSubscription(disposables)
-        NotificationDispatcher.payloadReceived().e0(ed.a_2.b())
-            .Q(jc.b_2.c())
-            .Z {
+        NotificationDispatcher.payloadReceived().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 binding.ivUnread.setVisibility(View.VISIBLE)
             }
             .emitSubscription(disposables)
@@ -111,7 +113,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
         (binding.banAd as Banner<NHAdInfo, MineAdAdapter>).setAdapter(MineAdAdapter(arrayListOf()))
             .addBannerLifecycleObserver(this).setScrollTime(200).setIntercept(false)
             .setIndicator(RectangleIndicator(activity))
-            .setOnBannerListener { data: NHAdInfo, _: Int -> onBannerClick(data) }
+            .setOnBannerListener { data: Any?, _: Int -> onBannerClick(data as NHAdInfo) }
         avatarAdapter = AvatarAdapter(arrayListOf())
         binding.rvAvatar.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         binding.rvAvatar.addItemDecoration(AvatarItemDecoration(-resources.getDimensionPixelSize(R.dimen.general_twelve)))
@@ -134,11 +136,11 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
     private fun initUnreadBadge() {
         val service = naService ?: return
         if (service.isLoggedOut()) return
-        service.fetchUserStatus().e0(ed.a_2.b()).Q(jc.b_2.c())
-            .i(bindToLifecycle())
-            .Z { response ->
+        service.fetchUserStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe { response ->
                 binding.ivUnread.setVisibility(
-                    if (response.elements?.any { it.unReadCount != null && it.unReadCount!! > 0 } == true) {
+                    if (response.first?.any { it.unReadCount != null && it.unReadCount!! > 0 } == true) {
                         View.VISIBLE
                     } else {
                         View.INVISIBLE
@@ -162,8 +164,8 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
         service ?: return
         service.userInfo?.avatarKey?.let { key ->
             service.fetchAnnouncements(key, "USER_AVATAR")
-                .e0(ed.a_2.b()).Q(jc.b_2.c())
-                .i(bindToLifecycle()).a0({ response ->
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe({ response ->
                     Glide.with(requireActivity()).load(response.url)
                         .placeholder(R.drawable.ic_default_avatar).into(binding.ivAvatar)
                 }, {
@@ -187,9 +189,9 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
         if (service.smartHomeService?.currentApartment == null) {
             return
         }
-        service.getFamilyMembers().Q(jc.b_2.c())
-            .e0(ed.a_2.b()).i(bindToLifecycle())
-            .Z {
+        service.getFamilyMembers().observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).compose(bindToLifecycle())
+            .subscribe {
                 val infos = it.first
                 if (infos != null && !infos.contentEquals(families)) {
                     families = infos
@@ -199,7 +201,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
                             (it.second as NHSaasListResult).totalElements
                         )
                     // Show at most three member avatars
-                    avatarAdapter.V(
+                    avatarAdapter.setDiffNewData(
                         (if (families.size > 3) families.sliceArray(0..2) else families).toMutableList()
                     )
                 }
@@ -236,8 +238,8 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
     }
 
     private fun initImmersionBar() {
-        n_2.s0(this).L(false).R(false).P(true)
-            .l0(R.id.cl_account).N(R.color.transparent).j0(true).D()
+        n_2.with(this).keyboardEnable(false).navigationBarWithKitkatEnable(false).navigationBarDarkIcon(true)
+            .titleBar(R.id.cl_account).navigationBarColor(R.color.transparent).statusBarDarkFont(true).init()
     }
 
     private fun onBannerClick(data: NHAdInfo) {
@@ -260,10 +262,10 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
 
     private fun initAd() {
         smartHomeService?.getAds(NHAdType.Info, NHAdDisplayType.Permanent)
-            ?.Q(jc.b_2.c())
-            ?.e0(ed.a_2.b())
-            ?.i(bindToLifecycle())
-            ?.a0({ response ->
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.compose(bindToLifecycle())
+            ?.subscribe({ response ->
                 binding.banAd.setVisibility(if (response.first?.size ?: 0 > 0) View.VISIBLE else View.GONE)
                 val infos = response.first
                 if (infos != null && !infos.contentEquals(ads)) {

@@ -2,7 +2,7 @@ package app.devicecontrol.page
 
 import com.telnevio.nhaihomelib.model.NHDevice
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import kc.h_2
+import io.reactivex.rxjava3.core.ObservableSource as h_2
 
 internal class RefreshDevicesFetcher constructor(
     private val service: SmartHomeService

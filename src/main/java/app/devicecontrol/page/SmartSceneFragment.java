@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.dialogx.interfaces.f_2;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.telnevio.aihome.R;
 import com.telnevio.aihome.databinding.FragmentSmartBinding;
@@ -36,6 +37,9 @@ import app.scene.SceneRepository;
 
 import app.download.GsonUtils;
 import app.download.ObservableExtensionsKt;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.trello.rxlifecycle4.android.FragmentEvent;
 
 import app.ui.adapter.AutoSceneAdapter;
 import app.ui.adapter.FirstNode;
@@ -46,11 +50,11 @@ import app.ui.adapter.ZoneTreeAdapter;
 
 import app.home.base.BaseHomeFragment;
 
-import app.local.InitObservableProvider;
+import lb.InitObservableProvider;
 
-import ed.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import id.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,25 +66,20 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import jc.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import kc.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import lc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import nc.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.json.JSONObject;
 
-import q3.BaseQuickAdapter;
-
-import t3.BaseExpandNode;
-import t3.BaseNode;
-
-import td.Function0;
-import td.Function1;
-import td.Function2;
-import td.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Scene tab. It shows the current apartment's manual scenes, filterable by zone, and its linkages.
@@ -154,7 +153,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                     getMBinding().clEmpty.btnSure.setText(getString(R.string.add_now));
                     getMBinding().clEmpty.btnSure.setVisibility(View.VISIBLE);
 
-                    getMBinding().slScene.v();
+                    getMBinding().slScene.finishRefresh();
                     getMBinding().clEmpty.getRoot().setVisibility(View.VISIBLE);
                     getMBinding().ivFilter.setVisibility(View.GONE);
                     getMBinding().tvManualScene.setVisibility(View.GONE);
@@ -175,19 +174,19 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 // Every load resets the filter to all zones, so a zone picked before a refresh or
                 // reset is dropped. filterManualScenes looks only at the id "zone_all", not at the
                 // label.
-                selectedZone = new NHDeviceZone("zone_all", getString(R.string.all_zone), null, null, null, 28, null);
+                selectedZone = new NHDeviceZone("zone_all", getString(R.string.all_zone), null, null, null);
 
                 SmartHomeService homeService = getSmartHomeService();
                 if (homeService != null) {
 
                     Observable<NHDeviceZone[]> zone_obs = homeService.getZones()
-                            .e0(Schedulers.b())
-                            .Q(AndroidSchedulers.c())
-                            .i(p());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(bindToLifecycle());
 
                     // Zone results feed only the picker lists. Failures are ignored, and the lists
                     // built earlier stay in place.
-                    Disposable zone_subscription = zone_obs.a0(zones -> {
+                    Disposable zone_subscription = zone_obs.subscribe(zones -> {
                         ArrayList<NHDeviceZone> oldZones = manualSceneAdapter.getZones();
 
                         // Arrays.equals compares element by element, in order. When the adapter
@@ -229,19 +228,19 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                         Collections.sort(sortedList, new FloorComparator());
                         floorZones = new ArrayList<>(sortedList);
 
-                        zoneList.add(0, new NHDeviceZone("zone_all", homeService.getString(R.string.all), null, null, homeService.getString(R.string.unassigned), 12, null));
-                        zoneList.add(new NHDeviceZone("zone_unassigned", homeService.getString(R.string.unassigned), null, null, homeService.getString(R.string.unassigned), 12, null));
+                        zoneList.add(0, new NHDeviceZone("zone_all", homeService.getString(R.string.all), null, null, homeService.getString(R.string.unassigned)));
+                        zoneList.add(new NHDeviceZone("zone_unassigned", homeService.getString(R.string.unassigned), null, null, homeService.getString(R.string.unassigned)));
 
                         // This is tested before the unassigned entry is added. With zero or one
                         // floor the picker uses the flat zoneList. Leaving floorZones at one entry
                         // or fewer keeps later hasSingleFloor calls giving the same answer.
                         if (!hasSingleFloor())
-                            floorZones.add(0, new NHDeviceZone("zone_unassigned", homeService.getString(R.string.unassigned), null, null, homeService.getString(R.string.unassigned), 12, null));
+                            floorZones.add(0, new NHDeviceZone("zone_unassigned", homeService.getString(R.string.unassigned), null, null, homeService.getString(R.string.unassigned)));
 
                     }, throwable -> {
                     });
 
-                    ObservableExtensionsKt.addTo(zone_subscription, getCompositeDisposable());
+                    ObservableExtensionsKt.emitSubscription(zone_subscription, getCompositeDisposable());
 
                     // Both scene streams share these lists, so each completion or error judges the
                     // empty page on both results. The stream that finishes last decides.
@@ -266,15 +265,15 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                     };
 
                     Observable<NHScene[]> manual_obs = homeService.getScenes()
-                            .e0(Schedulers.b())
-                            .Q(AndroidSchedulers.c()).i(p());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle());
 
-                    Disposable manual_subscription = manual_obs.b0(
+                    Disposable manual_subscription = manual_obs.subscribe(
                             onScenes,
                             onSceneError,
                             () -> updateEmptyState(manualSceneArray, autoSceneArray));
 
-                    ObservableExtensionsKt.addTo(manual_subscription, getCompositeDisposable());
+                    ObservableExtensionsKt.emitSubscription(manual_subscription, getCompositeDisposable());
 
                     Consumer<NHLinkage[]> onLinkages = linkages -> {
                         autoSceneArray.clear();
@@ -290,15 +289,15 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
 
 
                     Observable<NHLinkage[]> auto_obs = homeService.getLinkages()
-                            .e0(Schedulers.b())
-                            .Q(AndroidSchedulers.c()).i(p());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle());
 
 
-                    Disposable auto_subscription = auto_obs.b0(onLinkages, onLinkageError,
+                    Disposable auto_subscription = auto_obs.subscribe(onLinkages, onLinkageError,
                             () -> updateEmptyState(manualSceneArray, autoSceneArray));
 
-                    ObservableExtensionsKt.addTo(auto_subscription, getCompositeDisposable());
-                    unit1 = Unit.a;
+                    ObservableExtensionsKt.emitSubscription(auto_subscription, getCompositeDisposable());
+                    unit1 = Unit.INSTANCE;
                 }
             }
         }
@@ -309,7 +308,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             getMBinding().tvAsset.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 
             //SmartRefreshLayout
-            getMBinding().slScene.v();
+            getMBinding().slScene.finishRefresh();
 
             //iv_add
             getMBinding().ivAdd.setVisibility(View.INVISIBLE);
@@ -325,7 +324,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             getMBinding().rvAutoScene.setVisibility(View.GONE);
 
             getMBinding().clEmpty.btnSure.setVisibility(View.VISIBLE);
-            NHService naService = getNaService();
+            NAService naService = getNaService();
             // The login prompt wins over the gateway prompt. btnSure picks its action with the
             // same needsLogin test, so the tip and the button stay in step.
             if (naService != null && naService.needsLogin()) {
@@ -344,42 +343,42 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
     public void initListener() {
 
         // Pull-to-refresh reloads quietly, with no error toast.
-        getMBinding().slScene.L(refreshLayout -> initData(false));
+        getMBinding().slScene.setOnRefreshListener(refreshLayout -> initData(false));
 
-        Observable<Unit> local_obs = InitObservableProvider.localModeEvents()
-                .e0(Schedulers.b())
-                .Q(AndroidSchedulers.c());
+        Observable<Object> local_obs = InitObservableProvider.INSTANCE.get()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Only the local-mode badge is updated here; scenes are not reloaded.
-        Disposable local_subscription = local_obs.Z(unit -> {
+        Disposable local_subscription = local_obs.subscribe(unit -> {
             SmartHomeService service = getSmartHomeService();
             getMBinding().tvLocal.setVisibility(service != null && service.isLocalMode() ? View.VISIBLE : View.GONE);
         });
 
-        ObservableExtensionsKt.addTo(local_subscription, getCompositeDisposable());
+        ObservableExtensionsKt.emitSubscription(local_subscription, getCompositeDisposable());
 
-        Observable<Unit> timer_obs = Broadcaster.resetEvents()
-                .i0(1000L, TimeUnit.MILLISECONDS)
-                .e0(Schedulers.b())
-                .Q(AndroidSchedulers.c());
+        Observable<Unit> timer_obs = Broadcaster.Companion.getInstance().events()
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Headers are hidden and both lists emptied before reloading, so the previous scenes never
         // show while the new data loads.
-        Disposable timer_subscription = timer_obs.Z(result -> {
+        Disposable timer_subscription = timer_obs.subscribe(result -> {
             getMBinding().tvAutoScene.setVisibility(View.GONE);
             getMBinding().tvManualScene.setVisibility(View.GONE);
 
-            BaseQuickAdapter.V(manualSceneAdapter, new ArrayList<NHScene>(), null, 2, null);
-            BaseQuickAdapter.V(autoSceneAdapter, new ArrayList<NHLinkage>(), null, 2, null);
+            manualSceneAdapter.setDiffNewData(new ArrayList<NHScene>());
+            autoSceneAdapter.setDiffNewData(new ArrayList<NHLinkage>());
 
             initData(false);
         });
 
-        ObservableExtensionsKt.addTo(timer_subscription, getCompositeDisposable());
+        ObservableExtensionsKt.emitSubscription(timer_subscription, getCompositeDisposable());
 
 
-        Observable<Unit> ast = Broadcaster.apartmentEvents().e0(Schedulers.b()).Q(AndroidSchedulers.c());
-        Disposable ast_subscription = ast.Z(result -> {
+        Observable<Unit> ast = Broadcaster.Companion.getApartmentChanged().events().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable ast_subscription = ast.subscribe(result -> {
             NAService naService = getNaService();
             SmartHomeService homeService;
             NHUserApartment apartment;
@@ -393,15 +392,15 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             getMBinding().tvAsset.setText(apartmentName);
         });
 
-        ObservableExtensionsKt.addTo(ast_subscription, getCompositeDisposable());
+        ObservableExtensionsKt.emitSubscription(ast_subscription, getCompositeDisposable());
 
-        Observable<String> http_obs = EventDispatcher.messages()
-                .i0(1000L, TimeUnit.MILLISECONDS)
-                .e0(Schedulers.b())
-                .Q(AndroidSchedulers.c())
-                .i(p());
+        Observable<String> http_obs = EventDispatcher.getInstance().messages()
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle());
 
-        Disposable http_subscription = http_obs.Z(json -> {
+        Disposable http_subscription = http_obs.subscribe(json -> {
             // JSONObject.getString throws JSONException when the message is not JSON or has no
             // "model" key. Only scene and linkage messages trigger a reload.
             String model = new JSONObject(json).getString("model");
@@ -410,10 +409,10 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             }
         });
 
-        ObservableExtensionsKt.addTo(http_subscription, getCompositeDisposable());
+        ObservableExtensionsKt.emitSubscription(http_subscription, getCompositeDisposable());
 
         // mask 3: the click interval and the flag keep their default values
-        ViewClickExt.setOnSingleClick(getMBinding().tvAsset, 0, false, new Function1<View, Unit>() {
+        ViewClickExt.setOnSingleClick(getMBinding().tvAsset, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 SmartHomeService service = getSmartHomeService();
@@ -424,19 +423,19 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 if (assets != null && !assets.isEmpty()) {
                     showApartmentDialog(getMBinding().tvAsset);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }, 3, null);
+        });
 
-        ViewClickExt.setOnSingleClick(getMBinding().ivAdd, 0, false, new Function1<View, Unit>() {
+        ViewClickExt.setOnSingleClick(getMBinding().ivAdd, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 showSmartHomeMoreDialog(getMBinding().ivAdd);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }, 3, null);
+        });
 
-        ViewClickExt.setOnSingleClick(getMBinding().tvLocal, 0, false, new Function1<View, Unit>() {
+        ViewClickExt.setOnSingleClick(getMBinding().tvLocal, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 String host_j = getString(R.string.aihome_aiot);
@@ -445,99 +444,99 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 Function0<Unit> confirm = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
                 Function0<Unit> canel = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
 
                 showConfirm(host_j, null, private_key, confirm, canel, null, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }, 3, null);
+        });
 
-        ViewClickExt.setOnSingleClick(getMBinding().clEmpty.btnSure, 0, false, new Function1<View, Unit>() {
+        ViewClickExt.setOnSingleClick(getMBinding().clEmpty.btnSure, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                NHService naService = getNaService();
+                NAService naService = getNaService();
                 boolean unlogin = naService != null && naService.needsLogin();
 
                 // If login is needed it comes first; otherwise the add-device page opens.
                 if (unlogin) {
                     openLogin();
                 } else {
-                    UniMpHost.Companion.getInstance().openApp("/uni_modules/uni-aihome-device-management/app-pack/pages/product-category");
+                    UniMpHost.UniMpCompanion.getInstance().openApp("/uni_modules/uni-aihome-device-management/app-pack/pages/product-category");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-        }, 3, null);
+        });
 
-        ViewClickExt.setOnSingleClick(getMBinding().ivFilter, 0, false, new Function1<View, Unit>() {
+        ViewClickExt.setOnSingleClick(getMBinding().ivFilter, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View v) {
                 ZonePickerDialog picker = new ZonePickerDialog(SmartSceneFragment.this);
-                w9.b_2.K0()
-                        .d1(picker)
-                        .g1(getResources().getColor(R.color.mask, null))
-                        .Z0(getMBinding().tvManualScene, 8388693, -getMBinding().tvManualScene.getWidth() - getResources().getDimensionPixelSize(R.dimen.general_twenty_six), getResources().getDimensionPixelSize(R.dimen.general_ten), 0, 0)
-                        .h1();
-                return Unit.a;
+                CustomDialog.build()
+                        .setCustomView(picker)
+                        .setMaskColor(getResources().getColor(R.color.mask, null))
+                        .setAlignBaseViewGravity(getMBinding().tvManualScene, 8388693, -getMBinding().tvManualScene.getWidth() - getResources().getDimensionPixelSize(R.dimen.general_twenty_six), getResources().getDimensionPixelSize(R.dimen.general_ten), 0, 0)
+                        .show();
+                return Unit.INSTANCE;
             }
-        }, 3, null);
+        });
 
         //Manual Scenes
-        manualSceneAdapter.e0((adapter, view, position) -> {
+        manualSceneAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The scene id fills the %s of the edit route. String.format writes a null id as
             // "null".
-            NHScene scene = (NHScene) manualSceneAdapter.A(position);
+            NHScene scene = (NHScene) manualSceneAdapter.getItem(position);
             String route = "uni_modules/uni-aihome-scene-management/app-pack/pages/edit-manual-scene?id=%s";
             Object[] id = new Object[]{scene.getId()};
             String cmd = String.format(route, id);
-            UniMpHost.Companion.getInstance().openApp(cmd);
+            UniMpHost.UniMpCompanion.getInstance().openApp(cmd);
         });
 
         //auto scenes
-        autoSceneAdapter.e0((adapter, view, position) -> {
+        autoSceneAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Same pattern as the manual scenes, using the auto-scene edit route.
-            NHLinkage linkage = (NHLinkage) autoSceneAdapter.A(position);
+            NHLinkage linkage = (NHLinkage) autoSceneAdapter.getItem(position);
             String route = "uni_modules/uni-aihome-scene-management/app-pack/pages/edit-auto-scene?id=%s";
             Object[] id = new Object[]{linkage.getId()};
             String cmd = String.format(route, id);
-            UniMpHost.Companion.getInstance().openApp(cmd);
+            UniMpHost.UniMpCompanion.getInstance().openApp(cmd);
         });
 
         // Runs the scene. If controlScene returns null, nothing runs and no toast appears. Success
         // is toasted from the last callback; failures toast the error message.
-        manualSceneAdapter.c0((adapter, view, position) -> {
+        manualSceneAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             playOnSoundFx();
-            NHScene data = (NHScene) manualSceneAdapter.A(position);
-            Observable<Unit> control = data.controlScene();
+            NHScene data = (NHScene) manualSceneAdapter.getItem(position);
+            Observable<Object> control = data.controlScene();
             if (control != null) {
-                Disposable executing = control.e0(Schedulers.b())
-                        .Q(AndroidSchedulers.c())
-                        .i(p())
-                        .b0(
+                Disposable executing = control.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .subscribe(
                                 unit -> {
                                 },
                                 throwable -> showToastMessage(throwable.getMessage()),
                                 () -> showToastRes(R.string.execute_successfully)
                         );
-                ObservableExtensionsKt.addTo(executing, getCompositeDisposable());
+                ObservableExtensionsKt.emitSubscription(executing, getCompositeDisposable());
             }
         });
 
         // The listener passes its arguments as (item, isChecked, buttonView), and the casts in f
         // depend on that order.
-        autoSceneAdapter.setOnStatusChangeListener(
-                new q_2() {
+        autoSceneAdapter.setListener(
+                new Function3<NHLinkage, Boolean, SwitchButton, Unit>() {
                     @Override
-                    public Object f(Object item, Object isChecked, Object buttonView) {
+                    public Unit invoke(NHLinkage item, Boolean isChecked, SwitchButton buttonView) {
                         onLinkageToggle((NHLinkage) item, (Boolean) isChecked, (SwitchButton) buttonView);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     private void onLinkageToggle(NHLinkage item, boolean isChecked, SwitchButton buttonView) {
@@ -550,17 +549,17 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                             playOffSoundFx();
                         }
 
-                        Observable<Unit> switch_subscription = item.updateLinkageStatus(isChecked ? NHLinkageStatus.Enable : NHLinkageStatus.Unable);
+                        Observable<Object> switch_subscription = item.updateLinkageStatus(isChecked ? NHLinkageStatus.Enable : NHLinkageStatus.Unable);
 
                         // A null observable leaves the switch in its new position, and no request
                         // is made.
                         if (switch_subscription != null) {
 
-                            switch_subscription = switch_subscription.e0(Schedulers.b())
-                                    .Q(AndroidSchedulers.c())
-                                    .i(p());
+                            switch_subscription = switch_subscription.subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .compose(bindToLifecycle());
 
-                            Disposable subscription = switch_subscription.a0(
+                            Disposable subscription = switch_subscription.subscribe(
                                     r -> {
                                     },
                                     throwable -> {
@@ -571,7 +570,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                                         showToastMessage(throwable.getMessage());
                                     }
                             );
-                            ObservableExtensionsKt.addTo(subscription, getCompositeDisposable());
+                            ObservableExtensionsKt.emitSubscription(subscription, getCompositeDisposable());
                         }
                     }
                 }
@@ -583,11 +582,11 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
      * visibility. Otherwise the empty page shows only when both lists are empty.
      */
     public final void updateEmptyState(ArrayList manualSceneArray, ArrayList autoSceneArray) {
-        if (getMBinding().slScene.D()) {
-            getMBinding().slScene.w(700);
+        if (getMBinding().slScene.isRefreshing()) {
+            getMBinding().slScene.finishRefresh(700);
         } else {
             getMBinding().clEmpty.getRoot().setVisibility(!autoSceneArray.isEmpty() || !manualSceneArray.isEmpty() ? View.INVISIBLE : View.VISIBLE);
-            getMBinding().slScene.J(!autoSceneArray.isEmpty() || !manualSceneArray.isEmpty());
+            getMBinding().slScene.setEnableRefresh(!autoSceneArray.isEmpty() || !manualSceneArray.isEmpty());
         }
     }
 
@@ -597,7 +596,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
     public final void setAutoScenes(ArrayList<NHLinkage> scenes) {
         getMBinding().tvAutoScene.setVisibility(scenes.isEmpty() ? View.GONE : View.VISIBLE);
         getMBinding().rvAutoScene.setVisibility(scenes.isEmpty() ? View.GONE : View.VISIBLE);
-        BaseQuickAdapter.V(autoSceneAdapter, scenes, null, 2, null);
+        autoSceneAdapter.setDiffNewData(scenes);
     }
 
     /**
@@ -628,7 +627,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             getMBinding().ivFilter.setImageTintList((ColorStateList) null);
             getMBinding().ivFilter.setBackgroundTintList((ColorStateList) null);
 
-            BaseQuickAdapter.V(manualSceneAdapter, this.manualScenes, null, 2, null);
+            manualSceneAdapter.setDiffNewData(this.manualScenes);
         } else if (Objects.equals(zone_id, "zone_unassigned")) {
             getMBinding().ivFilter.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.general_basic)));
             getMBinding().ivFilter.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.general_basic_5)));
@@ -643,7 +642,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             }
             ArrayList<NHScene> array = new ArrayList<>(filterList);
 
-            BaseQuickAdapter.V(manualSceneAdapter, array, null, 2, null);
+            manualSceneAdapter.setDiffNewData(array);
         } else {
             getMBinding().ivFilter.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.general_basic)));
             getMBinding().ivFilter.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireActivity(), R.color.general_basic_5)));
@@ -657,12 +656,12 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             }
             ArrayList<NHScene> array = new ArrayList<>(filterList2);
 
-            BaseQuickAdapter.V(manualSceneAdapter, array, null, 2, null);
+            manualSceneAdapter.setDiffNewData(array);
         }
     }
 
     private void initImmersionBar() {
-        ImmersionBar.s0(this).L(false).R(false).P(true).l0(R.id.iv_add).N(R.color.transparent).j0(true).D();
+        ImmersionBar.with(this).keyboardEnable(false).navigationBarWithKitkatEnable(false).navigationBarDarkIcon(true).titleBar(R.id.iv_add).navigationBarColor(R.color.transparent).statusBarDarkFont(true).init();
     }
 
     /**
@@ -681,15 +680,15 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
         // deviceStatusInterval is given in seconds.
         SmartHomeService service = getSmartHomeService();
         if (service != null) {
-            Observable<Long> seconds = Observable.J(deviceStatusInterval, TimeUnit.SECONDS).i(q(wb.b_2.STOP));
+            Observable<Long> seconds = Observable.interval(deviceStatusInterval, TimeUnit.SECONDS).compose(bindUntilEvent(FragmentEvent.STOP));
 
             Observable<NHLinkageStatusResult[]> merge = seconds
-                    .C(tick -> SceneRepository.DefaultImpls.fetchLinkageStatuses(service, null, 1, null))
-                    .e0(Schedulers.b())
-                    .Q(AndroidSchedulers.c());
+                    .flatMap(tick -> service.getLinkageStatusList(null))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
             Consumer<NHLinkageStatusResult[]> fetch = statuses -> {
-                List<?> linkages = autoSceneAdapter.s();
+                List<?> linkages = autoSceneAdapter.getData();
                 ArrayList<Integer> indexes = new ArrayList<>();
 
                 // statuses and adapter items are paired by position
@@ -708,13 +707,13 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 // Changed positions are collected first and applied afterwards, and only those
                 // rows are redrawn.
                 for (int event_idx : indexes) {
-                    ((NHLinkage) autoSceneAdapter.s().get(event_idx)).setStatus(statuses[event_idx].getStatus());
+                    ((NHLinkage) autoSceneAdapter.getData().get(event_idx)).setStatus(statuses[event_idx].getStatus());
                     autoSceneAdapter.notifyItemChanged(event_idx);
                 }
             };
 
-            Disposable update = merge.Z(fetch);
-            ObservableExtensionsKt.addTo(update, getCompositeDisposable());
+            Disposable update = merge.subscribe(fetch);
+            ObservableExtensionsKt.emitSubscription(update, getCompositeDisposable());
         }
     }
 
@@ -800,7 +799,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
      * Zone filter popup. It shows a flat list when there is at most one floor, otherwise a tree of
      * floors with their zones.
      */
-    public static final class ZonePickerDialog extends f_2 {
+    public static final class ZonePickerDialog extends OnBindView<CustomDialog> {
         public final SmartSceneFragment fragment;
 
         public ZonePickerDialog(SmartSceneFragment fragment) {
@@ -809,11 +808,11 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
         }
 
         @Override
-        public void j(Object dialog, View v) {
-            bindView((w9.b_2) dialog, v);
+        public void onBind(CustomDialog dialog, View v) {
+            bindView((CustomDialog) dialog, v);
         }
 
-        public void bindView(final w9.b_2 dialog, View v) {
+        public void bindView(final CustomDialog dialog, View v) {
             RecyclerView recycler = (RecyclerView) v.findViewById(R.id.rv_zone);
 
             // Flat mode: every entry can be picked, including the "zone_all" and "zone_unassigned"
@@ -823,18 +822,18 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 final ZoneFlexAdapter zoneAdapter1 = new ZoneFlexAdapter(fragment.zoneList, fragment.selectedZone);
 
                 FlexboxLayoutManager manager = new FlexboxLayoutManager(fragment.getActivity());
-                manager.j0(0);
-                manager.k0(1);
-                manager.l0(0);
-                manager.i0(0);
+                manager.setFlexDirection(0);
+                manager.setFlexWrap(1);
+                manager.setJustifyContent(0);
+                manager.setAlignItems(0);
 
                 recycler.setLayoutManager(manager);
                 recycler.setAdapter(zoneAdapter1);
 
-                zoneAdapter1.e0((adapter, itemView, position) -> {
-                    fragment.selectedZone = (NHDeviceZone) zoneAdapter1.A(position);
+                zoneAdapter1.setOnItemClickListener((adapter, itemView, position) -> {
+                    fragment.selectedZone = (NHDeviceZone) zoneAdapter1.getItem(position);
                     fragment.filterManualScenes();
-                    dialog.L0();
+                    dialog.dismiss();
                 });
 
                 return;
@@ -842,10 +841,10 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             ZoneTreeAdapter treeAdapter = new ZoneTreeAdapter();
 
             FlexboxLayoutManager manager = new FlexboxLayoutManager(fragment.getActivity());
-            manager.j0(0);
-            manager.k0(1);
-            manager.l0(0);
-            manager.i0(0);
+            manager.setFlexDirection(0);
+            manager.setFlexWrap(1);
+            manager.setJustifyContent(0);
+            manager.setAlignItems(0);
 
             recycler.setLayoutManager(manager);
             treeAdapter.setSelectedZone(fragment.selectedZone);
@@ -871,16 +870,16 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 List<BaseNode> rooms = new ArrayList<>(children);
 
                 BaseExpandNode first_node = new FirstNode(rooms, next);
-                first_node.c(true);
+                first_node.setExpanded(true);
 
                 array_node.add(first_node);
             }
 
-            treeAdapter.a0(new ArrayList<>(array_node));
+            treeAdapter.setList(new ArrayList<>(array_node));
 
             // Only zones, the second-level nodes, change the selection; clicks on floor nodes are
             // ignored.
-            treeAdapter.setOnNodeClick(new ZoneSelectListener(fragment, dialog));
+            treeAdapter.setListener(new ZoneSelectListener(fragment, dialog));
 
             recycler.setAdapter(treeAdapter);
             ViewGroup.LayoutParams params = recycler.getLayoutParams();
@@ -890,26 +889,27 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             recycler.setLayoutParams(params);
         }
 
-        public static final class ZoneSelectListener implements Function2 {
+        public static final class ZoneSelectListener implements Function2<BaseNode, Integer, Unit> {
             public final SmartSceneFragment fragment;
-            public final w9.b_2 dialog;
+            public final CustomDialog dialog;
 
-            public ZoneSelectListener(SmartSceneFragment fragment, w9.b_2 dialog) {
+            public ZoneSelectListener(SmartSceneFragment fragment, CustomDialog dialog) {
                 this.fragment = fragment;
                 this.dialog = dialog;
             }
 
             @Override
-            public Object invoke(Object n, Object s) {
+            public Unit invoke(BaseNode n, Integer s) {
                 onNodeClick((BaseNode) n, ((Number) s).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public void onNodeClick(BaseNode data, int position) {
                 if (data instanceof SecondNode) {
                     fragment.selectedZone = ((SecondNode) data).getZone();
                     fragment.filterManualScenes();
-                    dialog.L0();
+                    dialog.dismiss();
+
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.devicecontrol.page
 
 import com.telnevio.nhaihomelib.model.NHGetStandaloneDeviceStatusQ
-import kc.e_2
-import kc.h_2
+import io.reactivex.rxjava3.core.Observable as e_2
+import io.reactivex.rxjava3.core.ObservableSource as h_2
 
 /**
  * Every failure maps to the same result, built from a fresh, empty NHGetStandaloneDeviceStatusQ.
@@ -13,6 +13,6 @@ internal object StandaloneStatusFallback : (Throwable) -> h_2<NHGetStandaloneDev
      * The throwable is ignored, so the cause of the failure is not kept.
      */
     override fun invoke(p1: Throwable): h_2<NHGetStandaloneDeviceStatusQ> {
-        return e_2.M(NHGetStandaloneDeviceStatusQ())
+        return e_2.just(NHGetStandaloneDeviceStatusQ())
     }
 }

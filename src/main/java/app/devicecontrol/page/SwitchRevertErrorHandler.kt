@@ -14,6 +14,6 @@ internal class SwitchRevertErrorHandler constructor(
      */
     override fun invoke(p1: Throwable) {
         button.setCheckedNoEvent(!checked)
-        zoneFragment.setZoneId(p1.message)
+        zoneFragment.showMessage(p1.message)
     }
 }

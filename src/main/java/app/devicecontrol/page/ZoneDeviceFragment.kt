@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.base.BaseHomeFragment
-import app.webapi.DeviceCatalog
+import app.webapi.DeviceCatalog.instance as DeviceCatalog
 import com.google.gson.reflect.TypeToken
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.FragmentPageZoneBinding
@@ -31,20 +31,20 @@ import com.telnevio.nhaihomelib.model.NHSensorQuality
 import com.telnevio.nhaihomelib.model.decodeNHDevice
 import com.telnevio.nhaihomelib.model.decodeNHScene
 import com.telnevio.nhcommunitylib.model.NHAppConfig
-import com.trello.rxlifecycle2.android.FragmentEvent
-import event.ScreenUtils
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import com.trello.rxlifecycle4.android.FragmentEvent
+import app.scene.Broadcaster
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
 import app.platform.UniMpHost
-import platform.clickThrottle
+import app.platform.setOnSingleClick as clickThrottle
 import app.download.ApiException
 import app.download.ErrorCode
 import app.download.GsonUtils
-import util.JsonDecoder
-import util.addTo
+import app.download.AppConstants.JsonCodec as JsonDecoder
+import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 
 /**
@@ -60,25 +60,25 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
      * 轮询刷新设备状态和标识的间隔(秒)
      */
     private val statusFetchInterval =
-        GsonUtils.fromJson(
+        (GsonUtils.fromJson(
             naService?.appKey ?: "",
             NHAppConfig::class.java
-        )?.basic?.deviceStatusFetchInterval
+        ) as NHAppConfig?)?.basic?.deviceStatusFetchInterval
             ?: 10
     /**
      * Both intervals are read from appKey parsed as NHAppConfig, with defaults of 10 and 5 seconds
      * when any step yields null.
      */
     private val identifierFetchInterval =
-        GsonUtils.fromJson(
+        (GsonUtils.fromJson(
             naService?.appKey ?: "",
             NHAppConfig::class.java
-        )?.basic?.deviceIdentifierFetchInterval
+        ) as NHAppConfig?)?.basic?.deviceIdentifierFetchInterval
             ?: 5
     private var polling = false
     private var scenes = arrayListOf<NHScene>()
     private var devices = arrayListOf<NHDevice>()
-    private var sensorQualities = arrayListOf<NHSensorQuality>()
+    var sensorQualities = arrayListOf<NHSensorQuality>()
 
     /**
      * 事件监听
@@ -103,7 +103,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
         }
         //小程序跳转
         binding.btnEdit.clickThrottle {
-            UniMpHost.uniMP().openApp("")
+            UniMpHost.instance.openApp("")
         }
         //场景:执行
         sceneAdapter.setOnItemClickListener { _, _, position ->
@@ -138,7 +138,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                 return@setOnItemClickListener
             }
             //打开二级页面:设备
-            UniMpHost.uniMP().openApp(
+            UniMpHost.instance.openApp(
                 when (device.type) {
                     // isManager is true only when the user's apartment type is Admin. A missing
                     // service gives false.
@@ -162,8 +162,8 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
         }
         // The sound plays before the request. On failure the switch is reverted. On completion the
         // change is broadcast on deviceBus, which this page also listens to.
-        deviceAdapter.setSwitchListener { address, isChecked, button ->
-            val service = smartHomeService ?: return@setSwitchListener
+        deviceAdapter.switchListener = switch@{ address, isChecked, button ->
+            val service = smartHomeService ?: return@switch
             if (isChecked) playOnSound() else playOffSound()
             service.setDeviceControl(
                 arrayOf(
@@ -177,7 +177,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                     {
                     }, {
                         //还原
-                        button.isChecked = !isChecked
+                        button.setCheckedNoEvent(!isChecked)
                     }, {
                         //通知设备页、房间页
                         EventDispatcher.deviceBus().onNext(
@@ -231,15 +231,15 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                             GsonUtils.fromJsonType(
                                 datas,
                                 object : TypeToken<List<NHAggregationItem>>() {}.type
-                            )
+                            ) as List<NHAggregationItem>?
                         // Maps each aggregation code to its position, used as the sort key. For
                         // example, a list [1, 2] gives 1→0 and 2→1.
-                        val deviceCodes = DeviceCatalog.getAggregationTypes().withIndex()
+                        val deviceCodes = DeviceCatalog.getOrderCodes().withIndex()
                             .associate { it.value to it.index }
                         devices.addAll(
                             0,
                             gson?.filter { item ->
-                                item.aggregation ?: false && DeviceCatalog.getAggregationTypes()
+                                item.aggregation ?: false && DeviceCatalog.getOrderCodes()
                                     .contains(item.deviceType)
                             }?.sortedBy { item -> deviceCodes[item.deviceType] }?.map { item ->
                                 when (item.deviceType) {
@@ -281,7 +281,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                             } ?: arrayListOf<NHDevice>()
                         )
                         deviceAdapter.setDiffNewData(devices)
-                        smartHomeService?.setMirrorList(gson as ArrayList<NHAggregationItem>)
+                        smartHomeService?.mirrorList = gson as ArrayList<NHAggregationItem>
                     }
 
                     "device" -> {
@@ -360,7 +360,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                                     item.isAttention != true && item.type != NHDeviceType.Gateway &&
                                             item.type !in DeviceCatalog.getAllTypes()
                                 }
-                                smartHomeService?.getDeviceList()?.firstOrNull { item -> item.address == items[0].address }
+                                smartHomeService?.controlList?.firstOrNull { item -> item.address == items[0].address }
                                     ?.run {
                                         devices.add(
                                             devices.size - 1,
@@ -378,7 +378,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                                 // the service list come back as non-favourites, inserted before
                                 // the last entry.
                                 if (!devices.any { it.isAttention == true }) {
-                                    smartHomeService?.getDeviceList()?.map { it.copy(isAttention = false) }
+                                    smartHomeService?.controlList?.map { it.copy(isAttention = false) }
                                         ?.let { list ->
                                             devices.addAll(
                                                 devices.size - 1,
@@ -410,7 +410,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                                     devices.remove(find)
                                 }
                             } else if (zoneId == items.firstOrNull()?.zoneId) {
-                                smartHomeService?.getDeviceList()
+                                smartHomeService?.controlList
                                     ?.find { device -> device.address == items.firstOrNull()?.address }
                                     ?.run {
                                         devices.add(copy())
@@ -420,7 +420,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                         // The service's cached copy is patched as well, including zoneId, so later
                         // loads and other pages see the new name, zone and favourite flag. Inside
                         // run, zoneId is the device's own field, not the fragment's.
-                        smartHomeService?.getDeviceList()?.find { device -> device.address == items.firstOrNull()?.address }
+                        smartHomeService?.controlList?.find { device -> device.address == items.firstOrNull()?.address }
                             ?.run {
                                 name = items.firstOrNull()?.name
                                 zoneName = items.firstOrNull()?.zoneName
@@ -439,7 +439,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                                 GsonUtils.fromJsonType(
                                     datas,
                                     object : TypeToken<List<NHDevice>>() {}.type
-                                )
+                                ) as List<NHDevice>?
                             devices.find { device -> device.type == NHDeviceType.Gateway }?.run {
                                 name = gson?.firstOrNull()?.name
                             }
@@ -449,10 +449,10 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                             // cleared, all devices and then scenes are reloaded, and the screen
                             // event fires only on completion. Errors are ignored.
                             smartHomeService?.run {
-                                setGateway(null)
-                                setGatewayStatus(null)
+                                gateway = null
+                                gatewayStatus = null
                                 getSceneCache().clear()
-                                resetSession(getUserId(), getAuth(), "")
+                                setSceneListCache(userId, auth, "")
                                 getAllDeviceList()
                                     .subscribeOn(Schedulers.io())
                                     .compose(bindToLifecycle())
@@ -462,7 +462,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                                     .subscribe({
                                     }, {
                                     }, {
-                                        ScreenUtils.eventBus().onNext(Unit)
+                                        Broadcaster.instance.send(Unit)
                                     })
                             }
                         }
@@ -479,7 +479,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                         val gson: NHSensorQuality? =
                             GsonUtils.fromJson(
                                 datas, NHSensorQuality::class.java
-                            )
+                            ) as NHSensorQuality?
                         val find = sensorQualities.find { item ->
                             item.identifier == gson?.identifier
                         }
@@ -572,7 +572,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
         val service = smartHomeService ?: return
         // The whole-house page checks every sensor in the service list. A zone page checks only
         // its own list.
-        val sensors = (if ("zone_all" == zoneId) service.getDeviceList() else devices)
+        val sensors = (if ("zone_all" == zoneId) service.controlList else devices)
             .filter { device ->
                 device.type in DeviceCatalog.getSensorTypes()
             }
@@ -643,7 +643,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
      */
     fun initTimer() {
         val service = smartHomeService ?: return
-        if (service.getDeviceList().isEmpty() && service.getGateway() == null) return
+        if (service.controlList.isEmpty() && service.gateway == null) return
         //轮询获取设备状态
         Observable.interval(statusFetchInterval.toLong(), TimeUnit.SECONDS)
             .compose(bindUntilEvent(FragmentEvent.STOP))
@@ -709,7 +709,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                     Observable.just(NHGetDevicePropertiesQ())
                 } else {
                     val property = arrayListOf<NHDeviceProperty>()
-                    for ((identifier, types) in DeviceCatalog.getDeviceCategories()) {
+                    for ((identifier, types) in DeviceCatalog.categories) {
                         val list = devices.filter { device ->
                             device.type in types && device.status == NHDeviceStatus.Online
                         }
@@ -734,7 +734,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
     override fun startPolling() {
         polling = true
         val property = arrayListOf<NHDeviceProperty>()
-        for ((identifier, types) in DeviceCatalog.getDeviceCategories()) {
+        for ((identifier, types) in DeviceCatalog.categories) {
             val list = devices.filter { device ->
                 device.type in types && device.status == NHDeviceStatus.Online
             }
@@ -773,13 +773,13 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
             if ("zone_all" == zoneId) {
                 devices.clear()
                 // Aggregation tiles appear only when a gateway is bound.
-                if (service.getGateway() != null) {
+                if (service.gateway != null) {
                     // 添加设备聚合
-                    val deviceCodes = DeviceCatalog.getAggregationTypes().withIndex()
+                    val deviceCodes = DeviceCatalog.getOrderCodes().withIndex()
                         .associate { code -> code.value to code.index }
                     devices.addAll(
-                        service.getAggregationList().filter { item ->
-                            item.aggregation ?: false && DeviceCatalog.getAggregationTypes()
+                        service.mirrorList.filter { item ->
+                            item.aggregation ?: false && DeviceCatalog.getOrderCodes()
                                 .contains(item.deviceType)
                         }.sortedBy { item -> deviceCodes[item.deviceType] }.map { item ->
                             when (item.deviceType) {
@@ -840,14 +840,13 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
             }
             // The gateway tile is appended last, on the whole-house and unassigned pages only. A
             // gateway status of 2 counts as online and anything else as offline.
-            if ((zoneId == "zone_all" || zoneId == null) && service.getGateway() != null) {
+            if ((zoneId == "zone_all" || zoneId == null) && service.gateway != null) {
                 devices.add(
                     NHDevice(
-                        name = service.getGateway()?.name,
+                        name = service.gateway?.name,
                         type = NHDeviceType.Gateway,
-                        description = "",
-                        status = if (service.getGatewayStatus()?.status == 2) NHDeviceStatus.Online else NHDeviceStatus.Offline,
-                        offlineTime = service.getGatewayStatus()?.lastOnlineTime
+                        status = if (service.gatewayStatus?.status == 2) NHDeviceStatus.Online else NHDeviceStatus.Offline,
+                        offlineTime = service.gatewayStatus?.lastOnlineTime
                     )
                 )
             }
@@ -868,7 +867,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
             loadSensorBattery()
             loadStandaloneStatus()
             val property = arrayListOf<NHDeviceProperty>()
-            for ((identifier, types) in DeviceCatalog.getDeviceCategories()) {
+            for ((identifier, types) in DeviceCatalog.categories) {
                 val list = devices.filter { device ->
                     device.type in types
                 }
@@ -887,7 +886,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                 // onNext only stores properties. The adapter is refreshed in the error and
                 // completion handlers below.
                 devices.filter { device ->
-                    device.type in DeviceCatalog.getPropertyTypes()
+                    device.type in DeviceCatalog.allTypes
                 }.forEach { device ->
                     device.property = it.deviceProperty?.filter { property ->
                         property.address == device.address
@@ -898,13 +897,13 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                 deviceAdapter.setDiffNewData(devices)
                 //无网关时编辑按钮不可见
                 binding.btnEdit.visibility =
-                    if (zoneId == "zone_all" && smartHomeService?.getGateway() != null) View.VISIBLE else View.INVISIBLE
+                    if (zoneId == "zone_all" && smartHomeService?.gateway != null) View.VISIBLE else View.INVISIBLE
             }, {
                 devices.sortBy { device -> device.status != NHDeviceStatus.Online }
                 deviceAdapter.setDiffNewData(devices)
                 //无网关时编辑按钮不可见
                 binding.btnEdit.visibility =
-                    if (zoneId == "zone_all" && smartHomeService?.getGateway() != null) View.VISIBLE else View.INVISIBLE
+                    if (zoneId == "zone_all" && smartHomeService?.gateway != null) View.VISIBLE else View.INVISIBLE
             })
     }
 
@@ -921,7 +920,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                     // The whole property array of each property-type device is replaced. A device
                     // absent from the response gets an empty array.
                     devices.filter { item ->
-                        item.type in DeviceCatalog.getPropertyTypes()
+                        item.type in DeviceCatalog.allTypes
                     }.forEach { item ->
                         item.property = filter { property ->
                             property.address == item.address
@@ -952,7 +951,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
         if (sensorQualities.isEmpty()) {
             //未配置空气质量时,取温度类设备
             var masterDevice: NHDevice? = null
-            val list = (if ("zone_all" == zoneId) service.getDeviceList() else devices).filter { device ->
+            val list = (if ("zone_all" == zoneId) service.controlList else devices).filter { device ->
                 device.type in DeviceCatalog.getTemperatureTypes()
             }.sortedBy { device -> device.status != NHDeviceStatus.Online }
             if (list.isNotEmpty()) {
@@ -1054,7 +1053,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
     fun loadGatewayStatusNow() {
         if ("zone_all" != zoneId && zoneId != null) return
         val service = smartHomeService ?: return
-        val gateway = service.getGateway() ?: return
+        val gateway = service.gateway ?: return
         val sn = gateway.sn ?: return
         service.getGatewayStatusList(arrayListOf(sn).toTypedArray())
             .subscribeOn(Schedulers.io())
@@ -1111,4 +1110,11 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                 }).addTo(compositeDisposable)
         }
     }
+
+    //region What the page's helpers call (issue 6)
+    val zone: String?
+        get() = zoneId
+
+    fun refreshDevices() = loadDeviceSnapshot()
+    //endregion
 }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.FragmentMainBinding
-import app.dialog.AppDialog
+import com.kongzue.dialogx.dialogs.CustomDialog as AppDialog
 import app.platform.UniMpHost
-import app.platform.onClick
+import app.platform.setOnSingleClick as onClick
 import app.ui.adapter.FirstNode
 import app.ui.adapter.SecondNode
 import app.ui.adapter.ZoneAdapter
@@ -33,7 +33,7 @@ class ZoneSelectDialog(
             val adapter = ZoneAdapter(owner.zoneList)
             rvZone.layoutManager = LinearLayoutManager(owner.activity)
             rvZone.adapter = adapter
-            adapter.e0 { adapter, view, position ->
+            adapter.setOnItemClickListener { adapter, view, position ->
                 binding.vp2Zone.currentItem = position
                 dialog.dismiss()
             }
@@ -57,7 +57,7 @@ class ZoneSelectDialog(
                         .map { SecondNode(it) }, floor
                 )
             }
-            adapter.setNodes(newNodes)
+            adapter.setList(newNodes)
             adapter.setListener { baseNode, _ ->
                 when (baseNode) {
                     is FirstNode -> {
@@ -80,7 +80,7 @@ class ZoneSelectDialog(
                 dialog.dismiss()
             }
             rvZone.adapter = adapter
-            adapter.G0(owner.currentIndex)
+            adapter.expand(owner.currentIndex)
             rvZone.scrollToPosition(owner.currentIndex)
             val lp = rvZone.layoutParams
             // The tree list is always 7.5 rows tall, whatever the zone count.
@@ -92,7 +92,7 @@ class ZoneSelectDialog(
         val tvZoneManagement = view.findViewById<View>(R.id.tv_zone_management)
         tvZoneManagement.onClick {
             dialog.dismiss()
-            UniMpHost.getInstance().openPage("/uni_modules/uni-aihome-apartment-management/app-pack/pages/zone-list")
+            UniMpHost.instance.openApp("/uni_modules/uni-aihome-apartment-management/app-pack/pages/zone-list")
         }
     }
 

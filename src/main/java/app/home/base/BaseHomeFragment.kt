@@ -19,27 +19,31 @@ import app.download.GsonUtils
 import app.download.subscribeWithCallbacks
 import app.platform.AssetRegistry
 import app.platform.UniMpHost
-import app.platform.onSingleClick
+import app.platform.setOnSingleClick as onSingleClick
 import app.ui.adapter.ApartmentAdapter
 import com.hjq.toast.Toaster
-import com.kongzue.dialogx.interfaces.f_2
+import com.kongzue.dialogx.interfaces.OnBindView as f_2
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
 import com.telnevio.aihome.ui.login.LoginByCodeActivity
+import com.trello.rxlifecycle4.components.support.RxFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhaihomelib.model.NHFamilyType
 import com.telnevio.nhaihomelib.model.NHUserApartment
 import com.telnevio.nhaihomelib.model.ThemeConfig
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import w9.a_2
-import w9.b_2
+import com.kongzue.dialogx.dialogs.BottomDialog as a_2
+import com.kongzue.dialogx.dialogs.CustomDialog as b_2
 import java.io.File
 
 /**
  * Base for home-screen fragments. It owns the view binding, the two switch sounds, the loading
  * dialog and the disposables, and gives subclasses the shared dialogs, toasts and theme checks.
  */
-abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(), FragmentCallbacks {
+abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : RxFragment(), FragmentCallbacks {
     lateinit var mBinding: VB
     protected lateinit var loadingDialog: b_2
     protected var naService: NAService? = null
@@ -47,7 +51,7 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
     protected lateinit var onMediaPlayer: MediaPlayer
     protected lateinit var offMediaPlayer: MediaPlayer
     protected var confirmDialog: a_2? = null
-    protected val disposables = lc.a_2()
+    protected val disposables = CompositeDisposable()
 
     protected fun showConfirmDialog(
         content: String?,
@@ -61,10 +65,10 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
         // A new dialog is built only when both checks on the previous confirmDialog return
         // something other than true, so a repeated call is ignored while those checks hold. A null
         // confirmDialog always passes.
-        if (confirmDialog?.L() != true && confirmDialog?.K() != true) {
-            confirmDialog = a_2.W0().h1(
+        if (confirmDialog?.isShow() != true && confirmDialog?.isPreShow() != true) {
+            confirmDialog = a_2.build().setCustomView(
                 object: f_2<a_2>(R.layout.dialog_confirm) {
-                    override fun j(dialog: a_2, v: View) {
+                    override fun onBind(dialog: a_2, v: View) {
                         v.findViewById<TextView>(R.id.tv_content).text = content
                         v.findViewById<TextView>(R.id.tv_title).text = title
                         v.findViewById<AppCompatButton>(R.id.btn_sure).also {
@@ -73,7 +77,7 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
                             // gives a single-button dialog.
                             it.visibility = if (it.text.isNullOrEmpty()) View.GONE else View.VISIBLE
                             it.onSingleClick {
-                                dialog.X0()
+                                dialog.dismiss()
                                 sure()
                             }
                         }
@@ -81,13 +85,13 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
                             it.text = cancelText
                             it.visibility = if (it.text.isNullOrEmpty()) View.GONE else View.VISIBLE
                             it.onSingleClick {
-                                dialog.X0()
+                                dialog.dismiss()
                                 cancel()
                             }
                         }
                     }
                 }
-            ).i1(resources.getColor(R.color.mask)).g1(cancelable).j1()
+            ).setMaskColor(resources.getColor(R.color.mask)).setCancelable(cancelable).show()
         }
     }
 
@@ -118,23 +122,24 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
         super.onViewCreated(view, savedInstanceState)
         initEvents()
         initViews()
+        initListener()
         // false marks the first load. The parameter defaults to true for later refreshes.
         initData(false)
         // loadingDialog is assigned only after initData returns, so initData must not call
         // showLoading or hideLoading synchronously, or the lateinit read fails.
-        loadingDialog = b_2.K0().d1(
+        loadingDialog = b_2.build().setCustomView(
             object : f_2<b_2>(R.layout.dialog_loading) {
-                override fun j(dialog: b_2, v: View) {
+                override fun onBind(dialog: b_2, v: View) {
                 }
             }
-        ).g1(requireActivity().getColor(R.color.mask)).c1(false)
+        ).setMaskColor(requireActivity().getColor(R.color.mask)).setCancelable(false)
     }
 
-    abstract fun initViews()
+    open fun initViews() {}
 
-    abstract fun initEvents()
+    open fun initEvents() {}
 
-    abstract fun initData(isRefresh: Boolean = true)
+    open fun initData(isRefresh: Boolean = true) = initData2(isRefresh)
 
     override fun onInitArgs(savedInstanceState: Bundle?) {
 
@@ -158,26 +163,25 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
     }
 
     protected fun showApartmentDialog(baseView: View) {
-        b_2.K0().d1(
+        b_2.build().setCustomView(
             object : f_2<b_2>(R.layout.dialog_apartment) {
-                override fun j(dialog: b_2, v: View) {
+                override fun onBind(dialog: b_2, v: View) {
                     val rv = v.findViewById<RecyclerView>(R.id.rv_apartment)
                     // With no SmartHomeService, the list is empty.
                     val list = smartHomeService?.recvMsg ?: arrayListOf<NHUserApartment>()
                     var adapter = ApartmentAdapter(list)
                     rv.layoutManager = LinearLayoutManager(activity)
                     rv.adapter = adapter
-                    adapter.e0 { _, _, position ->
-                        val apartment = adapter.A(position)
+                    adapter.setOnItemClickListener { _, _, position ->
+                        val apartment = adapter.getItem(position)
                         // Picking the apartment that is already the default does nothing
                         if (apartment.isDefault != true){
                             naService?.also {
                                 val dis = it.modifyApartment(
                                     apartment.id ?: ""
-                                ).e0(ed.a_2.b())
-                                    .Q(jc.b_2.c()).i(p())
-                                subscribeWithCallbacks(
-                                    dis,
+                                ).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                                dis.subscribeWithCallbacks(
                                     {},
                                     {
                                         hideLoading()
@@ -194,50 +198,50 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
                             // Closes as soon as the request is set up, before any result. It also
                             // closes when naService is null and nothing is sent. Picking the
                             // current default leaves the dialog open.
-                            dialog.L0()
+                            dialog.dismiss()
                         }
                     }
                     rv.layoutParams = rv.layoutParams.apply {
                         // From 8 items up, the list is capped at 7.5 rows, and the half row shows
                         // that it scrolls. For example, a 60 px row gives a height of 450 px.
                         this.height =
-                            if (adapter.s().size >= 8) (rv.resources.getDimensionPixelSize(R.dimen.general_sixty) * 7.5f).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
+                            if (adapter.data.size >= 8) (rv.resources.getDimensionPixelSize(R.dimen.general_sixty) * 7.5f).toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                     v.findViewById<View>(R.id.tv_apartment_management).also { view ->
                         view.onSingleClick {
-                            dialog.L0()
-                            UniMpHost.getInstance()
+                            dialog.dismiss()
+                            UniMpHost.instance
                                 .openApp("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-list-home")
                         }
                     }
                 }
             }
-        ).g1(resources.getColor(R.color.mask)).Z0(
+        ).setMaskColor(resources.getColor(R.color.mask)).setAlignBaseViewGravity(
             baseView,
             Gravity.END or Gravity.BOTTOM,
             -baseView.width - resources.getDimensionPixelSize(R.dimen.general_twelve),
             0, 0, 0
-        ).a1(R.anim.dialog_enter_left, R.anim.dialog_exit).h1()
+        ).setAnimResId(R.anim.dialog_enter_left, R.anim.dialog_exit).show()
     }
 
     protected fun showSmartHomeMoreDialog(baseView: View) {
-        b_2.K0().d1(
+        b_2.build().setCustomView(
             object : f_2<b_2>(R.layout.dialog_smarthome_more) {
-                override fun j(dialog: b_2, v: View) {
+                override fun onBind(dialog: b_2, v: View) {
                     v.findViewById<View>(R.id.tv_add_device).also {
                         it.onSingleClick {
-                            dialog.L0()
-                            UniMpHost.getInstance()
+                            dialog.dismiss()
+                            UniMpHost.instance
                                 .openApp("/uni_modules/uni-aihome-device-management/app-pack/pages/product-category")
                         }
                     }
                     v.findViewById<View>(R.id.tv_add_family).also {
                         it.onSingleClick {
-                            dialog.L0()
+                            dialog.dismiss()
                             // Only Admin members may invite. A null current apartment gets the
                             // permission toast.
                             if (smartHomeService?.currentApartment?.type == NHFamilyType.Admin) {
-                                UniMpHost.getInstance()
+                                UniMpHost.instance
                                     .openApp("/uni_modules/uni-aihome-apartment-management/mp-pack/pages/apartment-invite-home")
                             } else {
                                 showToastRes(R.string.add_family_permission)
@@ -246,26 +250,26 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
                     }
                     v.findViewById<View>(R.id.tv_add_scene).also {
                         it.onSingleClick {
-                            dialog.L0()
+                            dialog.dismiss()
                             // Scenes need a gateway, so without one only a toast is shown.
                             if (smartHomeService?.gateway == null) {
                                 showToastRes(R.string.please_add_gateway_first)
                             } else {
-                                UniMpHost.getInstance()
+                                UniMpHost.instance
                                     .openApp("/uni_modules/uni-aihome-scene-management/app-pack/pages/guide-scene")
                             }
                         }
                     }
                 }
             },
-        ).g1(resources.getColor(R.color.mask)).Z0(
+        ).setMaskColor(resources.getColor(R.color.mask)).setAlignBaseViewGravity(
             baseView,
             Gravity.START or Gravity.BOTTOM,
             0,
             resources.getDimensionPixelSize(R.dimen.general_twelve),
             -resources.getDimensionPixelSize(R.dimen.general_thirty),
             0,
-        ).a1(R.anim.dialog_enter_right, R.anim.dialog_exit).h1()
+        ).setAnimResId(R.anim.dialog_enter_right, R.anim.dialog_exit).show()
     }
 
     protected fun navigateToLogin() {
@@ -273,11 +277,11 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
     }
 
     protected fun hideLoading() {
-        loadingDialog.L0()
+        loadingDialog.dismiss()
     }
 
     protected fun showLoading() {
-        loadingDialog.h1()
+        loadingDialog.show()
     }
 
     protected fun showToastRes(id: Int) {
@@ -323,7 +327,7 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
             GsonUtils.fromJson(
                 File(dirTheme, "theme.json").readText(),
                 ThemeConfig::class.java
-            )
+            ) as ThemeConfig?
         } else ThemeConfig()
     }
 
@@ -342,4 +346,62 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : xb.a_2(
             File(dirTheme, it).exists() && inTime
         }
     }
+
+    //region The names and hooks the pages use (issue 6)
+    val binding: VB
+        get() = mBinding
+
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
+    /** Registers the page's listeners; runs once its views exist, before its data loads. */
+    open fun initListener() {}
+
+    /** Loads the page's data; initData runs it when the page shows. */
+    open fun initData2(isRefresh: Boolean = true) {}
+
+    /** A page that polls its devices only while it is the one showing. */
+    open fun startPolling() {}
+
+    open fun stopPolling() {}
+
+    fun <T : Any> lifecycleTransformer() = bindToLifecycle<T>()
+
+    protected fun showToast(id: Int) = showToastRes(id)
+
+    fun showMessage(msg: String?) = showToast(msg)
+
+    protected fun showToastMessage(msg: String?) = showToast(msg)
+
+    /** showConfirmDialog with the title first; a null text is the standard one. */
+    protected fun showConfirm(
+        title: String?,
+        sureText: String? = null,
+        content: String?,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit,
+        cancelText: String? = null,
+        cancelable: Boolean = true,
+    ) = showConfirmDialog(
+        content,
+        sureText ?: getString(R.string.sure),
+        cancelText ?: getString(R.string.cancel),
+        onConfirm,
+        onCancel,
+        title ?: getString(R.string.tip),
+        cancelable
+    )
+
+    protected fun playOnSoundFx() = playOnSound()
+
+    protected fun playOffSoundFx() = playOffSound()
+
+    protected fun openLogin() = navigateToLogin()
+
+    protected fun isCustomTheme() = isThemeReady()
+
+    protected fun isNewYear() = isThemeReady()
+
+    protected fun getThemeConfig() = readThemeConfig()
+    //endregion
 }

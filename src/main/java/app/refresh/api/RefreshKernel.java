@@ -2,7 +2,7 @@ package app.refresh.api;
 
 import android.animation.ValueAnimator;
 
-import app.scan.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Mutators return the kernel itself, so calls can be chained.

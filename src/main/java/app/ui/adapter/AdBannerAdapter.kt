@@ -18,10 +18,10 @@ import com.telnevio.aihome.R
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhaihomelib.model.NHAdInfo
 import com.telnevio.nhcommunitylib.model.NHGetOssUrlR
-import com.telnevio.nhhttplib.HttpApplication
+import com.telnevio.nhhttplib.HttpApplication.Companion as HttpApplication
 import com.youth.banner.adapter.BannerAdapter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Banner pages for ads. Same flow as AdListAdapter: OSS URL from pictureKey, then Glide into the

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
 import app.rx.bindToAutoDispose
-import cc.k_2
+import eightbitlab.com.blurview.RenderScriptBlur as k_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -20,10 +20,10 @@ import com.telnevio.aihome.R
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhaihomelib.model.NHAdInfo
 import com.telnevio.nhcommunitylib.model.NHGetOssUrlR
-import com.telnevio.nhhttplib.HttpApplication
+import com.telnevio.nhhttplib.HttpApplication.Companion as HttpApplication
 import eightbitlab.com.blurview.BlurView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Main-page ad cards. Each image URL is fetched from pictureKey through getOssUrl before Glide
@@ -92,11 +92,11 @@ class AdListAdapter(data: ArrayList<NHAdInfo>) :
 
                                 // 设置窗体模糊效果
                                 bottomBar
-                                    .c(container, k_2(bottomBar.context))
-                                    .c(8f)
+                                    .setupWith(container, k_2(bottomBar.context))
+                                    .setBlurRadius(8f)
 
                                 bottomBar.postDelayed({
-                                    bottomBar.b(false)
+                                    bottomBar.setBlurAutoUpdate(false)
                                 }, 500)
 
                                 // False lets Glide set the drawable into imageView as usual.

@@ -45,7 +45,7 @@ class AutoSceneAdapter(list: ArrayList<NHLinkage>?) :
             val json = GsonUtils.toJson(it) ?: ""
             // If serialising or parsing returns null, a default NHLinkage takes that entry's
             // place.
-            GsonUtils.fromJson(json, NHLinkage::class.java) ?: NHLinkage()
+            GsonUtils.fromJson(json, NHLinkage::class.java) as NHLinkage? ?: NHLinkage()
         }?.toMutableList()
         super.setDiffNewData(newList, commitCallback)
     }

@@ -11,19 +11,19 @@ import com.telnevio.nhaihomelib.model.NHFamilyInfo;
 
 import java.util.ArrayList;
 
-import q3.j_2;
-import ud.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AvatarAdapter extends j_2 {
+public final class AvatarAdapter extends BaseQuickAdapter<NHFamilyInfo, BaseViewHolder> {
 
-    public static final class AvatarDiffCallback extends DiffUtil.ItemCallback {
+    public static final class AvatarDiffCallback extends DiffUtil.ItemCallback<NHFamilyInfo> {
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areContentsTheSame(NHFamilyInfo o, NHFamilyInfo o1) {
             return isSameContent((NHFamilyInfo) o, (NHFamilyInfo) o1);
         }
 
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areItemsTheSame(NHFamilyInfo o, NHFamilyInfo o1) {
             return isSameItem((NHFamilyInfo) o, (NHFamilyInfo) o1);
         }
 
@@ -32,33 +32,33 @@ public final class AvatarAdapter extends j_2 {
          * objects, so it depends on NHFamilyInfo's own equality.
          */
         public boolean isSameItem(NHFamilyInfo old, NHFamilyInfo nhFamilyInfo) {
-            l_2.f(old, "oldItem");
-            l_2.f(nhFamilyInfo, "newItem");
-            return l_2.a(old.getId(), nhFamilyInfo.getId());
+            Intrinsics.checkNotNullParameter(old, "oldItem");
+            Intrinsics.checkNotNullParameter(nhFamilyInfo, "newItem");
+            return Intrinsics.areEqual(old.getId(), nhFamilyInfo.getId());
         }
 
         public boolean isSameContent(NHFamilyInfo old, NHFamilyInfo nhFamilyInfo) {
-            l_2.f(old, "oldItem");
-            l_2.f(nhFamilyInfo, "newItem");
-            return l_2.a(old, nhFamilyInfo);
+            Intrinsics.checkNotNullParameter(old, "oldItem");
+            Intrinsics.checkNotNullParameter(nhFamilyInfo, "newItem");
+            return Intrinsics.areEqual(old, nhFamilyInfo);
         }
     }
 
-    public AvatarAdapter(ArrayList list) {
+    public AvatarAdapter(ArrayList<NHFamilyInfo> list) {
         super(R.layout.item_avatar, list);
-        S(new AvatarDiffCallback());
+        setDiffCallback(new AvatarDiffCallback());
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, NHFamilyInfo obj) {
         convertItem(baseViewHolder, (NHFamilyInfo) obj);
     }
 
     public void convertItem(BaseViewHolder holder, NHFamilyInfo item) {
-        l_2.f(holder, "holder");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // ic_default_avatar shows in the avatar view while the Glide request for getAvatar() is
         // still in progress.
-        Glide.with(r()).load(item.getAvatar()).placeholder(R.drawable.ic_default_avatar).into((ImageView) holder.getView(R.id.iv_avatar));
+        Glide.with(getContext()).load(item.getAvatar()).placeholder(R.drawable.ic_default_avatar).into((ImageView) holder.getView(R.id.iv_avatar));
     }
 }

@@ -5,30 +5,30 @@ import com.telnevio.aihome.R;
 
 import java.util.ArrayList;
 
-import q3.j_2;
-import ud.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CancellationAdapter extends j_2 {
+public final class CancellationAdapter extends BaseQuickAdapter {
     public CancellationAdapter(ArrayList list) {
         super(R.layout.item_cancellation, list);
-        l_2.f(list, "data");
-        f(R.id.tv_process);
+        Intrinsics.checkNotNullParameter(list, "data");
+        addChildClickViewIds(R.id.tv_process);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         convertItem(baseViewHolder, (CancellationCondition) obj);
     }
 
     public void convertItem(BaseViewHolder holder, CancellationCondition item) {
         boolean z;
-        l_2.f(holder, "holder");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         BaseViewHolder text = holder.setText(R.id.tv_title, item.getTitleRes());
         if (text != null) {
             // A descRes of 0 means the entry has no description (CONDITION3). Empty text is used
             // there, so no string lookup is made for resource id 0.
-            BaseViewHolder text2 = text.setText(R.id.tv_desc, item.getDescRes() == 0 ? "" : r().getString(item.getDescRes()));
+            BaseViewHolder text2 = text.setText(R.id.tv_desc, item.getDescRes() == 0 ? "" : getContext().getString(item.getDescRes()));
             if (text2 != null) {
                 CancellationCondition cancellationCondition = CancellationCondition.CONDITION1;
                 boolean z2 = false;

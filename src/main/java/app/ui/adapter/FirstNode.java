@@ -4,10 +4,10 @@ import com.telnevio.nhaihomelib.model.NHDeviceZone;
 
 import java.util.List;
 
-import t3.a_2;
-import ud.l_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FirstNode extends a_2 {
+public final class FirstNode extends BaseExpandNode {
     public final List children;
     public final NHDeviceZone zone;
 
@@ -18,11 +18,11 @@ public final class FirstNode extends a_2 {
     public FirstNode(List list, NHDeviceZone nHDeviceZone) {
         this.children = list;
         this.zone = nHDeviceZone;
-        c(false);
+        setExpanded(false);
     }
 
     @Override
-    public List a() {
+    public List getChildNode() {
         return this.children;
     }
 
@@ -41,7 +41,7 @@ public final class FirstNode extends a_2 {
         FirstNode firstNode = (FirstNode) obj;
         // Two groups are equal only when both the children and the zone match. The same zone with
         // different children counts as a different node.
-        return l_2.a(a(), firstNode.a()) && l_2.a(this.zone, firstNode.zone);
+        return Intrinsics.areEqual(getChildNode(), firstNode.getChildNode()) && Intrinsics.areEqual(this.zone, firstNode.zone);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FirstNode extends a_2 {
         int hashCode;
         // 31-based combination, for example 31 * childrenHash + zoneHash. A null list or a null
         // zone contributes 0.
-        int hashCode2 = (a() == null ? 0 : a().hashCode()) * 31;
+        int hashCode2 = (getChildNode() == null ? 0 : getChildNode().hashCode()) * 31;
         NHDeviceZone nHDeviceZone = this.zone;
         if (nHDeviceZone != null) {
             hashCode = nHDeviceZone.hashCode();
@@ -61,6 +61,6 @@ public final class FirstNode extends a_2 {
 
     @Override
     public String toString() {
-        return "FirstNode(childNode=" + a() + ", zone=" + this.zone + ")";
+        return "FirstNode(childNode=" + getChildNode() + ", zone=" + this.zone + ")";
     }
 }

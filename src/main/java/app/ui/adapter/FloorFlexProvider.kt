@@ -2,14 +2,15 @@ package app.ui.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.entity.node.BaseNode
-import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnevio.aihome.R
 
 /**
  * Draws the floor header node, view type 0, in a floor/zone list.
  */
-class FloorFlexProvider : BaseItemProvider<BaseNode>() {
+class FloorFlexProvider : BaseNodeProvider() {
+
     override val itemViewType: Int
         get() = 0
 
@@ -45,6 +46,6 @@ class FloorFlexProvider : BaseItemProvider<BaseNode>() {
      * Works only when this provider belongs to a FlexFloorZoneAdapter.
      */
     private fun dispatchItemClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        (adapter as FlexFloorZoneAdapter).listener?.invoke(data, position)
+        (getAdapter() as FlexFloorZoneAdapter).listener?.invoke(data, position)
     }
 }

@@ -39,11 +39,11 @@ class FloorItemProvider : BaseNodeProvider() {
             helper.getView<AppCompatImageView>(R.id.iv_arrow)
 
         val isSelected =
-            floor?.floor == (adapter as FloorZoneAdapter).selectedZone?.floor
+            floor?.floor == (getAdapter() as FloorZoneAdapter).selectedZone?.floor
         // Seeded only while still 0, so a bind of the selected floor fills it in once and does not
         // replace a position set later by onClick.
         if (isSelected && selectedPosition == 0) {
-            selectedPosition = adapter?.data?.indexOf(item) ?: 0
+            selectedPosition = getAdapter()?.data?.indexOf(item) ?: 0
         }
 
         arrowIv
@@ -113,16 +113,16 @@ class FloorItemProvider : BaseNodeProvider() {
     ) {
         super.onClick(helper, view, data, position)
         if (data is BaseExpandNode && data.isExpanded) {
-            adapter?.collapse(position, parentPayload = "rotate")
+            getAdapter()?.collapse(position, parentPayload = "rotate")
         } else {
             // 先收缩上一次展开的节点
-            adapter?.collapse(selectedPosition, parentPayload = "rotate")
+            getAdapter()?.collapse(selectedPosition, parentPayload = "rotate")
 
             // 展开当前节点，并记录下它的位置
-            val pos = adapter?.data?.indexOf(data) ?: 0
+            val pos = getAdapter()?.data?.indexOf(data) ?: 0
             // pos is looked up after the collapse, since removing the earlier floor's children
             // shifts indices and the position argument can be stale.
-            adapter?.expand(pos, parentPayload = "rotate")
+            getAdapter()?.expand(pos, parentPayload = "rotate")
             selectedPosition = pos
         }
     }
@@ -135,7 +135,7 @@ class FloorItemProvider : BaseNodeProvider() {
     ) {
         // Assumes this provider is registered on a FloorZoneAdapter; any other adapter makes this
         // cast throw.
-        val treeSelectAdapter = adapter as FloorZoneAdapter
+        val treeSelectAdapter = getAdapter() as FloorZoneAdapter
         treeSelectAdapter.listener?.invoke(data, position)
     }
 

@@ -5,34 +5,34 @@ import com.telnevio.aihome.R;
 
 import java.util.ArrayList;
 
-import q3.j_2;
-import ud.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionAdapter extends j_2 {
+public final class PermissionAdapter extends BaseQuickAdapter {
     public PermissionAdapter(ArrayList list) {
         super(R.layout.item_system_permission, list);
-        l_2.f(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         // The list must hold only PermissionType values; any other element fails this cast with
         // ClassCastException.
         convertItem(baseViewHolder, (PermissionType) obj);
     }
 
     public void convertItem(BaseViewHolder holder, PermissionType item) {
-        l_2.f(holder, "holder");
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         BaseViewHolder text = holder.setText(R.id.tv_permission_name, item.getTitleRes());
         if (text != null) {
             BaseViewHolder text2 = text.setText(R.id.tv_permission_tips, item.getDescRes());
             if (text2 != null) {
                 // Status text and its color both follow isChecked: "allowed" with the accent
                 // color, otherwise the settings prompt in the subtitle color.
-                BaseViewHolder text3 = text2.setText(R.id.tv_permission_status, item.isChecked() ? r().getString(R.string.allowed) : r().getString(R.string.permission_setting));
+                BaseViewHolder text3 = text2.setText(R.id.tv_permission_status, item.isChecked() ? getContext().getString(R.string.allowed) : getContext().getString(R.string.permission_setting));
                 if (text3 != null) {
-                    text3.setTextColor(R.id.tv_permission_status, item.isChecked() ? r().getColor(R.color.general_basic) : r().getColor(R.color.list_subtitle_text_9));
+                    text3.setTextColor(R.id.tv_permission_status, item.isChecked() ? getContext().getColor(R.color.general_basic) : getContext().getColor(R.color.list_subtitle_text_9));
                 }
             }
         }

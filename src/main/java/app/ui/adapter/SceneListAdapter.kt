@@ -11,7 +11,7 @@ import com.telnevio.aihome.R
 import com.telnevio.aihome.ui.widget.ShadowLayout
 import com.telnevio.nhaihomelib.model.NHDeviceZone
 import com.telnevio.nhaihomelib.model.NHScene
-import com.telnevio.nhhttplib.HttpApplication
+import com.telnevio.nhhttplib.HttpApplication.Companion as HttpApplication
 import app.platform.ScreenUtils
 import app.platform.SmartHomeResources
 

@@ -4,14 +4,14 @@ import com.telnevio.nhaihomelib.model.NHDeviceZone;
 
 import java.util.List;
 
-import t3.b_2;
-import ud.l_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A leaf node for one zone: a() returns null, so it has no children. Equality and hashCode depend
  * only on zone, and a null zone hashes to 0.
  */
-public final class SecondNode extends b_2 {
+public final class SecondNode extends BaseNode {
     public final NHDeviceZone zone;
 
     public SecondNode(NHDeviceZone nHDeviceZone) {
@@ -19,7 +19,7 @@ public final class SecondNode extends b_2 {
     }
 
     @Override
-    public List a() {
+    public List getChildNode() {
         return null;
     }
 
@@ -35,7 +35,7 @@ public final class SecondNode extends b_2 {
         if (!(obj instanceof SecondNode)) {
             return false;
         }
-        return l_2.a(this.zone, ((SecondNode) obj).zone);
+        return Intrinsics.areEqual(this.zone, ((SecondNode) obj).zone);
     }
 
     @Override

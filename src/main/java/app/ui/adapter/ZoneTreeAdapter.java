@@ -4,19 +4,20 @@ import com.telnevio.nhaihomelib.model.NHDeviceZone;
 
 import java.util.List;
 
-import q3.a_2;
-import t3.b_2;
-import td.p_2;
-import ud.l_2;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ZoneTreeAdapter extends a_2 {
-    public p_2 listener;
+public final class ZoneTreeAdapter extends BaseNodeAdapter {
+    public Function2<BaseNode, Integer, Unit> listener;
     public NHDeviceZone selectedZone;
 
     public ZoneTreeAdapter() {
-        super(null, 1, null);
-        x0(new FloorFlexProvider());
-        y0(new FlexFloorZoneProvider());
+        super(null);
+        addFullSpanNodeProvider(new FloorFlexProvider());
+        addNodeProvider(new FlexFloorZoneProvider());
     }
 
     public final NHDeviceZone getSelectedZone() {
@@ -27,21 +28,21 @@ public final class ZoneTreeAdapter extends a_2 {
         this.selectedZone = selectedZone;
     }
 
-    public final p_2 getListener() {
+    public final Function2<BaseNode, Integer, Unit> getListener() {
         return this.listener;
     }
 
-    public final void setListener(p_2 nodeClickListener) {
+    public final void setListener(Function2<BaseNode, Integer, Unit> nodeClickListener) {
         this.listener = nodeClickListener;
     }
 
     // 0 for a zone group row, 1 for a zone row
     @Override
-    public int u0(List list, int i) {
-        l_2.f(list, "data");
+    public int getItemType(List<? extends BaseNode> list, int i) {
+        Intrinsics.checkNotNullParameter(list, "data");
         // An index i outside the list throws IndexOutOfBoundsException, and an element that is not
         // a b_2 fails the cast.
-        b_2 baseNode = (b_2) list.get(i);
+        BaseNode baseNode = (BaseNode) list.get(i);
         if (baseNode instanceof FirstNode) {
             return 0;
         }

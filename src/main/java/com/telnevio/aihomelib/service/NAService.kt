@@ -18,6 +18,8 @@ import com.telnevio.nhcommunitylib.model.getOssUrl
 import com.telnevio.nhcommunitylib.service.NHService
 import io.reactivex.rxjava3.core.Observable
 import store.AppStore
+import com.telnevio.nhcommunitylib.model.getUnReadInfo
+import com.telnevio.nhcommunitylib.model.getWeather
 
 /**
  * The app's account service, the NHService the manifest declares (action
@@ -67,5 +69,64 @@ class NAService : NHService(), AdSettings {
     fun modifyApartment2(id: String): Observable<NHUserApartment> =
         SmartHomeWebApi.modifyApartment(id).concatMap { smartHomeService!!.setDefaultApartment(id) }
             .doOnComplete { Broadcaster.instance.send(Unit) }
+    //endregion
+
+    //region The names the main tabs call (issue 6)
+    /** The app configuration's JSON (NHAppConfig), as the zone page reads it. */
+    val appKey: String?
+        get() = appConfigJson
+
+    val smartHome: SmartHomeService?
+        get() = smartHomeService
+
+    /** The app has no community (property) service besides this one. */
+    val communityService: NAService?
+        get() = null
+
+    fun needsLogin() = isLoggedOut()
+
+    fun isNotLoggedIn() = isLoggedOut()
+
+    /** Whether switches click and vibrate. */
+    fun isPendingAd() = AdSettingsStore.isSoundVibrateOn(this)
+
+    /** Remembers a one-time ad as dismissed (see getOneTimeAd). */
+    fun setAdUser(id: String?) = AdSettingsStore.addOneTimeAd(this, id)
+
+    /** The users already asked to add a device. */
+    val promptedAddDeviceUsers: Set<*>
+        get() = AdSettingsStore.getNotifyDevices(this)
+
+    fun markAddDevicePrompted(id: String?) = AdSettingsStore.addNotifyDevice(this, id)
+
+    fun checkVersion(versionCode: Int, os: com.telnevio.nhcommunitylib.model.NHOs?, channel: String?, force: Boolean): Observable<com.telnevio.nhcommunitylib.model.NHVersionInfo> =
+        (getLatestVersion(versionCode, os, channel, force) as Observable<*>).map { it as com.telnevio.nhcommunitylib.model.NHVersionInfo }
+
+    /** The announcements to pop up that this user has not read. */
+    fun fetchNotifications(): Observable<List<com.telnevio.nhcommunitylib.model.NHNotification>> =
+        (getUnreadNotifications() as Observable<*>).map { (it as Array<*>).map { n -> n as com.telnevio.nhcommunitylib.model.NHNotification } }
+
+    fun markNotificationRead(userId: String?, id: String?) = addStoreAnnouncementRead(userId, id)
+
+    fun getWeather(locationId: String?): Observable<com.telnevio.nhcommunitylib.model.NHWeather> =
+        AppStore.session.getWeather(locationId = locationId)
+            .map { it as com.telnevio.nhcommunitylib.model.NHWeather }
+
+    fun modifyApartment(id: String) = modifyApartment2(id)
+
+    fun fetchAnnouncements(key: String?, code: String?): Observable<NHGetOssUrlR> = getOssUrl(key, code)
+
+    fun downloadImage(key: String?, code: String?): Observable<NHGetOssUrlR> = getOssUrl(key, code)
+
+    /** The unread messages by category. */
+    fun fetchUserStatus(): Observable<Pair<Array<com.telnevio.nhcommunitylib.model.NHMessageUnread>?, *>> =
+        AppStore.session.getUnReadInfo()
+            .map { it as Pair<Array<com.telnevio.nhcommunitylib.model.NHMessageUnread>?, *> }
+
+    /** The current apartment's members (avatars resolved) and the page information. */
+    fun getFamilyMembers(): Observable<Pair<Array<com.telnevio.nhaihomelib.model.NHFamilyInfo>?, com.telnevio.nhhttplib.model.NHSaasListResult>> =
+        object : app.ads.FamilyListSource {
+            override fun getService() = this@NAService
+        }.getFamilies().map { it as Pair<Array<com.telnevio.nhaihomelib.model.NHFamilyInfo>?, com.telnevio.nhhttplib.model.NHSaasListResult> }
     //endregion
 }

@@ -428,4 +428,79 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
     /** Loads the apartments again, so that one the mini-program has just added can be switched to. */
     fun fetchApartmentSwitch() = loadApartments()
     //endregion
+
+    //region The names the main tabs call (issue 6)
+    /** Whether the custom zone icons and backgrounds are all in the cache (MainActivity checks). */
+    var resourcesReady = false
+
+    fun hasCustomIcons() = resourcesReady
+
+    fun getApartments() = apartmentList
+
+    fun getHomeInfo() = currentApartment
+
+    fun getUserApartment() = currentApartment
+
+    /** The home's devices. */
+    val devices: ArrayList<NHDevice>
+        get() = controlList
+
+    /** On the gateway over Wi-Fi (local mode): a gateway answered the search as the current one. */
+    fun isLocalMode() = receivedMsgs.any { it.getISCURRENT() == 1 }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getZones(): Observable<Array<com.telnevio.nhaihomelib.model.NHDeviceZone>> =
+        app.scene.DeviceActions.run { observeZoneList() }.map { it as Array<com.telnevio.nhaihomelib.model.NHDeviceZone> }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getRegionList(deep: com.telnevio.nhaihomelib.model.NHDeep?): Observable<Pair<Array<com.telnevio.nhaihomelib.model.NHCity>?, *>> =
+        getArea(deep = deep).map { it as Pair<Array<com.telnevio.nhaihomelib.model.NHCity>?, *> }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAds(type: com.telnevio.nhaihomelib.model.NHAdType?, displayType: com.telnevio.nhaihomelib.model.NHAdDisplayType?): Observable<Pair<Array<com.telnevio.nhaihomelib.model.NHAdInfo>?, *>> =
+        getAdvertisingList(type, displayType).map { it as Pair<Array<com.telnevio.nhaihomelib.model.NHAdInfo>?, *> }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAllDeviceList(): Observable<Array<NHDevice>> = observeDeviceList().map { it as Array<NHDevice> }
+
+    /** Loads the device list from the server again (the cached list first). */
+    fun refreshAllDevices() = observeDeviceList()
+
+    fun loadDevices() = observeDeviceList()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDeviceListByZone(zoneId: String?): Observable<Array<NHDevice>> =
+        app.scene.DeviceActions.run { observeDevicesByZone(zoneId) }.map { it as Array<NHDevice> }
+
+    fun getDeviceStatus(addresses: Array<String>?): Observable<com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ> =
+        app.scene.DeviceActions.run { observeDeviceStatus(addresses) }.map { it as com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ }
+
+    fun getDeviceProperties(properties: Array<NHDeviceProperty>?): Observable<com.telnevio.nhaihomelib.model.NHGetDevicePropertiesQ> =
+        app.scene.DeviceActions.run { observeDeviceProperties(properties) }.map { it as com.telnevio.nhaihomelib.model.NHGetDevicePropertiesQ }
+
+    fun updateProperties(properties: Array<NHDeviceProperty>?) = getDeviceProperties(properties)
+
+    fun getStandaloneStatus(addresses: Array<String>?): Observable<com.telnevio.nhaihomelib.model.NHGetStandaloneDeviceStatusQ> =
+        app.scene.DeviceActions.run { observeStandaloneStatus(addresses) }.map { it as com.telnevio.nhaihomelib.model.NHGetStandaloneDeviceStatusQ }
+
+    fun getGatewayStatusList(sns: Array<String>?): Observable<com.telnevio.nhaihomelib.model.NHGetGatewayStatusQ> =
+        app.scene.DeviceActions.run { observeGatewayStatus(sns) }.map { it as com.telnevio.nhaihomelib.model.NHGetGatewayStatusQ }
+
+    /** Switches devices (PowerSwitch and the like). */
+    fun setDeviceControl(controls: Array<NHDeviceControl>?) = app.scene.DeviceActions.run { controlDevices(controls) }
+
+    /** The air-quality sensors chosen for the home header. */
+    fun getZoneAggregation(): Observable<com.telnevio.nhaihomelib.model.NHGetQualityDeviceR> =
+        app.scene.DeviceActions.run { observeQualityDevice() }.map { it as com.telnevio.nhaihomelib.model.NHGetQualityDeviceR }
+
+    fun getSceneList() = getScenes()
+
+    /** The scenes last loaded (getScenes keeps them here). */
+    fun getSceneCache() = deviceCache
+
+    /** The zone's scenes; a null zone is the unassigned one, the scenes of no zone. */
+    @JvmName("getScenesOfZone")
+    fun getScenesByZone(zoneId: String?): Observable<Array<NHScene>> =
+        if (zoneId != null) getScenesByZone(zoneId) else getScenes().map { scenes -> scenes.filter { it.zoneId == null }.toTypedArray() }
+    //endregion
 }

@@ -11,7 +11,7 @@ import android.util.LruCache
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.webapi.DeviceCatalog
+import app.webapi.DeviceCatalog.instance as DeviceCatalog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kyleduo.switchbutton.SwitchButton
@@ -19,13 +19,13 @@ import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
 import com.telnevio.nhaihomelib.model.NHDevice
 import com.telnevio.nhaihomelib.model.NHDeviceStatus
-import com.telnevio.nhhttplib.HttpApplication
+import com.telnevio.nhhttplib.HttpApplication.Companion as HttpApplication
 import download.ImageDownloader
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.download.GsonUtils
-import platform.ScreenUtils
+import app.platform.ScreenUtils
 import app.platform.SmartHomeResources
 import java.io.File
 import kotlin.math.floor
@@ -290,7 +290,7 @@ class SmartHomeDeviceAdapter(data: ArrayList<NHDevice>?, private val zoneSource:
             if (newData != null) {
                 newData.map {
                     val json = GsonUtils.toJson(it) ?: ""
-                    GsonUtils.fromJson(json, NHDevice::class.java) ?: NHDevice()
+                    GsonUtils.fromJson(json, NHDevice::class.java) as NHDevice? ?: NHDevice()
                 }.toMutableList()
             } else {
                 null

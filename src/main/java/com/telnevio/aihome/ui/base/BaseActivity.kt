@@ -232,4 +232,20 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
             next()
         }, next)
     }
+
+    // ----- members the main screen calls (issue 6) -----
+
+    /** Opens the login (by SMS code). */
+    fun goToLogin() = startActivity(android.content.Intent(this, com.telnevio.aihome.ui.login.LoginByCodeActivity::class.java))
+
+    /** The theme changed: its settings are read again. */
+    fun setThemeType(type: Int) {
+        themeConfig = loadThemeConfig()
+    }
+
+    /** Status bar text in dark colours, for light pages. */
+    fun applyImmersiveBar() = com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).init()
+
+    /** Status bar text in light colours, for dark or pictured pages. */
+    fun applyLightImmersiveBar() = com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(false).init()
 }

@@ -35,24 +35,24 @@ import com.telnevio.nhcommunitylib.model.NHNotification
 import com.telnevio.nhcommunitylib.model.NHOs
 import com.telnevio.nhcommunitylib.model.NHVersionInfo
 import app.platform.TabConfig
-import common.UniMpHelper
+import app.platform.UniMpHost as UniMpHelper
 import common.applyEdgeToEdge
 import common.navigationBarHeight
-import common.onClick
+import app.platform.setOnSingleClick as onClick
 import event.themeChanges
-import fragment.MainFragment
+import app.devicecontrol.page.HomeFragment as MainFragment
 import app.devicecontrol.page.MineFragment
-import fragment.SmartFragment
-import fragment.mainScrollStateChanges
+import app.devicecontrol.page.SmartSceneFragment as SmartFragment
+import app.devicecontrol.page.mainScrollStateChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
-import log.Logger
+import app.log.Logger
 import org.libpag.PAGImageView
-import reactive.addTo
-import reactive.subscribeNone
+import io.reactivex.rxjava3.kotlin.addTo
+import app.download.subscribeIgnoringAll as subscribeNone
 import util.StatusBarHelper
 
 /**
@@ -77,14 +77,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initViews() {
         // With no service, the login tip stays hidden.
-        binding.clLoginTip.isVisible = getService()?.isNotLoggedIn() ?: false
+        binding.clLoginTip.isVisible = service?.isNotLoggedIn() ?: false
         initFragments()
         initTabs()
         binding.clBottom.rbMain.isChecked = true
         initResources()
         // The add-device prompt needs a service, no other dialog showing, a logged-in user, and a
         // loaded but empty device list.
-        val service = getService() ?: return
+        val service = service ?: return
         // 已有对话框显示或未登录时不提示添加设备
         if (updateDialog?.isShow() == true || announcementDialog?.isShow() == true) return
         if (service.communityService?.isNotLoggedIn() == true || service.isNotLoggedIn()) return
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             service.getString(R.string.go_to_add),
             service.getString(R.string.dont_add_it_yet),
             {
-                UniMpHelper.getInstance().openPage("/uni_modules/uni-aihome-device-management/app-pack/pages/product-category")
+                UniMpHelper.instance.openApp("/uni_modules/uni-aihome-device-management/app-pack/pages/product-category")
             },
             {}
         )
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     pagMainDown.visibility = View.VISIBLE
                     pagMainDown.play()
                 }
-                mainFragment.scrollToTop()
+                mainFragment.resetScroll()
                 currentTabIndex = 0
             }
         }
@@ -156,26 +156,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.clBottom.bottomBar.setOnCheckedChangeListener { _, checkedId ->
             val configs = tabConfigs
 
-            val selectedConfig = configs.firstOrNull { it.id == checkedId } ?: return@setOnCheckedChangeListener
+            val selectedConfig = configs.firstOrNull { it.radioButtonId == checkedId } ?: return@setOnCheckedChangeListener
 
             // 切换Fragment
             switchFragment(selectedConfig.fragment)
 
-            if (selectedConfig.isLight) {
+            if (selectedConfig.isStatusBarDark) {
                 applyImmersiveBar()
             } else {
                 applyLightImmersiveBar()
             }
 
             // 播放选中 tab 的动画，其余 tab 暂停并回到第一帧（主页按钮除外）
-            configs.filter { it.id != R.id.rb_main }
+            configs.filter { it.radioButtonId != R.id.rb_main }
                 .forEach { config ->
                     val shouldPlay = config == selectedConfig
                     if (shouldPlay) {
-                        config.pag.play()
+                        config.pagView.play()
                     } else {
-                        config.pag.pause()
-                        config.pag.setCurrentFrame(1)
+                        config.pagView.pause()
+                        config.pagView.setCurrentFrame(1)
                     }
                 }
         }
@@ -310,8 +310,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun loadNotifications() {
         if (updateDialog?.isShow() == true || announcementDialog?.isShow() == true) return
-        if (getService()?.isNotLoggedIn() == true) return
-        getService()?.fetchNotifications()
+        if (service?.isNotLoggedIn() == true) return
+        service?.fetchNotifications()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ notifications ->
@@ -327,8 +327,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     fun checkAppUpdate() {
         if (updateDialog?.isShow() == true || announcementDialog?.isShow() == true) return
-        if (getService()?.isNotLoggedIn() == true) return
-        (getService() ?: return)
+        if (service?.isNotLoggedIn() == true) return
+        (service ?: return)
             .checkVersion(2505292, NHOs.Android, "com.telnevio.aihome.pro", true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -426,7 +426,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // Dismissing first starts the next announcement through onDismiss. The read mark
                 // is then sent for this one.
                 dialog.dismiss()
-                activity.getService()?.markNotificationRead(activity.getService()?.userInfo?.id, notification.id)
+                activity.service?.markNotificationRead(activity.service?.userInfo?.id, notification.id)
             }
         }
     }
@@ -451,7 +451,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * counts as not ready.
      */
     fun initResources() {
-        val smartService = getSmartHomeService() ?: return
+        val smartService = smartHomeService ?: return
         smartService.resourcesReady = true
         if (smartService.iconConfigs.isEmpty()) {
             Logger.d("iconConfigs is empty")
@@ -473,21 +473,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         Observable.fromIterable(smartService.iconConfigs)
             .subscribeOn(Schedulers.io())
             .flatMap {
-                getService()?.getOssUrl(it.iconKey, "ROOM_ICON")!!
+                service?.getOssUrl(it.iconKey, "ROOM_ICON")!!
             }
             .subscribeOn(Schedulers.io())
             .flatMap {
-                getService()?.downloadFile(it.url ?: "", "${smartService.externalCacheDir?.path}", it.key?.substringAfterLast("/"))!!
+                service?.downloadFile(it.url ?: "", "${smartService.externalCacheDir?.path}", it.key?.substringAfterLast("/") ?: "")!!
             }
             .subscribeNone()
         Observable.fromIterable(smartService.iconConfigs)
             .subscribeOn(Schedulers.io())
             .flatMap {
-                getService()?.getOssUrl(it.backgroundKey, "ROOM_BACKGROUND")!!
+                service?.getOssUrl(it.backgroundKey, "ROOM_BACKGROUND")!!
             }
             .subscribeOn(Schedulers.io())
             .flatMap {
-                getService()?.downloadFile(it.url ?: "", "${smartService.externalCacheDir?.path}", it.key?.substringAfterLast("/"))!!
+                service?.downloadFile(it.url ?: "", "${smartService.externalCacheDir?.path}", it.key?.substringAfterLast("/") ?: "")!!
             }
             .subscribeNone()
     }
@@ -498,38 +498,38 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // with firstOrNull resolve to the pagMain entry, so keep it first.
         tabConfigs = listOf(
             TabConfig(
-                id = R.id.rb_main,
-                pag = binding.clBottom.pagMain,
-                assetPath = "assets://main_up.pag",
-                fragment = mainFragment,
-                isLight = false,
+                R.id.rb_main,
+                binding.clBottom.pagMain,
+                "assets://main_up.pag",
+                mainFragment,
+                false,
                 File(themeDir, "ic_bottom_bar_main_on.png"),
                 File(themeDir, "ic_bottom_bar_main.png")
             ),
             TabConfig(
-                id = R.id.rb_main,
-                pag = binding.clBottom.pagMainDown,
-                assetPath = "assets://main_down.pag",
-                fragment = mainFragment,
-                isLight = false,
+                R.id.rb_main,
+                binding.clBottom.pagMainDown,
+                "assets://main_down.pag",
+                mainFragment,
+                false,
                 File(themeDir, "ic_bottom_bar_main_on.png"),
                 File(themeDir, "ic_bottom_bar_main.png")
             ),
             TabConfig(
-                id = R.id.rb_smart,
-                pag = binding.clBottom.pagSmart,
-                assetPath = "assets://smart.pag",
-                fragment = smartFragment,
-                isLight = true,
+                R.id.rb_smart,
+                binding.clBottom.pagSmart,
+                "assets://smart.pag",
+                smartFragment,
+                true,
                 File(themeDir, "ic_bottom_bar_smart_on.png"),
                 File(themeDir, "ic_bottom_bar_smart.png")
             ),
             TabConfig(
-                id = R.id.rb_mine,
-                pag = binding.clBottom.pagMine,
-                assetPath = "assets://mine.pag",
-                fragment = mineFragment,
-                isLight = true,
+                R.id.rb_mine,
+                binding.clBottom.pagMine,
+                "assets://mine.pag",
+                mineFragment,
+                true,
                 File(themeDir, "ic_bottom_bar_mine_on.png"),
                 File(themeDir, "ic_bottom_bar_mine.png")
             )
@@ -538,8 +538,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (isThemeReady()) {
             // 主题版本用主题目录中的图片和颜色代替动画
             tabConfigs.forEach { config ->
-                config.pag.visibility = View.INVISIBLE
-                val b = findViewById<AppCompatRadioButton>(config.id)
+                config.pagView.visibility = View.INVISIBLE
+                val b = findViewById<AppCompatRadioButton>(config.radioButtonId)
                 // A StateListDrawable uses the first state that matches, and the empty state
                 // matches everything. The checked state must therefore be added before it. The
                 // colour list below follows the same order.
@@ -549,7 +549,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         intArrayOf(android.R.attr.state_checked),
                         BitmapDrawable(
                             b.resources,
-                            BitmapFactory.decodeFile(config.checkedIcon.absolutePath)
+                            BitmapFactory.decodeFile(config.checkImageFile.absolutePath)
                         )
                     )
                     // 默认状态
@@ -557,7 +557,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         intArrayOf(),
                         BitmapDrawable(
                             b.resources,
-                            BitmapFactory.decodeFile(config.defaultIcon.absolutePath)
+                            BitmapFactory.decodeFile(config.defaultImageFile.absolutePath)
                         )
                     )
                 }
@@ -581,9 +581,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         } else {
             tabConfigs.forEach { config ->
-                config.pag.apply {
+                config.pagView.apply {
                     // Each animation plays once per play() and keeps all frames in memory.
-                    setPath(config.assetPath, 60F)
+                    setPath(config.pagAssetPath, 60F)
                     setCacheAllFramesInMemory(true)
                     setRepeatCount(1)
                     // pagMainDown jumps to its last frame 300 ms after its path is set. This way

@@ -1,0 +1,6 @@
+package blur
+
+import eightbitlab.com.blurview.RenderScriptBlur
+
+/** The blur of the main screen's bottom bar. */
+typealias AppBlurAlgorithm = RenderScriptBlur
