@@ -80,7 +80,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.clLoginTip.isVisible = service?.isNotLoggedIn() ?: false
         initFragments()
         initTabs()
-        binding.clBottom.rbMain.isChecked = true
         initResources()
         // The add-device prompt needs a service, no other dialog showing, a logged-in user, and a
         // loaded but empty device list.
@@ -179,6 +178,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                 }
         }
+        // Checked once both listeners are set, so the home page shows from the start.
+        binding.clBottom.rbMain.isChecked = true
 
         // 添加登录点击事件
         binding.btnLogin.onClick {
