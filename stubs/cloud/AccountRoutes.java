@@ -46,6 +46,11 @@ final class AccountRoutes {
                 return null;
             case "PUT /users/password": return changePassword(r);
             case "GET /users/info": return userJson(server.auth(r));
+            // announcements and unread messages: this cloud sends none
+            case "GET /app/notifications":
+            case "GET /users/messages/unread":
+                server.auth(r);
+                return CloudServer.page(new java.util.ArrayList<JsonObject>(), r);
             case "PUT /users/info": return setUserInfo(r);
             case "POST /users/logout":
                 server.auth(r);

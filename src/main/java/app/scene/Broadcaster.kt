@@ -14,14 +14,14 @@ class Broadcaster private constructor() {
 
     fun post(event: Unit) = send(event)
 
+    fun events(): Observable<Unit> = events
+
     companion object {
-        @JvmField
         val instance = Broadcaster()
 
-        @JvmField
         val apartmentChanged = Broadcaster()
 
         @JvmStatic
-        fun dataChangedEvents(): Observable<Unit> = instance.events
+        fun dataChangedEvents(): Observable<Unit> = instance.events()
     }
 }

@@ -14,6 +14,7 @@ import com.kongzue.dialogx.DialogX
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.ProcessHooks
 import java.io.File
 import java.time.Duration
@@ -33,6 +34,8 @@ class AppHost {
         // process-wide state: a test's process starts with no activities and DialogX on this app
         ProcessHooks.tracker.activities.clear()
         DialogX.init(app)
+        // the host's media player takes every sound the app plays
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 top = activity

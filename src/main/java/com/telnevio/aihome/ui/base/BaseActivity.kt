@@ -284,4 +284,18 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
         Intent(this, LoginByCodeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     )
 
+
+    // ----- members the main screen calls (issue 6) -----
+
+
+    /** The theme changed: its settings are read again. */
+    fun setThemeType(type: Int) {
+        themeConfig = loadThemeConfig()
+    }
+
+    /** Status bar text in dark colours, for light pages. */
+    fun applyImmersiveBar() = com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).init()
+
+    /** Status bar text in light colours, for dark or pictured pages. */
+    fun applyLightImmersiveBar() = com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(false).init()
 }
