@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import unnamed.ProcessHooks
 import java.io.File
 import java.time.Duration
@@ -94,4 +95,21 @@ class AppHost {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** Idles the main thread until the condition holds (replies arrive on OkHttp's threads). */
+fun waitFor(what: String, condition: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+/** A tap, past the click throttle's window. */
+fun tap(view: View) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -34,6 +34,8 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import com.telnevio.aihome.tap
+import com.telnevio.aihome.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -77,23 +79,6 @@ class AccountScreensTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().also { screens += it }.get()
-
-    /** Idles the main thread until the condition holds (replies arrive on OkHttp's threads). */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    /** A tap, past the click throttle's window. */
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        view.performClick()
-        shadowOf(getMainLooper()).idle()
-    }
 
     private fun <T : View> Activity.inDialog(id: Int): T {
         waitFor("dialog view") { window.decorView.findViewById<View>(id) != null }

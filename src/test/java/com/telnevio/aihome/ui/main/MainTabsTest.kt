@@ -23,6 +23,8 @@ import com.telnevio.nhaihomelib.model.NHDevice
 import com.telnevio.nhaihomelib.service.SmartHomeService
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import com.telnevio.aihome.tap
+import com.telnevio.aihome.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,23 +82,6 @@ class MainTabsTest {
         shadowOf(getMainLooper()).idle()
         val calls = SmartHomeWebApi.instance.httpClient.dispatcher
         repeat(100) { if (calls.runningCallsCount() > 0) Thread.sleep(20) }
-    }
-
-    /** Idles the main thread until the condition holds (replies arrive on OkHttp's threads). */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    /** A tap, past the click throttle's window. */
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        view.performClick()
-        shadowOf(getMainLooper()).idle()
     }
 
     private val activity get() = main.get()
