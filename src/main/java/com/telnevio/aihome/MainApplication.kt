@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.provider.Settings
 import app.ads.AdSettings
+import app.log.Logger
 import app.platform.UniMpHost
 import app.platform.WeChatLauncher
 import app.webapi.RcsWebApi
@@ -42,7 +43,8 @@ class MainApplication : NAApplication() {
         SmartHomeWebApi.initialize("YOUR_APP_ID", server, 0, "2.2.0", 2505292, uuid)
         RcsWebApi.initialize(server)
         YsWebApi.initialize(server)
-        super.initSDK()
+        // the log collector's adapters are added while other threads may be logging
+        synchronized(Logger) { super.initSDK() }
         DialogX.init(this)
         Toaster.init(this)
         UniMpHost.init(this)
