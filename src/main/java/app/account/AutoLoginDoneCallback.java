@@ -20,7 +20,7 @@ public final class AutoLoginDoneCallback extends Lambda implements Function0 {
     }
 
     public final void run() {
-        repository.getService().initPushService();
+        repository.getService().onLoginSuccess();
         emitter.onNext(Unit.INSTANCE);
     }
 

@@ -23,7 +23,7 @@ public final class LoginByPasswordDoneCallback extends Lambda implements Functio
     }
 
     public final void run() {
-        repository.getService().initPushService();
+        repository.getService().onLoginSuccess();
         emitter.onNext(resultRef.element);
     }
 

@@ -23,7 +23,7 @@ public final class LoginBySmsDoneCallback extends Lambda implements Function0 {
     }
 
     public final void run() {
-        repository.getService().initPushService();
+        repository.getService().onLoginSuccess();
         emitter.onNext(resultRef.element);
     }
 

@@ -6,12 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper.getMainLooper
 import app.notification.NotificationDispatcher
+import app.webapi.RcsWebApi
+import cloud.CloudServer
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.telnevio.aihome.AppHost
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.wxapi.WXEntryActivity
 import com.telnevio.aihomelib.service.NAService
-import com.telnevio.nhaihomelib.model.NHUserApartment
-import com.telnevio.nhaihomelib.service.SmartHomeService
 import com.telnevio.nhcommunitylib.model.NHPayloadType
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import io.dcloud.feature.sdk.DCUniMPSDK
@@ -41,16 +42,19 @@ class PlatformJobsTest {
 
     @Test
     fun miniProgramOpensAPageAndItsEventsGetNativePagesAndData() {
-        app.mService = Robolectric.buildService(NAService::class.java).create().get()
-        app.shService = Robolectric.buildService(SmartHomeService::class.java).create().get()
-        app.shService.userName = "user-token"
-        app.shService.currentApartment = NHUserApartment(id = "apt-1", apartmentName = "Home")
+        cloud.addAccount(PHONE, PASSWORD)
+        cloud.addDevice(cloud.addApartment(PHONE, "Home", true, "Living room"), 1, "Ceiling light", "Living room", false)
+        val host = AppHost()
+        host.logIn(PHONE, PASSWORD)
+        // the RCS token works: the device types came with it
+        assertTrue(host.runUntil(5_000) { app.shService.propertyList.isNotEmpty() })
         val sdk = DCUniMPSDK.getInstance()
 
         UniMpHost.instance.openApp("/pages/index")
         val opened = sdk.opened.last()
         assertEquals("/pages/index", opened.configuration.path)
-        assertEquals("user-token", opened.configuration.extraData.getJSONObject("setSaasReqHeader").getString("Authorization"))
+        assertEquals((app.mService as NAService).token!!.token, opened.configuration.extraData.getJSONObject("setSaasReqHeader").getString("Authorization"))
+        assertEquals("Bearer ${RcsWebApi.instance.token}", opened.configuration.extraData.getJSONObject("setRcsReqHeader").getString("Authorization"))
 
         var reply: Any? = null
         sdk.sendNativeEvent(opened.appid, "getCurApartment", "{}") { reply = it }
@@ -86,5 +90,13 @@ class PlatformJobsTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Alarm", shown.extras.getString(Notification.EXTRA_TITLE))
         payloads.assertValue { it.type == NHPayloadType.DeviceWarning }
+    }
+
+    private companion object {
+        const val PHONE = "13800000000"
+        const val PASSWORD = "abc12345"
+
+        /** One stand-in for the class: the app reads its address when its SDKs start. */
+        val cloud: CloudServer = CloudServer.start(0).also { System.setProperty("aihome.server.url", it.url()) }
     }
 }

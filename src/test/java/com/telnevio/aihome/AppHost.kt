@@ -10,7 +10,9 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import app.scene.Broadcaster
 import com.kongzue.dialogx.DialogX
+import com.telnevio.aihomelib.service.NAService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +54,17 @@ class AppHost {
     }
 
     fun <T : Activity> launch(activity: Class<T>): T = Robolectric.buildActivity(activity).setup().get()
+
+    /**
+     * With the SDKs started (initSDK, as after consent): once the services are bound, logs in as
+     * the login screen does and waits for the pages' reload signal, the user's home loaded.
+     */
+    fun logIn(phone: String, password: String) {
+        runUntil(5_000) { app.mService != null && app.shService != null }
+        val loaded = Broadcaster.instance.events().test()
+        (app.mService as NAService).loginByPw(phone, password).blockingSubscribe()
+        check(runUntil(10_000) { loaded.values().isNotEmpty() }) { "the home did not load" }
+    }
 
     /** Runs for up to timeoutMs (app time and real time), until done says so. */
     fun runUntil(timeoutMs: Long, done: () -> Boolean): Boolean {

@@ -58,12 +58,14 @@ class AppStartTest {
         val service = host.app.mService as NAService
         service.loginByPw(PHONE, PASSWORD).blockingSubscribe()
         service.setUserInfo(null)
+        host.app.shService.resetAll()
 
         host.launch(LauncherActivity::class.java)
 
         assertTrue("enters main", host.runUntil(20_000) { host.top is MainActivity })
         assertNotNull("logged in again", service.userInfo)
         assertEquals(PHONE, service.userInfo!!.mobilePhone)
+        assertTrue("the home's devices", host.runUntil(10_000) { host.app.shService.devices.map { it.name } == listOf("Ceiling light") })
     }
 
     private fun AppHost.agree(): View? = top?.window?.decorView?.findViewById<View>(R.id.btn_sure)?.takeIf { it.isShown }
@@ -78,7 +80,7 @@ class AppStartTest {
         fun startCloud() {
             cloud = CloudServer.start(0)
             cloud.addAccount(PHONE, PASSWORD)
-            cloud.addApartment(PHONE, "Home", false, "Living room")
+            cloud.addDevice(cloud.addApartment(PHONE, "Home", true, "Living room"), 1, "Ceiling light", "Living room", false)
             System.setProperty("aihome.server.url", cloud.url())
         }
 

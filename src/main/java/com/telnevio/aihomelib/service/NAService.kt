@@ -14,6 +14,7 @@ import com.telnevio.nhaihomelib.model.modifyApartment
 import com.telnevio.nhaihomelib.service.SmartHomeService
 import app.download.ApiException
 import app.download.ErrorCode
+import app.log.Logger
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
@@ -30,6 +31,7 @@ import com.telnevio.nhcommunitylib.model.NHVersionInfo
 import com.telnevio.nhcommunitylib.model.getOssAuthentication
 import com.telnevio.nhcommunitylib.model.getOssUrl
 import com.telnevio.nhcommunitylib.service.NHService
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.util.UUID
@@ -71,6 +73,32 @@ class NAService : NHService(), AdSettings {
     /** Emits the progress of the download into dir/name. */
     fun downloadFile(url: String, dir: String, name: String): Observable<Float> =
         SmartHomeWebApi.instance.download(url, dir, name, false)
+
+    /**
+     * After the push bind, sets up the user's home on SmartHomeService: the apartment loadApartments
+     * makes current (the stored pick, else the first), its gateway, devices, scenes and RCS domain;
+     * the pages reload once its devices are in.
+     */
+    override fun onLoginSuccess() {
+        super.onLoginSuccess()
+        val home = smartHomeService ?: return
+        home.userName = token?.token
+        home.userId = userInfo?.id
+        home.loadApartments().ignoreElements().onErrorComplete()
+            .andThen(Completable.defer {
+                val apartment = home.currentApartment ?: return@defer Completable.complete()
+                home.initData(apartment.id, token?.token, userInfo?.id, apartment.countryCode).ignoreElements()
+                    .andThen(home.setDefaultApartment(apartment.id!!).ignoreElements())
+                    .andThen(home.loadDevices().ignoreElements())
+            })
+            .subscribe({ Broadcaster.instance.send(Unit) }, { Logger.error(it.message) })
+    }
+
+    /** Logging out (or an expired session) also clears the user's home. */
+    override fun clearSession() {
+        super.clearSession()
+        smartHomeService?.resetAll()
+    }
 
     inner class LocalBinder : Binder() {
         val service: NAService

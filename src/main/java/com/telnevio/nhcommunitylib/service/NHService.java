@@ -193,6 +193,14 @@ public abstract class NHService extends Service
         }
     }
 
+    /**
+     * Called once a login (password, SMS code or the stored token) has completed: binds push;
+     * subclasses add what the user's session needs.
+     */
+    public void onLoginSuccess() {
+        initPushService();
+    }
+
     public final void initAccount(final String loginName,
                                   final NHToken token,
                                   final NHUserInfo userInfo) {

@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.core.view.descendants
 import androidx.camera.view.PreviewView
 import cloud.CloudServer
+import com.telnevio.aihome.AppHost
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
 import com.telnevio.aihomelib.service.NAService
@@ -33,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The camera jobs (J18-J20), screen by screen, against the cloud stand-in and the Ezviz SDK stand-in. */
@@ -50,14 +50,11 @@ class CameraJobsTest {
         cloud.addAccount(PHONE, PASSWORD)
         home = cloud.addApartment(PHONE, "Home", true, "Living room", "Bedroom")
         System.setProperty("aihome.server.url", cloud.url())
-        app = RuntimeEnvironment.getApplication() as MainApplication
+        val host = AppHost()
+        app = host.app
         app.initSDK()
-        val account = Robolectric.buildService(NAService::class.java).create().get()
-        account.loginByPw(PHONE, null, null, PASSWORD).test().awaitDone(10, TimeUnit.SECONDS).assertComplete()
-        smartHome = Robolectric.buildService(SmartHomeService::class.java).create().get()
-        smartHome.gatewayId = home
-        app.mService = account
-        app.shService = smartHome
+        host.logIn(PHONE, PASSWORD)
+        smartHome = app.shService
     }
 
     @After
@@ -112,7 +109,7 @@ class CameraJobsTest {
         assertFalse(camera.contentBinding.cbVideo.isEnabled)
         enterCode(camera, "ABCDEF") // asked again after a wrong code
         waitFor { camera.contentBinding.cbScene.isEnabled && camera.contentBinding.cbVideo.isEnabled }
-        assertEquals("ABCDEF", (app.mService as NAService).getVerifyCode("C10000002", null))
+        assertEquals("ABCDEF", (app.mService as NAService).getVerifyCode("C10000002", home))
 
         camera.contentBinding.cbScene.performClick()
         waitFor { smartHome.getCameraAbility("C10000002").blockingLast().enable == YSBoolEnum.Yes }

@@ -10,6 +10,7 @@ import app.devicecontrol.page.ZoneDeviceFragment
 import app.webapi.SmartHomeWebApi
 import cloud.CloudServer
 import com.kyleduo.switchbutton.SwitchButton
+import com.telnevio.aihome.AppHost
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
 import com.telnevio.aihome.databinding.FragmentMainBinding
@@ -20,9 +21,7 @@ import com.telnevio.aihome.ui.setting.AccountActivity
 import com.telnevio.aihome.ui.setting.SettingActivity
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhaihomelib.model.NHDevice
-import com.telnevio.nhaihomelib.service.SmartHomeService
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import com.telnevio.aihome.tap
 import com.telnevio.aihome.waitFor
 import org.junit.After
@@ -33,10 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 
 /** Jobs J14 to J17: the main screen's tabs, logged in, against a home of the cloud stand-in. */
@@ -52,10 +49,8 @@ class MainTabsTest {
 
     @Before
     fun setUp() {
-        // the switch sounds: the players take any sound as playable
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        app = RuntimeEnvironment.getApplication() as MainApplication
-        app.initSDK()
+        val host = AppHost()
+        app = host.app
         phone = "1370000000${accounts++}"
         cloud.addAccount(phone, PASSWORD)
         home = cloud.addApartment(phone, "Sunny home", true, "Living room", "Bedroom")
@@ -65,14 +60,8 @@ class MainTabsTest {
         cloud.addSceneAction(scene, light, "PowerSwitch", "1")
         automation = cloud.addAutomation(home, "Morning lights", true)
 
-        val account = Robolectric.buildService(NAService::class.java).create().get()
-        account.loginByPw(phone, null, null, PASSWORD).test().awaitDone(10, TimeUnit.SECONDS).assertComplete()
-        app.mService = account
-        val smartHome = Robolectric.buildService(SmartHomeService::class.java).create().get()
-        smartHome.initData(home, account.token?.token, account.userInfo?.id, null).timeout(10, TimeUnit.SECONDS).blockingLast()
-        smartHome.loadApartments().timeout(10, TimeUnit.SECONDS).blockingSubscribe()
-        smartHome.setDefaultApartment(home).blockingSubscribe()
-        app.shService = smartHome
+        app.initSDK()
+        host.logIn(phone, PASSWORD)
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -162,11 +151,19 @@ class MainTabsTest {
         tap(activity.binding.clBottom.rbMine)
         val mine = shown<MineFragment>()!!.mBinding as FragmentMineBinding
         waitFor("the account's name") { mine.tvName.text == "User" + phone.takeLast(4) }
+        assertEquals("1 homes, 2 devices", mine.tvDesc.text.toString())
 
         tap(mine.clAccount)
         assertEquals(AccountActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         tap(mine.tvSetting)
         assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun loggingOutClearsTheHome() {
+        (app.mService as NAService).logout().blockingSubscribe()
+        assertEquals(null, app.shService.currentApartment)
+        assertTrue(app.shService.devices.isEmpty())
     }
 
     companion object {
