@@ -1017,7 +1017,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
 
     }
 
-    //region What the page's helpers call (issue 6)
+    //region What the page's helpers call
     val isSingleZoneOf: Boolean
         get() = isSingleZone()
 

@@ -1111,7 +1111,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
         }
     }
 
-    //region What the page's helpers call (issue 6)
+    //region What the page's helpers call
     val zone: String?
         get() = zoneId
 

@@ -347,7 +347,7 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : RxFragm
         }
     }
 
-    //region The names and hooks the pages use (issue 6)
+    //region The names and hooks the pages use
     val binding: VB
         get() = mBinding
 

@@ -77,7 +77,7 @@ class NAService : NHService(), AdSettings {
             get() = this@NAService
     }
 
-    //region The members UniMpHost calls (issue 8)
+    //region The members UniMpHost calls
     val smartHomeService: SmartHomeService?
         get() = (application as NAApplication).shService
 
@@ -92,7 +92,7 @@ class NAService : NHService(), AdSettings {
     fun saveVerifyCode(address: String?, apartmentId: String?, code: String) =
         AdSettingsStore.setYsCode(this, address, apartmentId, code)
 
-    // ----- the account screens' calls (issue 5): the repository's jobs under the names and
+    // ----- the account screens' calls: the repository's jobs under the names and
     // types the screens use -----
 
     /** The stored login name (the phone number of the last login). */
@@ -166,7 +166,7 @@ class NAService : NHService(), AdSettings {
             }
         }
 
-    //region The names the main tabs call (issue 6)
+    //region The names the main tabs call
     /** The app configuration's JSON (NHAppConfig), as the zone page reads it. */
     val appKey: String?
         get() = appConfigJson

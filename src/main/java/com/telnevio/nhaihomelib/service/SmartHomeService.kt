@@ -437,7 +437,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         }
     }
 
-    //region The names UniMpHost calls (issue 8)
+    //region The names UniMpHost calls
     val recvMsg: ArrayList<NHUserApartment>
         get() = apartmentList
 
@@ -449,6 +449,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
 
     /** Loads the apartments again, so that one the mini-program has just added can be switched to. */
     fun fetchApartmentSwitch() = loadApartments()
+    //endregion
 
     //region Camera screens (add, live view, edit): the devices, and the YS camera cloud calls
 
@@ -492,7 +493,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         withYsToken { YsWebApi.setPtzMirror(it, address, channelNo, command) }
     //endregion
 
-    //region The names the main tabs call (issue 6)
+    //region The names the main tabs call
     /** Whether the custom zone icons and backgrounds are all in the cache (MainActivity checks). */
     var resourcesReady = false
 

@@ -274,7 +274,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
 
     private val PERMISSION_REQUEST = 0x7e57
 
-    // ----- members the account screens call (issue 5) -----
+    // ----- members the account screens call -----
 
     /** Opens the login (by SMS code). */
     fun goToLogin() = startActivity(Intent(this, LoginByCodeActivity::class.java))
@@ -285,7 +285,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity() {
     )
 
 
-    // ----- members the main screen calls (issue 6) -----
+    // ----- members the main screen calls -----
 
 
     /** The theme changed: its settings are read again. */

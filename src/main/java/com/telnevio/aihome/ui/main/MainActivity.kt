@@ -178,7 +178,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                 }
         }
-        // Checked once both listeners are set, so the home page shows from the start.
         binding.clBottom.rbMain.isChecked = true
 
         // 添加登录点击事件
