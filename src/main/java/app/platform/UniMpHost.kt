@@ -18,6 +18,8 @@ import app.webapi.SmartHomeWebApi
 import com.hjq.toast.Toaster
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
+import com.telnevio.aihome.ui.camera.AddCameraStep1Activity
+import com.telnevio.aihome.ui.main.MainActivity
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhaihomelib.model.NHUserApartment
 import com.telnevio.nhaihomelib.model.decodeNHUserApartment
@@ -613,7 +615,7 @@ class UniMpHost {
                     "goToNativePages" -> {
                         when (JSONObject(data.toString()).getString("path")) {
                             "homePage" -> { // 小程序 首页跳回APP首页
-                                val taskIntent = Intent().setClassName(appContext.mService as NAService, "com.telnevio.aihome.ui.main.MainActivity")
+                                val taskIntent = Intent(appContext.mService as NAService, MainActivity::class.java)
                                 // The context is a service, so NEW_TASK is required. CLEAR_TASK
                                 // drops the existing task before MainActivity starts, and the mini
                                 // program is closed afterwards.
@@ -631,7 +633,7 @@ class UniMpHost {
                                 if (mService.smartHomeService?.currentApartment == null) {
                                     Toaster.show(mService.getString(com.telnevio.aihome.R.string.please_add_gateway_first))
                                 } else {
-                                    val taskIntent = Intent().setClassName(mService, "com.telnevio.aihome.ui.camera.AddCameraStep1Activity")
+                                    val taskIntent = Intent(mService, AddCameraStep1Activity::class.java)
                                     DCUniMPSDK.getInstance().startActivityForUniMPTask("__UNI__XXXXXXX", taskIntent)
                                 }
                             }
