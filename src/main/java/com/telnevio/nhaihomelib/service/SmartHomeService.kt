@@ -70,9 +70,8 @@ import com.telnevio.nhaihomelib.model.setCameraSceneStatus
 import com.telnevio.nhaihomelib.model.setPtzMirror
 import com.telnevio.nhcommunitylib.model.NHCustomPlatform
 import com.telnevio.nhcommunitylib.model.NHThirdToken
-import com.telnevio.nhcommunitylib.model.getCustomToken
+import com.telnevio.nhcommunitylib.LibApplication
 import com.videogo.openapi.EZOpenSDK
-import store.AppStore
 
 class SmartHomeService : Service(), DeviceController, SceneRepository, ApartmentDataSource, PreferenceStore,
     HomeDataSource, DeviceSettings {
@@ -462,7 +461,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
 
     /** Runs call with the YS access token (the account's custom token for YS), which the camera SDK gets too. */
     private fun <T : Any> withYsToken(call: (String) -> Observable<T>): Observable<T> =
-        AppStore.session.getCustomToken(NHCustomPlatform.YS)
+        ((application as LibApplication).mService!!.getCustomToken(NHCustomPlatform.YS) as Observable<*>)
             .map { (it as NHThirdToken).accessToken ?: "" }
             .doOnNext { EZOpenSDK.getInstance().setAccessToken(it) }
             .flatMap { call(it) }
