@@ -15,7 +15,6 @@ import store.AppStore
  */
 fun AppStore.AppStoreSession.getNotificationList(os: NHOs? = null, size: Int? = null, page: String? = null): Observable { return _getNotificationList(this, NHGetNotificationListP(os, size, page)) }
 private fun _getNotificationList(session: AppStore.AppStoreSession, p: NHGetNotificationListP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/notifications", body = AppConstants.JsonCodec.encodeNHGetNotificationListP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHNotificationArray(subStr) }, isList = true) }
-fun AppConstants.JsonCodec.decodeNHGetNotificationListP(orig: String?): NHGetNotificationListP? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHGetNotificationListP(decodeNHOs(if (json.has("os") && !json.isNull("os")) json.getString("os") else null), optInt(json, "size"), optString(json, "page")) } } catch (e: Exception) { e.printStackTrace() }; return null }
 fun AppConstants.JsonCodec.encodeNHGetNotificationListP(orig: NHGetNotificationListP?): JSONObject { if (orig == null) { throw NullPointerException("NHGetNotificationListP is null") }; val json = JSONObject(); orig.os?.let{ json.put("os", encodeNHOs(it)) }; orig.size?.let{ json.put("size", it) }; orig.page?.let{ json.put("page", it) }; return json }
 
 /**
@@ -29,34 +28,28 @@ fun AppStore.AppStoreSession.getUnReadInfo(): Observable { val catalogue = ApiCa
  */
 fun AppConstants.JsonCodec.decodeNHNotificationArray(orig: String?): Array<NHNotification> { try { val jsonArray = JSONArray(orig); val list = ArrayList<NHNotification>(); for (i in 0 until jsonArray.length()) { decodeNHNotification(jsonArray.get(i).toString())?.let { list.add(it) } }; return list.toTypedArray() } catch (e: Exception) { e.printStackTrace() }; return arrayOf() }
 fun AppConstants.JsonCodec.decodeNHNotification(orig: String?): NHNotification? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHNotification(optString(json, "id"), optString(json, "content"), optString(json, "title"), decodeNHNotificationType(if (json.has("type") && !json.isNull("type")) json.getString("type") else null), optBoolean(json, "isPopup"), optString(json, "popupContent"), optLong(json, "effectiveTime"), optLong(json, "expiredTime")) } } catch (e: Exception) { e.printStackTrace() }; return null }
-fun AppConstants.JsonCodec.encodeNHNotification(orig: NHNotification?): JSONObject { if (orig == null) { throw NullPointerException("NHNotification is null") }; val json = JSONObject(); orig.id?.let{ json.put("id", it) }; orig.content?.let{ json.put("content", it) }; orig.title?.let{ json.put("title", it) }; orig.type?.let{ json.put("type", encodeNHNotificationType(it)) }; orig.isPopup?.let{ json.put("isPopup", it) }; orig.popupContent?.let{ json.put("popupContent", it) }; orig.effectiveTime?.let{ json.put("effectiveTime", it) }; orig.expiredTime?.let{ json.put("expiredTime", it) }; return json }
 
 /**
  * Elements that fail to decode are dropped; text that is not an array gives an empty array.
  */
 fun AppConstants.JsonCodec.decodeNHMessageUnreadArray(orig: String?): Array<NHMessageUnread> { try { val jsonArray = JSONArray(orig); val list = ArrayList<NHMessageUnread>(); for (i in 0 until jsonArray.length()) { decodeNHMessageUnread(jsonArray.get(i).toString())?.let { list.add(it) } }; return list.toTypedArray() } catch (e: Exception) { e.printStackTrace() }; return arrayOf() }
 fun AppConstants.JsonCodec.decodeNHMessageUnread(orig: String?): NHMessageUnread? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHMessageUnread(decodeNHMessageCategory(if (json.has("messageCategory") && !json.isNull("messageCategory")) json.getString("messageCategory") else null), optInt(json, "unReadCount"), optLong(json, "newestMessageTime"), optString(json, "newestMessage"), optString(json, "newestMessageId")) } } catch (e: Exception) { e.printStackTrace() }; return null }
-fun AppConstants.JsonCodec.encodeNHMessageUnread(orig: NHMessageUnread?): JSONObject { if (orig == null) { throw NullPointerException("NHMessageUnread is null") }; val json = JSONObject(); orig.messageCategory?.let{ json.put("messageCategory", encodeNHMessageCategory(it)) }; orig.unReadCount?.let{ json.put("unReadCount", it) }; orig.newestMessageTime?.let{ json.put("newestMessageTime", it) }; orig.newestMessage?.let{ json.put("newestMessage", it) }; orig.newestMessageId?.let{ json.put("newestMessageId", it) }; return json }
 
 /**
  * The extras of a push notification. type is read as text and decoded by its code, detail is kept
  * as the text of its value (a nested object as its JSON text) for the receiver to decode by type.
  */
 fun AppConstants.JsonCodec.decodeNHPayload(orig: String?): NHPayload? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHPayload(decodeNHPayloadType(if (json.has("type") && !json.isNull("type")) json.getString("type") else null), optString(json, "detail"), optLong(json, "time")) } } catch (e: Exception) { e.printStackTrace() }; return null }
-fun AppConstants.JsonCodec.encodeNHPayload(orig: NHPayload?): JSONObject { if (orig == null) { throw NullPointerException("NHPayload is null") }; val json = JSONObject(); orig.type?.let{ json.put("type", encodeNHPayloadType(it)) }; orig.detail?.let{ json.put("detail", it) }; orig.time?.let{ json.put("time", it) }; return json }
 
 /**
  * Codes are the ordinals, 0 NewBulletin to 14 SecurityAlarm: NHPayloadType only appends constants.
  */
 fun AppConstants.JsonCodec.decodeNHPayloadType(orig: String?): NHPayloadType? { if (orig != null) { try { return NHPayloadType.values().getOrNull(Integer.parseInt(orig)) } catch (e: Exception) { e.printStackTrace() } }; return null }
-fun AppConstants.JsonCodec.encodeNHPayloadType(orig: NHPayloadType?): Int? { return orig?.ordinal }
 /**
  * Travels by exact, case-sensitive name, such as "SystemUpdate".
  */
 fun AppConstants.JsonCodec.decodeNHNotificationType(orig: String?): NHNotificationType? { return NHNotificationType.values().firstOrNull { it.name == orig } }
-fun AppConstants.JsonCodec.encodeNHNotificationType(orig: NHNotificationType?): String? { return orig?.name }
 /**
  * Travels by exact, case-sensitive name, such as "deviceWarning".
  */
 fun AppConstants.JsonCodec.decodeNHMessageCategory(orig: String?): NHMessageCategory? { return NHMessageCategory.values().firstOrNull { it.name == orig } }
-fun AppConstants.JsonCodec.encodeNHMessageCategory(orig: NHMessageCategory?): String? { return orig?.name }

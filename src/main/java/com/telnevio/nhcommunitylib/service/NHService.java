@@ -364,20 +364,12 @@ public abstract class NHService extends Service
         return SaasApi.DefaultImpls.getCustomToken(this, platform);
     }
 
-    public Observable getWeather(String cityCode, String areaCode, String latitude, String longitude) {
-        return SaasApi.DefaultImpls.getWeather(this, cityCode, areaCode, latitude, longitude);
-    }
-
     public Observable getUnreadNotifications() {
         return SaasApi.DefaultImpls.getUnreadNotifications(this);
     }
 
     public Observable getThemeResource() {
         return SaasApi.DefaultImpls.getThemeResource(this);
-    }
-
-    public Observable getUnReadInfo() {
-        return SaasApi.DefaultImpls.getUnReadInfo(this);
     }
 
     public Observable fetchThirdPartyBind(String platform, String code) {
