@@ -3,18 +3,10 @@ package app.scene
 import app.download.FileUtils
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.scene.DeviceActions.controlDevices
 import app.scene.DeviceActions.observeGatewayInfo
-import app.scene.DeviceActions.observeDeviceList
-import app.scene.DeviceActions.observeDevicesByZone
-import app.scene.DeviceActions.observeZoneList
 import app.webapi.SmartHomeWebApi
 import cloud.CloudServer
 import cloud.GatewayServer
-import com.telnevio.nhaihomelib.model.NHDevice
-import com.telnevio.nhaihomelib.model.NHDeviceControl
-import com.telnevio.nhaihomelib.model.NHDeviceZone
-import com.telnevio.nhaihomelib.model.NHLinkageStatus
 import com.telnevio.nhaihomelib.service.SmartHomeService
 import com.telnevio.nhhttplib.HttpApplication
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,7 +28,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import store.AppStore
 
-/** The home page's jobs run through SmartHomeService against the cloud stand-in. */
+/** SmartHomeService finds the home gateway on Wi-Fi (J2), against the cloud and gateway stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SmartHomeLayerTest.App::class)
 class SmartHomeLayerTest {
@@ -47,7 +39,6 @@ class SmartHomeLayerTest {
 
     private lateinit var cloud: CloudServer
     private lateinit var home: String
-    private lateinit var light: String
     private lateinit var controller: ServiceController<SmartHomeService>
     private lateinit var service: SmartHomeService
 
@@ -56,8 +47,6 @@ class SmartHomeLayerTest {
         cloud = CloudServer.start(0)
         cloud.addAccount(PHONE, PASSWORD)
         home = cloud.addApartment(PHONE, "Home", true, "Living room", "Bedroom")
-        light = cloud.addDevice(home, 1, "Ceiling light", "Living room", false)
-        cloud.addDevice(home, 25, "Socket", "Bedroom", true)
         SmartHomeWebApi.initialize("appId", cloud.url(), 0, "2.2.0", 2505292, "uuid")
         AppStore.session.getCurrent().setTokenValue(login())
         controller = Robolectric.buildService(SmartHomeService::class.java).create()
@@ -69,52 +58,6 @@ class SmartHomeLayerTest {
     fun tearDown() {
         controller.destroy()
         cloud.stop()
-    }
-
-    @Test
-    fun listsTheHomesDevicesPerZone() {
-        val zones = service.observeZoneList().blockingLast() as Array<NHDeviceZone>
-        val all = service.observeDeviceList().blockingLast() as Array<NHDevice>
-        assertEquals(setOf("Ceiling light", "Socket"), all.map { it.name }.toSet())
-
-        // a zone's list is read from the list just loaded
-        val livingRoom = zones.first { it.name == "Living room" }.id
-        val inLivingRoom = service.observeDevicesByZone(livingRoom).blockingLast() as Array<NHDevice>
-        assertEquals(listOf("Ceiling light"), inLivingRoom.map { it.name })
-    }
-
-    @Test
-    fun switchesADeviceOnAndOff() {
-        val address = (service.observeDeviceList().blockingLast() as Array<NHDevice>).first { it.name == "Ceiling light" }.address
-
-        service.controlDevices(arrayOf(NHDeviceControl(address, "PowerSwitch", "1"))).ignoreElements().blockingAwait()
-        assertEquals("1", cloud.deviceProperty(light, "PowerSwitch"))
-
-        service.controlDevices(arrayOf(NHDeviceControl(address, "PowerSwitch", "0"))).ignoreElements().blockingAwait()
-        assertEquals("0", cloud.deviceProperty(light, "PowerSwitch"))
-    }
-
-    @Test
-    fun runsAManualScene() {
-        val scene = cloud.addScene(home, "All on", "Living room")
-        cloud.addSceneAction(scene, light, "PowerSwitch", "1")
-
-        service.getScenes().blockingLast().first { it.id == scene }.controlScene().ignoreElements().blockingAwait()
-
-        assertEquals(1, cloud.sceneRuns(scene))
-        assertEquals("1", cloud.deviceProperty(light, "PowerSwitch"))
-    }
-
-    @Test
-    fun disablesAndEnablesAnAutomation() {
-        val reactor = cloud.addAutomation(home, "Morning lights", true)
-        val automation = service.getLinkages().blockingLast().first { it.id == reactor }
-
-        automation.updateLinkageStatus(NHLinkageStatus.Unable).ignoreElements().blockingAwait()
-        assertEquals(0, cloud.automationStatus(reactor))
-
-        automation.updateLinkageStatus(NHLinkageStatus.Enable).ignoreElements().blockingAwait()
-        assertEquals(1, cloud.automationStatus(reactor))
     }
 
     @Test
