@@ -70,9 +70,8 @@ import com.telnevio.nhaihomelib.model.setCameraSceneStatus
 import com.telnevio.nhaihomelib.model.setPtzMirror
 import com.telnevio.nhcommunitylib.model.NHCustomPlatform
 import com.telnevio.nhcommunitylib.model.NHThirdToken
-import com.telnevio.nhcommunitylib.model.getCustomToken
+import com.telnevio.nhcommunitylib.LibApplication
 import com.videogo.openapi.EZOpenSDK
-import store.AppStore
 
 class SmartHomeService : Service(), DeviceController, SceneRepository, ApartmentDataSource, PreferenceStore,
     HomeDataSource, DeviceSettings {
@@ -437,7 +436,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         }
     }
 
-    //region The names UniMpHost calls (issue 8)
+    //region The names UniMpHost calls
     val recvMsg: ArrayList<NHUserApartment>
         get() = apartmentList
 
@@ -449,6 +448,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
 
     /** Loads the apartments again, so that one the mini-program has just added can be switched to. */
     fun fetchApartmentSwitch() = loadApartments()
+    //endregion
 
     //region Camera screens (add, live view, edit): the devices, and the YS camera cloud calls
 
@@ -461,7 +461,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
 
     /** Runs call with the YS access token (the account's custom token for YS), which the camera SDK gets too. */
     private fun <T : Any> withYsToken(call: (String) -> Observable<T>): Observable<T> =
-        AppStore.session.getCustomToken(NHCustomPlatform.YS)
+        ((application as LibApplication).mService!!.getCustomToken(NHCustomPlatform.YS) as Observable<*>)
             .map { (it as NHThirdToken).accessToken ?: "" }
             .doOnNext { EZOpenSDK.getInstance().setAccessToken(it) }
             .flatMap { call(it) }
@@ -492,7 +492,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         withYsToken { YsWebApi.setPtzMirror(it, address, channelNo, command) }
     //endregion
 
-    //region The names the main tabs call (issue 6)
+    //region The names the main tabs call
     /** Whether the custom zone icons and backgrounds are all in the cache (MainActivity checks). */
     var resourcesReady = false
 
