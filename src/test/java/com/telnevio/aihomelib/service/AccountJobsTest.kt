@@ -6,7 +6,6 @@ import app.download.GsonUtils
 import app.webapi.SmartHomeWebApi
 import cloud.CloudServer
 import com.telnevio.nhcommunitylib.model.NHToken
-import com.telnevio.nhhttplib.HttpApplication
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -17,17 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** NAService's token refresh at launch (J2), against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AccountJobsTest.App::class)
 class AccountJobsTest {
-    /** The HttpApplication under the app's application class, which holds the settings. */
-    class App : HttpApplication() {
-        override fun isMainProcess() = true
-    }
-
     private lateinit var cloud: CloudServer
     private lateinit var service: NAService
 
