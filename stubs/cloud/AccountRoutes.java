@@ -1,13 +1,16 @@
 /*
  * Stand-in for the vendor cloud, used under Robolectric and in tests: the account, token, app
- * configuration, theme, OSS, weather, domain and area calls of the SaaS catalogue.
+ * configuration, announcement, message, theme, OSS, weather, domain and area calls of the SaaS
+ * catalogue.
  */
 package cloud;
 
 import cloud.CloudServer.Fail;
 import cloud.CloudServer.Req;
 import cloud.CloudState.Account;
+import cloud.CloudState.Announcement;
 import cloud.CloudState.Apartment;
+import cloud.CloudState.Message;
 import cloud.CloudState.Token;
 
 import com.google.gson.JsonArray;
@@ -15,7 +18,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static cloud.CloudServer.obj;
 
@@ -46,11 +51,8 @@ final class AccountRoutes {
                 return null;
             case "PUT /users/password": return changePassword(r);
             case "GET /users/info": return userJson(server.auth(r));
-            // announcements and unread messages: this cloud sends none
-            case "GET /app/notifications":
-            case "GET /users/messages/unread":
-                server.auth(r);
-                return CloudServer.page(new java.util.ArrayList<JsonObject>(), r);
+            case "GET /app/notifications": return notifications(r);
+            case "GET /users/messages/unread": return unread(r);
             case "PUT /users/info": return setUserInfo(r);
             case "POST /users/logout":
                 server.auth(r);
@@ -163,6 +165,33 @@ final class AccountRoutes {
         }
         a.password = fresh;
         return null;
+    }
+
+    /** Every announcement, each a pop-up; the app keeps which it has shown. */
+    private Object notifications(Req r) {
+        server.auth(r);
+        List<JsonElement> list = new ArrayList<>();
+        for (Announcement n : st.announcements) {
+            list.add(obj("id", n.id, "title", n.title, "content", n.content, "popupContent", n.content,
+                    "type", "SystemUpdate", "isPopup", true));
+        }
+        return CloudServer.page(list, r);
+    }
+
+    /** Per category of the caller's messages: how many are unread, and the newest one. */
+    private Object unread(Req r) {
+        Account a = server.auth(r);
+        Map<String, JsonObject> byCategory = new LinkedHashMap<>();
+        for (Message m : st.messages) {
+            if (m.phone.equals(a.phone)) {
+                JsonObject c = byCategory.computeIfAbsent(m.category, k -> obj("messageCategory", k, "unReadCount", 0));
+                c.addProperty("unReadCount", c.get("unReadCount").getAsInt() + (m.read ? 0 : 1));
+                c.addProperty("newestMessageTime", m.time);
+                c.addProperty("newestMessage", m.content);
+                c.addProperty("newestMessageId", m.id);
+            }
+        }
+        return CloudServer.page(new ArrayList<>(byCategory.values()), r);
     }
 
     private Object setUserInfo(Req r) {

@@ -6,8 +6,11 @@
 package cloud;
 
 import cloud.CloudState.Account;
+import cloud.CloudState.Ad;
+import cloud.CloudState.Announcement;
 import cloud.CloudState.Apartment;
 import cloud.CloudState.Device;
+import cloud.CloudState.Message;
 import cloud.CloudState.Reactor;
 import cloud.CloudState.Scene;
 import cloud.CloudState.Token;
@@ -146,7 +149,10 @@ public final class CloudServer {
         System.out.println("[cloud] listening on " + server.url());
     }
 
-    /** The demo data of a run: two accounts, a home with two zones, two devices, a scene, an automation. */
+    /**
+     * The demo data of a run: two accounts, a home with two zones, two devices, a scene, an
+     * automation, an ad for the home page and one for Mine, an announcement and an unread message.
+     */
     public void seedDemo() {
         addAccount("13800000000", "abc12345");
         addAccount("13900000000", null);
@@ -157,6 +163,10 @@ public final class CloudServer {
         addSceneAction(scene, light, "PowerSwitch", "0");
         addSceneAction(scene, socket, "PowerSwitch", "0");
         addAutomation(home, "Morning lights", true);
+        addAd(home, 2, "DISPOSABLE", "Smart lock week", "ad/home.png", "https://www.example.com/smart-lock");
+        addAd(home, 3, "PERMANENT", "Invite your family", "ad/mine.png", "https://www.example.com/family");
+        addAnnouncement("Service update", "The cloud service is updated on Sunday from 2:00 to 4:00.");
+        addMessage("13800000000", "deviceWarning", "Socket: the power use is high", false);
         System.out.println("[cloud] demo accounts: 13800000000 / abc12345, 13900000000 (no password, SMS login)");
     }
 
@@ -248,6 +258,47 @@ public final class CloudServer {
         r.status = enabled ? 1 : 0;
         state.apartments.get(apartmentId).reactors.add(r);
         return r.id;
+    }
+
+    /**
+     * Adds an ad to the apartment, linking to linkUrl: type 2 for the home page, 3 for Mine;
+     * displayType PERMANENT, DISPOSABLE (shown until dismissed) or DEVICE_PICTURE. Its picture is
+     * the file at pictureKey, a plain placeholder unless one is stored there.
+     */
+    public synchronized String addAd(String apartmentId, int type, String displayType, String name, String pictureKey,
+            String linkUrl) {
+        Ad ad = new Ad();
+        ad.id = state.next("ad");
+        ad.type = type;
+        ad.displayType = displayType;
+        ad.name = name;
+        ad.pictureKey = pictureKey;
+        ad.linkUrl = linkUrl;
+        state.files.putIfAbsent(pictureKey, CloudState.PNG);
+        state.apartments.get(apartmentId).ads.add(ad);
+        return ad.id;
+    }
+
+    /** Adds an announcement for every user, shown as a pop-up. */
+    public synchronized String addAnnouncement(String title, String content) {
+        Announcement n = new Announcement();
+        n.id = state.next("notice");
+        n.title = title;
+        n.content = content;
+        state.announcements.add(n);
+        return n.id;
+    }
+
+    /** Sends a message to the account of phone (category deviceNotification, deviceWarning or systemNotification). */
+    public synchronized String addMessage(String phone, String category, String content, boolean read) {
+        Message m = new Message();
+        m.id = state.next("msg");
+        m.phone = phone;
+        m.category = category;
+        m.content = content;
+        m.read = read;
+        state.messages.add(m);
+        return m.id;
     }
 
     private static String zoneId(Apartment ap, String zoneName) {

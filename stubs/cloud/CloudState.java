@@ -1,7 +1,7 @@
 /*
  * Stand-in for the vendor cloud, used under Robolectric and in tests: the in-memory data behind
- * CloudServer (accounts, tokens, SMS codes, apartments, zones, devices, scenes, automations and
- * stored files). Nothing is persisted.
+ * CloudServer (accounts, tokens, SMS codes, apartments, zones, devices, scenes, automations, ads,
+ * announcements, users' messages and stored files). Nothing is persisted.
  */
 package cloud;
 
@@ -58,6 +58,24 @@ final class CloudState {
         final List<Device> devices = new ArrayList<>();
         final List<Scene> scenes = new ArrayList<>();
         final List<Reactor> reactors = new ArrayList<>();
+        final List<Ad> ads = new ArrayList<>();
+    }
+
+    /** An ad: type 0 launch, 1 login, 2 home, 3 info; displayType PERMANENT, DISPOSABLE or DEVICE_PICTURE. */
+    static final class Ad {
+        String id, name, displayType, pictureKey, linkUrl;
+        int type;
+    }
+
+    static final class Announcement {
+        String id, title, content;
+    }
+
+    /** A message to the account of phone, in a category (deviceNotification, deviceWarning, systemNotification). */
+    static final class Message {
+        String id, phone, category, content;
+        boolean read;
+        long time = System.currentTimeMillis();
     }
 
     static final class Zone {
@@ -94,6 +112,8 @@ final class CloudState {
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, Map<String, Integer>> cameras = new HashMap<>();
     final List<String[]> areas = new ArrayList<>();
+    final List<Announcement> announcements = new ArrayList<>();
+    final List<Message> messages = new ArrayList<>();
     final Map<String, Integer> counters = new HashMap<>();
     int versionCode = 2505292;
     String versionName = "2.2.0";

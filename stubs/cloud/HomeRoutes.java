@@ -1,6 +1,6 @@
 /*
  * Stand-in for the vendor cloud, used under Robolectric and in tests: the smart-home calls of the
- * SaaS catalogue (apartments, gateway, devices, zones, scenes, automations), the RCS catalogue
+ * SaaS catalogue (apartments, ads, gateway, devices, zones, scenes, automations), the RCS catalogue
  * (loaded device types) and the YS camera calls.
  */
 package cloud;
@@ -8,6 +8,7 @@ package cloud;
 import cloud.CloudServer.Fail;
 import cloud.CloudServer.Req;
 import cloud.CloudState.Account;
+import cloud.CloudState.Ad;
 import cloud.CloudState.Apartment;
 import cloud.CloudState.Device;
 import cloud.CloudState.Reactor;
@@ -57,7 +58,7 @@ final class HomeRoutes {
                 return apartmentJson(own(r), server.auth(r));
             case "PUT /smarthome/userApartments": return setApartmentInfo(r);
             case "GET /smarthome/families": return families(r);
-            case "GET /smarthome/ads": return page(new ArrayList<JsonElement>(), r);
+            case "GET /smarthome/ads": return ads(r);
             case "GET /smarthome/app/homepage/devices/aggregation": return aggregation(r);
             case "GET /smarthome/gateway": return gateway(r);
             case "POST /smarthome/gateway/status/realtime": return gatewayStatus(r);
@@ -156,6 +157,19 @@ final class HomeRoutes {
                     "avatar", owner.avatarKey == null ? null : server.fileUrl(owner.avatarKey),
                     "apartmentName", ap.name, "type", 0, "createdTime", owner.created,
                     "smarthomeZonePermissionList", zones));
+        }
+        return page(list, r);
+    }
+
+    /** The current apartment's ads of the asked type and display type (each, when asked); none when logged out. */
+    private Object ads(Req r) {
+        List<JsonElement> list = new ArrayList<>();
+        for (Ad ad : (r.header("Authorization") == null ? NONE : current(r)).ads) {
+            if (r.i("type", ad.type) == ad.type && r.s("displayType", ad.displayType).equals(ad.displayType)) {
+                list.add(obj("id", ad.id, "name", ad.name, "type", ad.type, "displayType", ad.displayType,
+                        "pictureKey", ad.pictureKey, "pictureUrl", server.fileUrl(ad.pictureKey),
+                        "linkUrl", ad.linkUrl, "linkType", 1));
+            }
         }
         return page(list, r);
     }

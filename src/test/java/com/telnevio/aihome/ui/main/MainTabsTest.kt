@@ -2,6 +2,8 @@ package com.telnevio.aihome.ui.main
 
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import app.devicecontrol.page.HomeFragment
 import app.devicecontrol.page.MineFragment
@@ -64,6 +66,9 @@ class MainTabsTest {
         scene = cloud.addScene(home, "All on", "Living room")
         cloud.addSceneAction(scene, light, "PowerSwitch", "1")
         automation = cloud.addAutomation(home, "Morning lights", true)
+        cloud.addAd(home, 2, "DISPOSABLE", "Smart lock week", "ad/home.png", HOME_AD)
+        cloud.addAd(home, 3, "PERMANENT", "Invite your family", "ad/mine.png", MINE_AD)
+        cloud.addMessage(phone, "deviceWarning", "Socket: the power use is high", false)
 
         val account = Robolectric.buildService(NAService::class.java).create().get()
         account.loginByPw(phone, null, null, PASSWORD).test().awaitDone(10, TimeUnit.SECONDS).assertComplete()
@@ -95,6 +100,18 @@ class MainTabsTest {
 
     private fun home() = shown<HomeFragment>()!!.mBinding as FragmentMainBinding
 
+    /** The title of the announcement shown, which is then confirmed. */
+    private fun announcement(): String {
+        waitFor("an announcement") { activity.announcementDialog?.isShow() == true }
+        val dialog = activity.announcementDialog!!.customView!!
+        val title = dialog.findViewById<TextView>(R.id.tv_title).text.toString()
+        tap(dialog.findViewById(R.id.btn_sure))
+        return title
+    }
+
+    /** The link the app opened last. */
+    private fun opened() = shadowOf(app).nextStartedActivity.getStringExtra("intent_url")
+
     /** The zone page of the home page's tab named zone, once its devices are listed. */
     private fun zonePage(zone: String): FragmentPageZoneBinding {
         waitFor("the zone tabs") { (0 until home().tlZone.tabCount).any { home().tlZone.getTabAt(it)?.text == zone } }
@@ -119,6 +136,13 @@ class MainTabsTest {
         assertTrue(shown<MineFragment>() != null)
         tap(activity.binding.clBottom.rbMain)
         assertTrue(shown<HomeFragment>() != null)
+
+        // an announcement shows once: on the next start only a newer one shows
+        assertEquals("Service update", announcement())
+        cloud.addAnnouncement("New scenes", "Scenes can now run at sunset.")
+        main.pause().stop().destroy()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals("New scenes", announcement())
     }
 
     @Test
@@ -137,6 +161,10 @@ class MainTabsTest {
             shown.property?.firstOrNull { it.identifier == "PowerSwitch" }?.value == "1"
         }
         assertTrue(livingRoom.rvDevice.itemView(0).findViewById<SwitchButton>(R.id.sb_device).isChecked)
+
+        waitFor("the home's ad") { home().ivOneTimeAd.visibility == View.VISIBLE }
+        tap(home().ivOneTimeAd)
+        assertEquals(HOME_AD, opened())
     }
 
     @Test
@@ -162,6 +190,10 @@ class MainTabsTest {
         tap(activity.binding.clBottom.rbMine)
         val mine = shown<MineFragment>()!!.mBinding as FragmentMineBinding
         waitFor("the account's name") { mine.tvName.text == "User" + phone.takeLast(4) }
+        waitFor("the unread mark") { mine.ivUnread.visibility == View.VISIBLE }
+        waitFor("the ad") { mine.banAd.descendants.any { it.id == R.id.iv_ad } }
+        tap(mine.banAd.descendants.first { it.id == R.id.iv_ad }.parent as View)
+        assertEquals(MINE_AD, opened())
 
         tap(mine.clAccount)
         assertEquals(AccountActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
@@ -171,9 +203,14 @@ class MainTabsTest {
 
     companion object {
         const val PASSWORD = "abc12345"
+        const val HOME_AD = "https://www.example.com/smart-lock"
+        const val MINE_AD = "https://www.example.com/family"
         var accounts = 0
 
         /** One stand-in for the class: the app reads its address when the application starts. */
-        val cloud: CloudServer = CloudServer.start(0).also { System.setProperty("aihome.server.url", it.url()) }
+        val cloud: CloudServer = CloudServer.start(0).also {
+            System.setProperty("aihome.server.url", it.url())
+            it.addAnnouncement("Service update", "The cloud service is updated on Sunday from 2:00 to 4:00.")
+        }
     }
 }
