@@ -1,11 +1,14 @@
 package com.hjq.toast;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
  * Stand-in for the Toaster library (not served by Maven Central): shows each message as a plain
- * Android toast through the application it was initialised with.
+ * Android toast through the application it was initialised with, on the main thread whichever
+ * thread asks.
  */
 public final class Toaster {
     private static Application application;
@@ -18,6 +21,10 @@ public final class Toaster {
     }
 
     public static void show(CharSequence text) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
+            return;
+        }
         Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
     }
 

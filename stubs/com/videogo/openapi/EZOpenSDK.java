@@ -1,9 +1,11 @@
 // Stand-in for the Ezviz open SDK (com.videogo, not served by Maven Central; its work is done by
 // the cameras on the network and the Ezviz cloud, through native code). It keeps the cameras it has
-// met (probed, set up, or put there by a host or test with putCamera) and answers from them:
-// every camera can be set up by Wi-Fi and through its hotspot, a set-up always reaches the
-// platform, a camera has one channel, three picture qualities, talk and pan-tilt, and its picture
-// is encrypted only when it was put there so. Pan-tilt and the rest answer plainly.
+// met (probed, set up, or put there by a host or test with putCamera) and the Wi-Fi networks in
+// reach (put there with putWifi), and answers from them: every camera can be set up by Wi-Fi and
+// through its hotspot, a set-up reaches the platform when the network is in reach and its password
+// matches and otherwise times out, a camera has one channel, three picture qualities, talk and
+// pan-tilt, and its picture is encrypted only when it was put there so. Pan-tilt and the rest
+// answer plainly.
 package com.videogo.openapi;
 
 import android.app.Application;
@@ -30,6 +32,8 @@ public class EZOpenSDK {
 
   private static final EZOpenSDK INSTANCE = new EZOpenSDK();
   private static final Map<String, Camera> cameras = new ConcurrentHashMap<>();
+  /** The Wi-Fi networks in reach: name to password. */
+  private static final Map<String, String> networks = new ConcurrentHashMap<>();
   private String accessToken;
 
   public static boolean initLib(Application application, String appKey) {
@@ -45,6 +49,16 @@ public class EZOpenSDK {
     Camera camera = camera(deviceSerial);
     camera.verifyCode = verifyCode;
     camera.encrypted = encrypted;
+  }
+
+  /** Puts a Wi-Fi network in reach of the cameras, with its password. */
+  public static void putWifi(String ssid, String password) {
+    networks.put(ssid, password);
+  }
+
+  /** Whether a camera can join the network: it is in reach and the password matches. */
+  private static boolean joins(String ssid, String password) {
+    return ssid != null && String.valueOf(password).equals(networks.get(ssid));
   }
 
   private static Camera camera(String deviceSerial) {
@@ -68,6 +82,11 @@ public class EZOpenSDK {
     camera(deviceSerial);
     new Thread(() -> {
       callback.onStartConfigWifiCallback(deviceSerial, EZConstants.EZWifiConfigStatus.DEVICE_WIFI_CONNECTING);
+      if (!joins(ssid, password)) {
+        // the camera never gets on the network, so it never reports back
+        callback.onStartConfigWifiCallback(deviceSerial, EZConstants.EZWifiConfigStatus.TIME_OUT);
+        return;
+      }
       callback.onStartConfigWifiCallback(deviceSerial, EZConstants.EZWifiConfigStatus.DEVICE_WIFI_CONNECTED);
       callback.onStartConfigWifiCallback(deviceSerial, EZConstants.EZWifiConfigStatus.DEVICE_PLATFORM_REGISTED);
     }).start();
@@ -80,6 +99,10 @@ public class EZOpenSDK {
       String hotspotSsid, String hotspotPassword, boolean autoConnect, APWifiConfig.APConfigCallback callback) {
     camera(deviceSerial).verifyCode = verifyCode;
     new Thread(() -> {
+      if (!joins(ssid, password)) {
+        callback.OnError(15); // timed out waiting for the camera on the platform
+        return;
+      }
       callback.onInfo(EZConfigWifiInfoEnum.CONNECTED_TO_WIFI.code, "connected to " + ssid);
       callback.onInfo(EZConfigWifiInfoEnum.CONNECTED_TO_PLATFORM.code, "connected to the platform");
       callback.onSuccess();

@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.videogo.openapi.EZOpenSDK
 import com.videogo.openapi.bean.EZCameraInfo
 import com.videogo.openapi.bean.EZDeviceInfo
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 /** The camera jobs (J18-J20), screen by screen, against the cloud stand-in and the Ezviz SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,8 +91,15 @@ class CameraJobsTest {
         step2.contentBinding.btnNext.performClick()
 
         val step3 = Robolectric.buildActivity(AddCameraStep3Activity::class.java, next(step2)).setup().get()
+        EZOpenSDK.putWifi("Home Wi-Fi", "wifi-pass")
         step3.contentBinding.etName.setText("Home Wi-Fi")
+        step3.contentBinding.etPassword.setText("wifi-typo") // the camera can't join: the set-up fails
+        step3.contentBinding.btnNext.performClick()
+        val failing = Robolectric.buildActivity(AddCameraStep4Activity::class.java, next(step3)).setup()
+        assertEquals(CameraFailedActivity::class.java.name, next(failing.get()).component?.className)
+        failing.destroy()
         step3.contentBinding.etPassword.setText("wifi-pass")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // past the click throttle
         step3.contentBinding.btnNext.performClick()
 
         val step4 = Robolectric.buildActivity(AddCameraStep4Activity::class.java, next(step3)).setup().get()
