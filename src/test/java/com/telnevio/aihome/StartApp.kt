@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import cloud.CloudServer
 import com.telnevio.aihome.ui.login.LauncherActivity
+import com.telnevio.aihome.ui.login.LoginByCodeActivity
+import com.telnevio.aihome.ui.login.LoginByPasswordActivity
 import com.telnevio.aihome.ui.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,8 @@ import java.io.File
 /**
  * The start command (README): runs the app from its launcher under Robolectric against the cloud
  * stand-in, agrees to the privacy policy as a user would, and writes a PNG of each screen shown
- * under target/screens until the launcher has handed over to the main screen.
+ * under target/screens until the launcher has handed over to the main screen; then logs in with
+ * the demo account and writes the home, smart and mine tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +44,29 @@ class StartApp {
             top is MainActivity
         }
         host.capture(File(dir, "%02d-main.png".format(++count)))
+
+        // then logs in as the demo user would: the home's "Click to login", then by password
+        tap(host.top!!.window.decorView.findViewById(R.id.btn_sure))
+        host.runUntil(5_000) { host.top is LoginByCodeActivity }
+        tap((host.top as LoginByCodeActivity).binding.btnPasswordLogin)
+        host.runUntil(5_000) { host.top is LoginByPasswordActivity }
+        with((host.top as LoginByPasswordActivity).binding) {
+            cetMobilePhone.text = "13800000000"
+            cetPassword.text = "abc12345"
+            cbPrivacy.isChecked = true
+            host.capture(File(dir, "%02d-login.png".format(++count)))
+            tap(btnPasswordLogin)
+        }
+        host.runUntil(20_000) { host.top is MainActivity && host.app.shService.devices.isNotEmpty() }
+        host.runUntil(3_000) { false }
+        host.capture(File(dir, "%02d-home.png".format(++count)))
+        val main = host.top as MainActivity
+        main.announcementDialog?.customView?.findViewById<View>(R.id.btn_sure)?.let(::tap)
+        for ((tab, name) in listOf(main.binding.clBottom.rbSmart to "smart", main.binding.clBottom.rbMine to "mine")) {
+            tap(tab)
+            host.runUntil(3_000) { false }
+            host.capture(File(dir, "%02d-$name.png".format(++count)))
+        }
     }
 
     companion object {
