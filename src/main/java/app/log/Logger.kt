@@ -4,7 +4,7 @@ import com.orhanobut.logger.Logger as Orhanobut
 
 /**
  * The app's one logger, over Orhanobut Logger: whatever adapters HttpApplication added (logcat,
- * the log files) receive each line. A line is written under this object's lock, which whoever
+ * the log files) receive each line. A line is written under this class's lock, which whoever
  * adds adapters holds too (Orhanobut's adapter list is not safe to change while it is read).
  */
 object Logger {

@@ -44,7 +44,7 @@ class MainApplication : NAApplication() {
         RcsWebApi.initialize(server)
         YsWebApi.initialize(server)
         // the log collector's adapters are added while other threads may be logging
-        synchronized(Logger) { super.initSDK() }
+        synchronized(Logger::class.java) { super.initSDK() }
         DialogX.init(this)
         Toaster.init(this)
         UniMpHost.init(this)
