@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * The device-change messages ({"model":"device","type":"add|update|delete","datas":[...]}) the
+ * The device-change messages ({"model":"device","type":"add|update|del","datas":[...]}) the
  * camera screens and the mini-program host send to the pages.
  */
 class EventDispatcher private constructor() {

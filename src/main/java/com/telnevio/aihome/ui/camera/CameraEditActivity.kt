@@ -23,6 +23,7 @@ import com.telnevio.nhaihomelib.model.NHDeviceStatus
 import com.telnevio.nhaihomelib.model.NHDeviceZone
 import com.telnevio.nhaihomelib.model.YSBoolEnum
 import com.telnevio.nhaihomelib.model.YSMirrorCommand
+import com.telnevio.nhaihomelib.model.encodeNHDevice
 import com.videogo.openapi.EZOpenSDK
 import com.videogo.openapi.bean.EZCameraInfo
 import com.videogo.openapi.bean.EZDeviceInfo
@@ -112,7 +113,7 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                         json.put("type", "update")
                         // Only the broadcast copy is marked Online; the status of device itself is
                         // left as received.
-                        json.put("datas", JsonUtils.encodeArray(arrayOf(device.copy(status = NHDeviceStatus.Online))) { it })
+                        json.put("datas", JsonUtils.encodeArray(arrayOf(device.copy(status = NHDeviceStatus.Online))) { JsonUtils.encodeNHDevice(it) })
                         EventDispatcher.getInstance().dispatch(json.toString())
                     }
                     .subscribeIgnoringAll()
@@ -196,8 +197,8 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                         .doOnComplete {
                             val json = JSONObject()
                             json.put("model", "device")
-                            json.put("type", "delete")
-                            json.put("datas", JsonUtils.encodeArray(arrayOf(device)) { it })
+                            json.put("type", "del")
+                            json.put("datas", JsonUtils.encodeArray(arrayOf(device)) { JsonUtils.encodeNHDevice(it) })
                             EventDispatcher.getInstance().dispatch(json.toString())
 
                             // finish() here bypasses the back callback, so this path sets no
