@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -13,6 +14,7 @@ import android.view.View
 import com.kongzue.dialogx.DialogX
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
@@ -28,6 +30,7 @@ class AppHost {
     val app = RuntimeEnvironment.getApplication() as MainApplication
     private val shadow = shadowOf(app)
     val services = mutableListOf<Service>()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
     var top: Activity? = null
         private set
 
@@ -51,7 +54,8 @@ class AppHost {
         })
     }
 
-    fun <T : Activity> launch(activity: Class<T>): T = Robolectric.buildActivity(activity).setup().get()
+    fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(activity, intent).setup().also { controllers[it.get()] = it }.get()
 
     /** Runs for up to timeoutMs (app time and real time), until done says so. */
     fun runUntil(timeoutMs: Long, done: () -> Boolean): Boolean {
@@ -79,11 +83,32 @@ class AppHost {
             }
             services.first { type.isInstance(it) }.onStartCommand(intent, 0, 1)
         }
-        while (true) {
-            val intent = shadow.nextStartedActivity ?: break
+        // the shadow hands the last started first; the screens come up in the order they were asked for
+        for (intent in generateSequence { shadow.nextStartedActivity }.toList().asReversed()) {
             val name = intent.component?.className ?: continue
+            val alive = ProcessHooks.tracker.activities
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) finish(alive.toList())
+            // CLEAR_TOP: the screens above the one there go; a single-top one takes the intent
+            val there = alive.lastOrNull { it.javaClass.name == name && !it.isFinishing }
+            if (there != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+                finish(alive.drop(alive.indexOf(there) + 1))
+                val launchMode = app.packageManager.getActivityInfo(ComponentName(app, name), 0).launchMode
+                if (launchMode != ActivityInfo.LAUNCH_MULTIPLE || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                    controllers[there]?.newIntent(intent)
+                    continue
+                }
+                finish(listOf(there))
+            }
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+            launch(Class.forName(name) as Class<Activity>, intent)
+        }
+    }
+
+    /** Finishes and destroys the given screens, the top one first. */
+    private fun finish(activities: List<Activity>) {
+        for (activity in activities.reversed()) {
+            activity.finish()
+            controllers.remove(activity)?.pause()?.stop()?.destroy()
         }
     }
 

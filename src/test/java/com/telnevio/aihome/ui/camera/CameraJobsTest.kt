@@ -12,8 +12,15 @@ import android.widget.EditText
 import androidx.core.view.descendants
 import androidx.camera.view.PreviewView
 import cloud.CloudServer
+import app.devicecontrol.page.HomeFragment
+import app.devicecontrol.page.ZoneDeviceFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.telnevio.aihome.AppHost
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
+import com.telnevio.aihome.databinding.FragmentMainBinding
+import com.telnevio.aihome.tap
+import com.telnevio.aihome.ui.main.MainActivity
 import com.telnevio.aihomelib.service.NAService
 import com.telnevio.nhaihomelib.model.NHDevice
 import com.telnevio.nhaihomelib.model.YSBoolEnum
@@ -21,12 +28,12 @@ import com.telnevio.nhaihomelib.service.SmartHomeService
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.videogo.openapi.EZOpenSDK
-import com.videogo.openapi.bean.EZCameraInfo
-import com.videogo.openapi.bean.EZDeviceInfo
+import unnamed.ProcessHooks
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +75,7 @@ class CameraJobsTest {
         val step1 = Robolectric.buildActivity(AddCameraStep1Activity::class.java).setup().get()
         val form = step1.mContentBinding
         waitFor { form.tvZoneContent.text == "Living room" }
+        assertFalse(form.btnNext.isEnabled)
         form.etNameContent.setText("Door camera")
         // serial and code from the label's QR code, held in front of the stand-in camera
         PreviewView.scene = qrCode("ys7.com\rC10000001\rABCDEF\rCS-C6")
@@ -83,9 +91,11 @@ class CameraJobsTest {
         val step2 = Robolectric.buildActivity(AddCameraStep2Activity::class.java, next(step1)).setup().get()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        assertFalse(step2.contentBinding.btnNext.isEnabled) // until the camera is said to be powered on
         step2.contentBinding.cbSource.isChecked = true
         step2.contentBinding.btnNext.performClick() // the reset prompt
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertNull(shadowOf(step2).peekNextStartedActivity())
         step2.contentBinding.btnNext.performClick()
 
         val step3 = Robolectric.buildActivity(AddCameraStep3Activity::class.java, next(step2)).setup().get()
@@ -119,13 +129,45 @@ class CameraJobsTest {
     }
 
     @Test
-    fun editRenamesThenDeletesTheCamera() {
-        val id = cloud.addDevice(home, 1, "Door camera", "Living room", false)
-        val device = smartHome.getAllDeviceList().blockingLast().single { it.id == id }
-        val intent = Intent(app, CameraEditActivity::class.java).putExtra("intent_device", device)
-            .putExtra("intent_ez_device", EZDeviceInfo()).putExtra("intent_ez_camera", EZCameraInfo())
-        val edit = Robolectric.buildActivity(CameraEditActivity::class.java, intent).setup().get()
+    fun editResetsTheNetworkRenamesThenDeletesTheCamera() {
+        val id = cloud.addDevice(home, 28, "Door camera", "Living room", false)
+        EZOpenSDK.putCamera(smartHome.getAllDeviceList().blockingLast().single { it.id == id }.address, "ABCDEF", false)
+        val account = app.mService as NAService
+        smartHome.initData(home, account.token?.token, account.userInfo?.id, null).blockingLast()
+        smartHome.loadApartments().blockingSubscribe()
+        val host = AppHost()
+        val main = host.launch(MainActivity::class.java)
+        // the camera's tile on its zone page opens its live view, whose edit label opens the edit
+        val homePage = main.currentFragment as HomeFragment
+        waitFor { homePage.fragmentList.size > 1 } // All zones, then Living room
+        (homePage.mBinding as FragmentMainBinding).vp2Zone.currentItem = 1
+        val zone = (homePage.fragmentList[1] as ZoneDeviceFragment).mBinding.rvDevice
+        waitFor { zone.findViewHolderForAdapterPosition(0) != null }
+        tap(zone.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(host.runUntil(5_000) { (host.top as? CameraActivity)?.binding?.topbar?.tvRightSubtitle?.text?.isNotEmpty() == true })
+        val camera = host.top as CameraActivity
+        tap(camera.binding.topbar.tvRightSubtitle)
+        assertTrue(host.runUntil(5_000) { host.top is CameraEditActivity })
 
+        // a network reset ends on the camera's own live view, under the result
+        tap((host.top as CameraEditActivity).contentBinding.tvResetNetwork)
+        assertTrue(host.runUntil(5_000) { host.top is CameraResetActivity })
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        repeat(2) { tap((host.top as CameraResetActivity).contentBinding.btnNext) }
+        assertTrue(host.runUntil(5_000) { host.top is AddCameraStep3Activity })
+        val step3 = (host.top as AddCameraStep3Activity).contentBinding
+        step3.etName.setText("Home Wi-Fi")
+        step3.etPassword.setText("wifi-pass")
+        tap(step3.btnNext)
+        assertTrue(host.runUntil(10_000) { host.top is CameraSuccessActivity })
+        assertEquals(listOf(main, camera, host.top), ProcessHooks.tracker.activities)
+        assertEquals("Door camera", camera.binding.topbar.tvTitle.text)
+
+        tap((host.top as CameraSuccessActivity).contentBinding.btnReset)
+        tap(camera.binding.topbar.tvRightSubtitle)
+        assertTrue(host.runUntil(5_000) { host.top is CameraEditActivity })
+        val edit = host.top as CameraEditActivity
         edit.contentBinding.tvName.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val nickname = edit.window.decorView.findViewById<EditText>(R.id.et_nickname)
@@ -136,6 +178,7 @@ class CameraJobsTest {
         edit.contentBinding.btnDelete.performClick()
         waitFor { edit.isFinishing }
         assertTrue(smartHome.getAllDeviceList().blockingLast().none { it.id == id })
+        waitFor { (zone.adapter as BaseQuickAdapter<*, *>).data.none { (it as NHDevice).id == id } }
     }
 
     /** Types the code into the (new, empty) verify-code dialog now shown, and confirms it. */
