@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import unnamed.ProcessHooks
@@ -37,8 +38,10 @@ class AppHost {
         private set
 
     init {
-        // process-wide state: a test's process starts with no activities and DialogX on this app
+        // process-wide state: a test's process starts with no activities, no services and DialogX on this app
         ProcessHooks.tracker.activities.clear()
+        running.forEach { it.destroy() }
+        running.clear()
         DialogX.init(app)
         // the host's media player takes every sound the app plays
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
@@ -90,11 +93,12 @@ class AppHost {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(info.name) as Class<Service>
             if (services.none { type.isInstance(it) }) {
-                val service = Robolectric.buildService(type, intent).create().get()
+                val service = Robolectric.buildService(type, intent).create().also { running += it }.get()
                 shadow.setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(intent))
                 services += service
             }
-            services.first { type.isInstance(it) }.onStartCommand(intent, 0, 1)
+            // the shadow lists binds too: the app binds by class and starts by action, and a bind starts nothing
+            if (intent.component == null) services.first { type.isInstance(it) }.onStartCommand(intent, 0, 1)
         }
         // the shadow hands the last started first; the screens come up in the order they were asked for
         for (intent in generateSequence { shadow.nextStartedActivity }.toList().asReversed()) {
@@ -123,6 +127,11 @@ class AppHost {
             activity.finish()
             controllers.remove(activity)?.pause()?.stop()?.destroy()
         }
+    }
+
+    private companion object {
+        /** The services of the test before, which would otherwise go on answering on this one's. */
+        val running = mutableListOf<ServiceController<out Service>>()
     }
 
     /** Writes what the top screen shows (with its dialogs) to file as a PNG. */
