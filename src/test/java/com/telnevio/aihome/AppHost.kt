@@ -32,7 +32,6 @@ import java.time.Duration
 class AppHost {
     val app = RuntimeEnvironment.getApplication() as MainApplication
     private val shadow = shadowOf(app)
-    val services = mutableListOf<Service>()
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
     var top: Activity? = null
         private set
@@ -92,13 +91,12 @@ class AppHost {
             val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(info.name) as Class<Service>
-            if (services.none { type.isInstance(it) }) {
+            if (running.none { type.isInstance(it.get()) }) {
                 val service = Robolectric.buildService(type, intent).create().also { running += it }.get()
                 shadow.setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(intent))
-                services += service
             }
             // the shadow lists binds too: the app binds by class and starts by action, and a bind starts nothing
-            if (intent.component == null) services.first { type.isInstance(it) }.onStartCommand(intent, 0, 1)
+            if (intent.component == null) running.first { type.isInstance(it.get()) }.get().onStartCommand(intent, 0, 1)
         }
         // the shadow hands the last started first; the screens come up in the order they were asked for
         for (intent in generateSequence { shadow.nextStartedActivity }.toList().asReversed()) {
@@ -130,7 +128,7 @@ class AppHost {
     }
 
     private companion object {
-        /** The services of the test before, which would otherwise go on answering on this one's. */
+        /** The services started; a new host ends those of the test before, which would otherwise go on answering. */
         val running = mutableListOf<ServiceController<out Service>>()
     }
 

@@ -82,7 +82,6 @@ class NAService : NHService(), AdSettings {
     override fun onLoginSuccess() {
         super.onLoginSuccess()
         val home = smartHomeService ?: return
-        home.userName = token?.token
         home.userId = userInfo?.id
         home.loadApartments().ignoreElements().onErrorComplete()
             .andThen(Completable.defer {
