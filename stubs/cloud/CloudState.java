@@ -7,6 +7,9 @@ package cloud;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +25,8 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -128,7 +133,8 @@ final class CloudState {
                 + ",\"mainTopTextColor\":\"white\"}";
         Map<String, byte[]> theme = new LinkedHashMap<>();
         for (String name : THEME_IMAGES) {
-            theme.put(name, PNG);
+            theme.put(name, !name.startsWith("ic_bottom_bar_") ? PNG
+                    : tabIcon(name.endsWith("_on.png") ? 0xFF06C283 : 0xFF7B7B7B));
         }
         theme.put("theme.json", themeJson.getBytes(StandardCharsets.UTF_8));
         files.put(themeKey, zip(theme));
@@ -155,6 +161,25 @@ final class CloudState {
             areas.add(new String[] {city + "1", "10" + city + "1", "3", branch[2], city});
             areas.add(new String[] {city + "2", "10" + city + "2", "3", branch[3], city});
         }
+    }
+
+    /**
+     * Placeholder art for the theme's bottom bar pictures: a solid circle in the given colour,
+     * 84 px across, the bar's 28dp icon slot at xxhdpi (the start command's screen).
+     */
+    static byte[] tabIcon(int argb) {
+        BufferedImage image = new BufferedImage(84, 84, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(argb, true));
+        g.fillOval(0, 0, 84, 84);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static String zoneKey(String type, String kind) {

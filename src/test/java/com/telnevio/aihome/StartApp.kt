@@ -3,6 +3,7 @@ package com.telnevio.aihome
 import android.view.View
 import android.view.ViewGroup
 import cloud.CloudServer
+import com.google.android.material.tabs.TabLayout
 import com.telnevio.aihome.ui.login.LauncherActivity
 import com.telnevio.aihome.ui.login.LoginByCodeActivity
 import com.telnevio.aihome.ui.login.LoginByPasswordActivity
@@ -18,7 +19,7 @@ import java.io.File
  * The start command (README): runs the app from its launcher under Robolectric against the cloud
  * stand-in, agrees to the privacy policy as a user would, and writes a PNG of each screen shown
  * under target/screens until the launcher has handed over to the main screen; then logs in with
- * the demo account and writes the home, smart and mine tabs.
+ * the demo account and writes the home, its Living room zone, and the smart and mine tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +63,10 @@ class StartApp {
         host.capture(File(dir, "%02d-home.png".format(++count)))
         val main = host.top as MainActivity
         main.announcementDialog?.customView?.findViewById<View>(R.id.btn_sure)?.let(::tap)
+        val zones = main.findViewById<TabLayout>(R.id.tl_zone)
+        (0 until zones.tabCount).map { zones.getTabAt(it)!! }.first { it.text == "Living room" }.select()
+        host.runUntil(3_000) { false }
+        host.capture(File(dir, "%02d-zone.png".format(++count)))
         for ((tab, name) in listOf(main.binding.clBottom.rbSmart to "smart", main.binding.clBottom.rbMine to "mine")) {
             tap(tab)
             host.runUntil(3_000) { false }

@@ -140,6 +140,10 @@ class MainTabsTest {
         assertEquals(listOf("Bedside lamp"), zonePage("Bedroom").devices())
         val livingRoom = zonePage("Living room")
         assertEquals(listOf("Ceiling light"), livingRoom.devices())
+        // the zone's scene tile shows its name beside the icon
+        val sceneName = livingRoom.rvScene.itemView(0).findViewById<TextView>(R.id.tv_scene)
+        assertEquals("All on", sceneName.text.toString())
+        assertTrue(sceneName.width > 0)
 
         val switch = livingRoom.rvDevice.itemView(0).findViewById<SwitchButton>(R.id.sb_device)
         assertEquals(false, switch.isChecked)
