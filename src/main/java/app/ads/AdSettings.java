@@ -14,11 +14,11 @@ public interface AdSettings {
 
   /**
    * Every value goes through SettingsStore.INSTANCE under a "ds_"-prefixed key. The settings
-   * argument is used only by the two add methods, which read getOneTimeAd().
+   * argument is used only by addOneTimeAd, which reads getOneTimeAd().
    */
   abstract class AdSettingsStore {
     public static void addNotifyDevice(AdSettings settings, String value) {
-      SettingsStore.INSTANCE.setValue("ds_notify_add_device", SetsKt.plus(settings.getOneTimeAd(), value));
+      SettingsStore.INSTANCE.setValue("ds_notify_add_device", SetsKt.plus(getNotifyDevices(settings), value));
     }
 
     public static void addOneTimeAd(AdSettings settings, String value) {
