@@ -313,24 +313,24 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                 .compose(lifecycleTransformer()).subscribe { pair ->
                     batteryMap[pair.first]=pair.second
                     if(isSingleZone()){
-                        updateBatteryText(pair,zoneList[currentIndex].id)
+                        updateBatteryText(pair,zoneList.getOrNull(currentIndex)?.id)
                     }else {
-                        updateBatteryText(pair,(fragmentList[currentIndex] as? ZoneEntry)?.currentZone?.id)
+                        updateBatteryText(pair,(fragmentList.getOrNull(currentIndex) as? ZoneEntry)?.currentZone?.id)
                     }
                 }.also { it.emitSubscription(disposables) }
             EventDispatcher.deviceEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycleTransformer()).subscribe { pair ->
                     if(pair.first.isNullOrEmpty()){
                         if(isSingleZone()){
-                            refreshZoneStatus(zoneList[currentIndex].id)
+                            refreshZoneStatus(zoneList.getOrNull(currentIndex)?.id)
                         }else {
-                            refreshZoneStatus((fragmentList[currentIndex] as? ZoneEntry)?.currentZone?.id)
+                            refreshZoneStatus((fragmentList.getOrNull(currentIndex) as? ZoneEntry)?.currentZone?.id)
                         }
                         return@subscribe
                     }
                     deviceStatusMap[pair.first]=pair.second
-                    val zoneId = if(isSingleZone()) zoneList[currentIndex].id
-                        else (fragmentList[currentIndex] as? ZoneEntry)?.currentZone?.id
+                    val zoneId = if(isSingleZone()) zoneList.getOrNull(currentIndex)?.id
+                        else (fragmentList.getOrNull(currentIndex) as? ZoneEntry)?.currentZone?.id
 
                     // Offline entries are cached but never shown. An online entry is shown for the
                     // current zone directly.
@@ -761,6 +761,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                     zoneList.clear()
                     zoneList.addAll(zones)
                 }, {
+                    zoneList.removeAll { it.id == "zone_all" || it.id == "zone_unassigned" }
                     loadZones()
                 }, {
                     loadZones()
