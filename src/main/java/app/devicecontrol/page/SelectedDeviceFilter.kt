@@ -10,6 +10,6 @@ internal class SelectedDeviceFilter constructor(
      * Matches on the first device's id, or else on its address.
      */
     override fun invoke(item: NHDevice): Boolean {
-        return item.id == devices?.firstOrNull()?.id || item.address == devices?.get(0)?.address
+        return item.id == devices?.firstOrNull()?.id || item.address == devices?.firstOrNull()?.address
     }
 }
