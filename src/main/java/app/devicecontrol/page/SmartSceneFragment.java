@@ -683,7 +683,8 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
             Observable<Long> seconds = Observable.interval(deviceStatusInterval, TimeUnit.SECONDS).compose(bindUntilEvent(FragmentEvent.STOP));
 
             Observable<NHLinkageStatusResult[]> merge = seconds
-                    .flatMap(tick -> service.getLinkageStatusList(null))
+                    .flatMap(tick -> service.getLinkageStatusList(null)
+                            .onErrorResumeNext(throwable -> Observable.<NHLinkageStatusResult[]>empty()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
