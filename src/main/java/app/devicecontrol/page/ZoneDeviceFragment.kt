@@ -363,7 +363,7 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
                                 smartHomeService?.controlList?.firstOrNull { item -> item.address == items[0].address }
                                     ?.run {
                                         devices.add(
-                                            devices.size - 1,
+                                            maxOf(devices.size - 1, 0),
                                             copy(isAttention = true)
                                         )
                                     }
