@@ -111,8 +111,12 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : RxFragm
         // Requires an attached activity whose application is MainApplication.
         naService = (activity?.application as MainApplication).mService as NAService?
         smartHomeService = (activity?.application as MainApplication).shService
-        onMediaPlayer = MediaPlayer.create(activity, R.raw.swith_turn_on)
-        offMediaPlayer = MediaPlayer.create(activity, R.raw.swith_turn_off)
+        if (!::onMediaPlayer.isInitialized) {
+            onMediaPlayer = MediaPlayer.create(activity, R.raw.swith_turn_on)
+        }
+        if (!::offMediaPlayer.isInitialized) {
+            offMediaPlayer = MediaPlayer.create(activity, R.raw.swith_turn_off)
+        }
         mBinding = createBinding(inflater, container)
         onCreated(savedInstanceState)
         return mBinding.root
