@@ -374,7 +374,7 @@ class UniMpHost {
                                     e.printStackTrace()
                                     emptyArray()
                                 }
-                                mService?.run {
+                                mService?.takeIf { userApartmentList.isNotEmpty() }?.run {
                                     when (type) {
                                         "update" -> {
                                             // Every entry whose id matches the first decoded
