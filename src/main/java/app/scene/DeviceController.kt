@@ -274,7 +274,7 @@ object DeviceActions {
 
         observable.subscribeWithNextConsumer(
             emitter = emitter
-            ,extraNext = { service.iconConfigs = (it as NHIconConfigs).iconConfigs?.toMutableList() as ArrayList<NHIconConfig> })
+            ,extraNext = { service.iconConfigs = (it as NHIconConfigs).iconConfigs?.toMutableList() as ArrayList<NHIconConfig>? ?: ArrayList() })
     }
 
 
