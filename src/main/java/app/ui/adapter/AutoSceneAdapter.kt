@@ -62,7 +62,7 @@ class AutoSceneAdapter(list: ArrayList<NHLinkage>?) :
         holder.setText(R.id.tv_scene, item.name)
             .setGone(
                 R.id.tv_condition_more,
-                (item.condition?.children?.firstOrNull()?.children?.size ?: 0) + (item.condition?.children?.get(
+                (item.condition?.children?.firstOrNull()?.children?.size ?: 0) + (item.condition?.children?.getOrNull(
                     1
                 )?.children?.size ?: 0) <= 1
             )
