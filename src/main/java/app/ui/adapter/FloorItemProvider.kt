@@ -21,6 +21,7 @@ class FloorItemProvider : BaseNodeProvider() {
      * another, so one floor stays open.
      */
     private var selectedPosition = 0
+    private var selectedPositionSet = false
 
     init {
         addChildClickViewIds(R.id.iv_arrow)
@@ -40,10 +41,11 @@ class FloorItemProvider : BaseNodeProvider() {
 
         val isSelected =
             floor?.floor == (getAdapter() as FloorZoneAdapter).selectedZone?.floor
-        // Seeded only while still 0, so a bind of the selected floor fills it in once and does not
-        // replace a position set later by onClick.
-        if (isSelected && selectedPosition == 0) {
+        // Seeded only until a position has been recorded, so a bind of the selected floor fills it
+        // in once and does not replace a position set later by onClick.
+        if (isSelected && !selectedPositionSet) {
             selectedPosition = getAdapter()?.data?.indexOf(item) ?: 0
+            selectedPositionSet = true
         }
 
         arrowIv
@@ -124,6 +126,7 @@ class FloorItemProvider : BaseNodeProvider() {
             // shifts indices and the position argument can be stale.
             getAdapter()?.expand(pos, parentPayload = "rotate")
             selectedPosition = pos
+            selectedPositionSet = true
         }
     }
 
