@@ -64,7 +64,9 @@ class YsWebApi(baseUrl: String) : BaseApiClient(baseUrl) {
 			}
 			emitter.onComplete()
 		} else {
-			emitter.onError(ApiException(ErrorCode.of(body?.code, body?.msg)))
+			val code = ErrorCode.of(body?.code, body?.msg)
+			handleErrorCode(code)
+			emitter.onError(ApiException(code))
 		}
 	}
 
