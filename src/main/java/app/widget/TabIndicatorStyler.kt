@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /** Gives the selected tab of a TabLayout a larger (and bold) text than the others. */
@@ -45,7 +46,7 @@ class TabIndicatorStyler {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         }
-        attached.put(tabs, listener)?.let { tabs.removeOnTabSelectedListener(it) }
+        attached.put(tabs, WeakReference(listener))?.get()?.let { tabs.removeOnTabSelectedListener(it) }
         tabs.addOnTabSelectedListener(listener)
         for (i in 0 until tabs.tabCount) style(tabs.getTabAt(i))
     }
@@ -63,6 +64,6 @@ class TabIndicatorStyler {
     }
 
     private companion object {
-        val attached = WeakHashMap<TabLayout, TabLayout.OnTabSelectedListener>()
+        val attached = WeakHashMap<TabLayout, WeakReference<TabLayout.OnTabSelectedListener>>()
     }
 }
