@@ -328,6 +328,7 @@ class SmartHomeDeviceAdapter(data: ArrayList<NHDevice>?, private val zoneSource:
         item: NHDevice,
         holder: BaseViewHolder,
     ) {
+        holder.itemView.setTag(R.id.iv_device, item.originalType)
         // A resource id of 0 means there is no built-in icon, so the downloaded per-type icon is
         // used instead.
         if (SmartHomeResources.getDeviceIcon(item) == 0) {
@@ -343,8 +344,12 @@ class SmartHomeDeviceAdapter(data: ArrayList<NHDevice>?, private val zoneSource:
                         holder.setImageBitmap(R.id.iv_device, cachedBitmap)
                     } else {
                         val bitmap = BitmapFactory.decodeFile(iconFile.path)
-                        iconCache.put(item.originalType, bitmap)
-                        holder.setImageBitmap(R.id.iv_device, bitmap)
+                        if (bitmap != null) {
+                            iconCache.put(item.originalType, bitmap)
+                            holder.setImageBitmap(R.id.iv_device, bitmap)
+                        } else {
+                            holder.setImageResource(R.id.iv_device, R.drawable.ic_device_customize)
+                        }
                     }
                 } else {
                     val typeInfo =
@@ -367,10 +372,16 @@ class SmartHomeDeviceAdapter(data: ArrayList<NHDevice>?, private val zoneSource:
                             }
                                 ?.subscribeOn(Schedulers.io())
                                 ?.observeOn(AndroidSchedulers.mainThread())
-                                ?.subscribe(NoOpFloatCallback, ShowDefaultIconOnError(holder)) {
+                                ?.subscribe(NoOpFloatCallback, { e ->
+                                    if (holder.itemView.getTag(R.id.iv_device) == item.originalType) {
+                                        ShowDefaultIconOnError(holder)(e)
+                                    }
+                                }) {
                                     val bitmap = BitmapFactory.decodeFile(iconFile.path)
                                     iconCache.put(item.originalType, bitmap)
-                                    holder.setImageBitmap(R.id.iv_device, bitmap)
+                                    if (holder.itemView.getTag(R.id.iv_device) == item.originalType) {
+                                        holder.setImageBitmap(R.id.iv_device, bitmap)
+                                    }
                                 }
                         } else {
                             null
