@@ -324,7 +324,7 @@ class AddCameraStep1Activity : BaseTopActivity<ActivityAddCamera1Binding>() {
                     // The zone wheel starts with the zones on the first (lowest sorted) floor,
                     // matching the floor wheel's initial item.
                     val initZoneList = zones.filter { e ->
-                        e.floor.equals(floors[0].floor)
+                        e.floor.equals(floors.firstOrNull()?.floor)
                     }
                     tvZone.setData(initZoneList)
                     tvZone.setFormatter {
