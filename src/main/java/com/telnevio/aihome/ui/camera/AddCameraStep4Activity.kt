@@ -316,7 +316,10 @@ class AddCameraStep4Activity : BaseTopActivity<ActivityAddCamera4Binding>() {
                     JsonCodec.encodeNHDevice(subModel)
                 })
                 MessageDispatcher.getInstance().dispatch(data.toString())
-            }, {}, { testDevices(this@AddCameraStep4Activity) })
+            }, {
+                this@AddCameraStep4Activity.startActivity(Intent(this@AddCameraStep4Activity, CameraFailedActivity::class.java))
+                finish()
+            }, { testDevices(this@AddCameraStep4Activity) })
         }
     }
 
