@@ -143,10 +143,11 @@ class CameraActivity : BaseTopActivity<ActivityCameraBinding>() {
                             showTip(R.string.play_failed)
                             disableControls()
                         } else {
-                            // A stored code is tried first. The dialog appears only when no code
-                            // is stored or the stored one is empty.
-                            verifyCode = service?.getVerifyCode(device.address, smartHomeService?.currentApartment?.id)
-                            if (!verifyCode.isNullOrEmpty()) {
+                            // A stored code is tried first. The dialog appears when no code is
+                            // stored, the stored one is empty, or the stored one was just rejected.
+                            val storedCode = service?.getVerifyCode(device.address, smartHomeService?.currentApartment?.id)
+                            if (!storedCode.isNullOrEmpty() && storedCode != verifyCode) {
+                                verifyCode = storedCode
                                 player?.setPlayVerifyCode(verifyCode)
                                 player?.startRealPlay()
                                 // talkPlayer gets the same code but is not started here. Voice
@@ -498,6 +499,11 @@ class CameraActivity : BaseTopActivity<ActivityCameraBinding>() {
                                 contentBinding.cbScene.isEnabled = true
                             } else {
                                 enableControls()
+                                if (!contentBinding.cbVideo.isChecked) {
+                                    player?.stopRealPlay()
+                                    player?.startRealPlay()
+                                    showLoading()
+                                }
                             }
                         }, 8000L)
                     })
