@@ -116,6 +116,7 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                         json.put("datas", JsonUtils.encodeArray(arrayOf(device.copy(status = NHDeviceStatus.Online))) { JsonUtils.encodeNHDevice(it) })
                         EventDispatcher.getInstance().dispatch(json.toString())
                     }
+                    .doOnError { sbAttention.setCheckedNoEvent(!isChecked) }
                     .subscribeIgnoringAll()
             }
 
@@ -349,12 +350,12 @@ class CameraEditActivity : BaseTopActivity<ActivityCameraEditBinding>() {
                 val wvZone2 = v.findViewById<WheelView>(R.id.wv_floor)
                 // The zone wheel starts with the first floor's zones to match the floor wheel's
                 // initial position 0.
-                wvZone.setData(zones.filter { it.floor == floors[0].floor })
+                wvZone.setData(if (floors.isEmpty()) zones else zones.filter { it.floor == floors[0].floor })
                 wvZone.setFormatter { (it as NHDeviceZone).name }
                 wvZone2.setData(floors)
                 wvZone2.setFormatter { getString(R.string.floor_format).format((it as NHDeviceZone).floor) }
-                // With zero or one floor the floor wheel is hidden, but zones are still limited to
-                // floors[0].
+                // With zero or one floor the floor wheel is hidden; with one floor, zones are still
+                // limited to floors[0].
                 wvZone2.isVisible = hasSingleFloor().not()
                 wvZone2.setOnWheelChangedListener(object : OnWheelChangedListener {
                     override fun onWheelScrolled(view: WheelView, offset: Int) {
