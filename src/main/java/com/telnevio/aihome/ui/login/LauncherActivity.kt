@@ -352,6 +352,13 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun initListeners() {
         // The displayed version comes from this literal, not from the package info.
         binding.tvVersion.text = String.format(
