@@ -137,7 +137,7 @@ class LoginByPasswordActivity : BaseActivity<ActivityLoginByPasswordBinding>() {
                 .subscribe({
 
                 }, {
-
+                    showToast(it.message)
                 }) {
                 checkUniVersion {
                     val intent = Intent(this, MainActivity::class.java)
