@@ -36,9 +36,9 @@ data class NHTemplateItem(
         if (other !is NHTemplateItem) return false
         if (templateId != other.templateId) return false
         if (groupId != other.groupId) return false
-        // Arrays compare by reference here, so two items that hold different arrays with the same
-        // keys are not equal.
-        if (keys != other.keys) return false
+        // Arrays compare by content here, so two items that hold different arrays with the same
+        // keys are equal.
+        if (!keys.contentEquals(other.keys)) return false
 
         return true
     }
