@@ -375,22 +375,22 @@ public final class RecvMsg {
                                     msg.setMODEL(deocdeNsdpModel(parts.get(1), msg));
                                     break;
                                 case "HOST":
-                                    msg.setHOST(parts.get(1));
+                                    msg.setHOST(StringsKt.trim(parts.get(1)).toString());
                                     break;
                                 case "USN":
-                                    msg.setUSN(parts.get(1));
+                                    msg.setUSN(StringsKt.trim(parts.get(1)).toString());
                                     break;
                                 case "NTS":
-                                    msg.setNTS(parts.get(1));
+                                    msg.setNTS(StringsKt.trim(parts.get(1)).toString());
                                     break;
                                 case "ST":
-                                    msg.setST(parts.get(1));
+                                    msg.setST(StringsKt.trim(parts.get(1)).toString());
                                     break;
                                 case "SN":
-                                    msg.setSN(parts.get(1));
+                                    msg.setSN(StringsKt.trim(parts.get(1)).toString());
                                     break;
                                 case "LOCATION":
-                                    msg.setLOCATION(parts.get(1));
+                                    msg.setLOCATION(StringsKt.trim(parts.get(1)).toString());
                             }
                         }
                     }
