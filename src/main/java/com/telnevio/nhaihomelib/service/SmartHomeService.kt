@@ -135,9 +135,9 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
         set(value) {
             field = value
             val currentUserApartmentId = if (getPrefValue(userId).isNotEmpty()) {
-                value.find { it.id == getPrefValue(userId) } ?: value.first()
+                value.find { it.id == getPrefValue(userId) } ?: value.firstOrNull()
             } else {
-                value.first()
+                value.firstOrNull()
             }
             currentApartment = currentUserApartmentId
         }
@@ -212,6 +212,7 @@ class SmartHomeService : Service(), DeviceController, SceneRepository, Apartment
     private fun createSocket() {
         try {
             Logger.info("Create NSDP Socket")
+            socket?.close()
             socket = DatagramSocket().apply {
                 reuseAddress = true
             }
