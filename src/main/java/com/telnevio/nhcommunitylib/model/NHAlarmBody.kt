@@ -61,7 +61,7 @@ data class NHAlarmBody(
         if (apartmentId != other.apartmentId) return false
         if (apartmentName != other.apartmentName) return false
         if (communityId != other.communityId) return false
-        if (subDeviceDataList != other.subDeviceDataList) return false
+        if (!subDeviceDataList.contentEquals(other.subDeviceDataList)) return false
 
         return true
     }
