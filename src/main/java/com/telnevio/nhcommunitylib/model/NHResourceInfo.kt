@@ -81,7 +81,7 @@ data class NHResourceInfo(
         if (resourceKey != other.resourceKey) return false
         if (resourceUrl != other.resourceUrl) return false
         if (name != other.name) return false
-        if (whiteList != other.whiteList) return false
+        if (!whiteList.contentEquals(other.whiteList)) return false
         if (id != other.id) return false
         if (tag != other.tag) return false
 
