@@ -117,7 +117,13 @@ public abstract class NHService extends Service
 
         // Any event on the bus clears the session; the event's value is never read.
         Disposable d = bus.subscribe(event -> clearSession());
-        ObservableExtensionsKt.emitSubscription(d, new CompositeDisposable());
+        ObservableExtensionsKt.emitSubscription(d, disposables);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
