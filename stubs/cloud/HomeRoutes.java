@@ -398,7 +398,12 @@ final class HomeRoutes {
     }
 
     private static JsonObject reactorJson(Reactor x) {
-        JsonObject condition = obj("type", 1, "triggerType", 0, "timeCondition", JsonParser.parseString(TIME_CONDITION));
+        // one condition group (an "and" under an "or"), holding the daily time
+        JsonArray time = new JsonArray();
+        time.add(obj("type", 1, "triggerType", 0, "timeCondition", JsonParser.parseString(TIME_CONDITION)));
+        JsonArray groups = new JsonArray();
+        groups.add(obj("type", 2, "children", time));
+        JsonObject condition = obj("type", 3, "children", groups);
         return obj("id", x.id, "reactorId", x.id, "name", x.name, "type", 1, "status", x.status,
                 "actions", new JsonArray(), "condition", condition, "alwaysEnable", false, "executeOnce", false);
     }
