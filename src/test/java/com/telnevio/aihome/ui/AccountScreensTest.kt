@@ -120,6 +120,9 @@ class AccountScreensTest {
         screen.binding.cetPassword.text = "wrong-pass1"
         tap(screen.binding.btnPasswordLogin)
         waitFor("the rejected login") { answered }
+        waitFor("the rejection shown") {
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_custom_wisp_account_or_password_error)
+        }
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(service.isLoggedOut)
 

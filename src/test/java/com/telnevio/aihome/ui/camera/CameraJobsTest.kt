@@ -111,13 +111,18 @@ class CameraJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // past the click throttle
         step3.contentBinding.btnNext.performClick()
 
-        val step4 = Robolectric.buildActivity(AddCameraStep4Activity::class.java, next(step3)).setup().get()
+        val step4Request = next(step3)
+        val step4 = Robolectric.buildActivity(AddCameraStep4Activity::class.java, step4Request).setup().get()
         waitFor { step4.device.id != null }
         val added = smartHome.getAllDeviceList().blockingLast().single { it.address == "C10000001" }
         assertEquals("Door camera", added.name)
         assertEquals("ABCDEF", added.validateCode)
         assertEquals("Living room", added.zoneName)
         assertEquals(step4.getString(R.string.add_camera_successfully, "Living room", "Door camera"), shownText(step4, R.id.tv_content))
+
+        // the camera is bound now: adding it again ends on the failure screen
+        val again = Robolectric.buildActivity(AddCameraStep4Activity::class.java, step4Request).setup().get()
+        assertEquals(CameraFailedActivity::class.java.name, next(again).component?.className)
     }
 
     @Test
@@ -131,6 +136,10 @@ class CameraJobsTest {
         enterCode(camera, "ABCDEF") // asked again after a wrong code
         waitFor { camera.contentBinding.cbScene.isEnabled && camera.contentBinding.cbVideo.isEnabled }
         assertEquals("ABCDEF", (app.mService as NAService).getVerifyCode("C10000002", home))
+        // once the camera's code changes, the stored one it rejects is not tried again: the code is asked for
+        EZOpenSDK.putCamera("C10000002", "GHIJKL", true)
+        enterCode(Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get(), "GHIJKL")
+        waitFor { (app.mService as NAService).getVerifyCode("C10000002", home) == "GHIJKL" }
 
         camera.contentBinding.cbScene.performClick()
         waitFor { smartHome.getCameraAbility("C10000002").blockingLast().enable == YSBoolEnum.Yes }
@@ -216,10 +225,11 @@ class CameraJobsTest {
         return activity.window.decorView.findViewById<android.widget.TextView>(id).text.toString()
     }
 
-    /** Idles the main looper until the condition holds, for up to 10 s. */
+    /** Idles the main looper until the condition holds, for up to 10 s (a screen that posts without end fails it). */
     private fun waitFor(condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            repeat(200) { if (!looper.isIdle) looper.runOneTask() }
             if (condition()) return
             Thread.sleep(20)
         }
