@@ -37,9 +37,9 @@ import com.telnevio.nhaihomelib.model.getStandaloneDeviceStatus
 import com.telnevio.nhaihomelib.model.getZoneConfigs
 import com.telnevio.nhaihomelib.model.getZoneList
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import com.google.gson.reflect.TypeToken as a_2
-import io.reactivex.rxjava3.core.Observable as e_2
-import io.reactivex.rxjava3.core.ObservableEmitter as f_2
+import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 interface DeviceController {
 
@@ -48,8 +48,8 @@ interface DeviceController {
     /**
      * Parameters left null are sent as null, and the matching local fields are not touched.
      */
-    fun changeDevice(id: String, zone_id: String? = null, name: String? = null, zone_name: String? = null, enabled: Boolean? = null): e_2<Any> {
-        return e_2.create { emitter ->
+    fun changeDevice(id: String, zone_id: String? = null, name: String? = null, zone_name: String? = null, enabled: Boolean? = null): Observable<Any> {
+        return Observable.create { emitter ->
             with(DeviceActions) {
                 changeDevice(
                     id = id,
@@ -72,21 +72,21 @@ object DeviceActions {
     /**
      * Used only for its type, which is passed to GsonUtils.fromJson to parse a List.
      */
-    class DeviceListType : a_2<List<NHDevice>>()
+    class DeviceListType : TypeToken<List<NHDevice>>()
 
-    class ZoneListType : a_2<List<NHDeviceZone>>()
+    class ZoneListType : TypeToken<List<NHDeviceZone>>()
 
-    class FilteredDeviceListType : a_2<List<NHDevice>>()
+    class FilteredDeviceListType : TypeToken<List<NHDevice>>()
 
 
-    fun DeviceController.observeCreateDevice(device : NHDevice) : e_2<Any> {
-        return e_2.create { emitter ->
+    fun DeviceController.observeCreateDevice(device : NHDevice) : Observable<Any> {
+        return Observable.create { emitter ->
             createDevice(
                 device = device
                 , emitter = emitter)
         }
     }
-    private fun DeviceController.createDevice(device : NHDevice, emitter: f_2<Any>) {
+    private fun DeviceController.createDevice(device : NHDevice, emitter: ObservableEmitter<Any>) {
         val observable = SmartHomeWebApi.createDevice(
             name = device.name,
             address = device.address,
@@ -107,7 +107,7 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.changeDevice(id: String, zone_id: String?, name: String?, zone_name: String?, enabled: Boolean?, emitter: f_2<Any>) {
+    fun DeviceController.changeDevice(id: String, zone_id: String?, name: String?, zone_name: String?, enabled: Boolean?, emitter: ObservableEmitter<Any>) {
         val observable = SmartHomeWebApi.changeDevice(
             name = name,
             zoneId = zone_id,
@@ -137,12 +137,12 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeDeleteDevice(id: String) : e_2<Any> {
-        return e_2.create { emitter ->
+    fun DeviceController.observeDeleteDevice(id: String) : Observable<Any> {
+        return Observable.create { emitter ->
             deleteDevice(id = id, emitter = emitter)
         }
     }
-    private fun DeviceController.deleteDevice(id: String, emitter: f_2<Any>) {
+    private fun DeviceController.deleteDevice(id: String, emitter: ObservableEmitter<Any>) {
         val observable = SmartHomeWebApi.deleteDevice(deviceId = id)
 
         observable.subscribeWithComplete(
@@ -152,10 +152,10 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeDeviceList() : e_2<Any> {
-        return e_2.create { emitter -> deviceList(emitter) }
+    fun DeviceController.observeDeviceList() : Observable<Any> {
+        return Observable.create { emitter -> deviceList(emitter) }
     }
-    private fun DeviceController.deviceList(emitter: f_2<Any>) {
+    private fun DeviceController.deviceList(emitter: ObservableEmitter<Any>) {
         val cached = GsonUtils.fromJsonType(
             service.getDeviceListCache(
                 mobile = service.userId,
@@ -172,7 +172,7 @@ object DeviceActions {
 
         val observable = SmartHomeWebApi.getDeviceList(
             isOrder = NHBoolEnum.Yes,
-            isQueryStatus = NHBoolEnum.Yes) as e_2<Pair<Array<NHDevice>, *>>
+            isQueryStatus = NHBoolEnum.Yes) as Observable<Pair<Array<NHDevice>, *>>
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
@@ -191,15 +191,15 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeDevicesByZone(zoneId: String?) : e_2<Any> {
-        return e_2.create { emitter -> devicesByZone(zoneId, emitter) }
+    fun DeviceController.observeDevicesByZone(zoneId: String?) : Observable<Any> {
+        return Observable.create { emitter -> devicesByZone(zoneId, emitter) }
     }
 
     /**
      * A cache hit completes right away with no network call, so the server is read only when
      * nothing is cached yet.
      */
-    fun DeviceController.devicesByZone(zoneId: String?, emitter: f_2<Any>) {
+    fun DeviceController.devicesByZone(zoneId: String?, emitter: ObservableEmitter<Any>) {
         val cached = GsonUtils.fromJsonType(
             service.getDeviceListCache(
                 mobile = service.userId,
@@ -217,7 +217,7 @@ object DeviceActions {
 
         val observable = SmartHomeWebApi.getDeviceList(
             isOrder = NHBoolEnum.Yes,
-            isQueryStatus = NHBoolEnum.Yes) as e_2<Pair<Array<NHDevice>, *>>
+            isQueryStatus = NHBoolEnum.Yes) as Observable<Pair<Array<NHDevice>, *>>
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
@@ -235,10 +235,10 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeZoneList(): e_2<Any> {
-        return e_2.create { emitter -> zoneList(emitter) }
+    fun DeviceController.observeZoneList(): Observable<Any> {
+        return Observable.create { emitter -> zoneList(emitter) }
     }
-    private fun DeviceController.zoneList(emitter: f_2<Any>) {
+    private fun DeviceController.zoneList(emitter: ObservableEmitter<Any>) {
         val cached = GsonUtils.fromJsonType(
             service.getZoneListCache(
                 mobile = service.userId,
@@ -251,7 +251,7 @@ object DeviceActions {
 
         // Only enabled zones are requested. The server list is saved to the cache whenever the
         // diff handler runs.
-        val observable = SmartHomeWebApi.getZoneList(isOrder = NHBoolEnum.Yes) as e_2<Pair<Array<NHDeviceZone>, *>>
+        val observable = SmartHomeWebApi.getZoneList(isOrder = NHBoolEnum.Yes) as Observable<Pair<Array<NHDeviceZone>, *>>
 
         observable.subscribeFilteredWithDiff(
             emitter = emitter,
@@ -266,10 +266,10 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeZoneConfigs(): e_2<Any> {
-        return e_2.create { zoneConfigs(it) }
+    fun DeviceController.observeZoneConfigs(): Observable<Any> {
+        return Observable.create { zoneConfigs(it) }
     }
-    private fun DeviceController.zoneConfigs(emitter: f_2<Any>) {
+    private fun DeviceController.zoneConfigs(emitter: ObservableEmitter<Any>) {
         val observable = SmartHomeWebApi.getZoneConfigs()
 
         observable.subscribeWithNextConsumer(
@@ -278,10 +278,10 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeDeviceProperties(propertys: Array<NHDeviceProperty>?): e_2<Any> {
-        return e_2.create { emitter -> propertiesList(propertys, emitter) }
+    fun DeviceController.observeDeviceProperties(propertys: Array<NHDeviceProperty>?): Observable<Any> {
+        return Observable.create { emitter -> propertiesList(propertys, emitter) }
     }
-    private fun DeviceController.propertiesList(propertys: Array<NHDeviceProperty>?, emitter: f_2<Any>) {
+    private fun DeviceController.propertiesList(propertys: Array<NHDeviceProperty>?, emitter: ObservableEmitter<Any>) {
         // With null or empty input no request is sent. An empty query object is passed on, then
         // completion.
         if (propertys.isNullOrEmpty()) {
@@ -299,16 +299,16 @@ object DeviceActions {
     /**
      * No local state is updated after control; the server observable is returned as is.
      */
-    fun DeviceController.controlDevices(controls: Array<NHDeviceControl>?): e_2<Any> {
+    fun DeviceController.controlDevices(controls: Array<NHDeviceControl>?): Observable<Any> {
         return SmartHomeWebApi
             .controlDevices(devices = controls)
     }
 
 
-    fun DeviceController.observeDeviceStatus(addresses: Array<String>?): e_2<Any> {
-        return e_2.create { emitter -> deviceStatus(addresses, emitter) }
+    fun DeviceController.observeDeviceStatus(addresses: Array<String>?): Observable<Any> {
+        return Observable.create { emitter -> deviceStatus(addresses, emitter) }
     }
-    private fun DeviceController.deviceStatus(addresses: Array<String>?, emitter: f_2<Any>) {
+    private fun DeviceController.deviceStatus(addresses: Array<String>?, emitter: ObservableEmitter<Any>) {
         if (addresses.isNullOrEmpty()) {
             emitter.onNext(NHGetDeviceStatusQ())
             emitter.onComplete()
@@ -326,10 +326,10 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeStandaloneStatus(addresses: Array<String>?): e_2<Any> {
-        return e_2.create { emitter -> standaloneStatus(addresses, emitter) }
+    fun DeviceController.observeStandaloneStatus(addresses: Array<String>?): Observable<Any> {
+        return Observable.create { emitter -> standaloneStatus(addresses, emitter) }
     }
-    private fun DeviceController.standaloneStatus(addresses: Array<String>?, emitter: f_2<Any>) {
+    private fun DeviceController.standaloneStatus(addresses: Array<String>?, emitter: ObservableEmitter<Any>) {
         if (addresses.isNullOrEmpty()) {
             emitter.onNext(NHGetStandaloneDeviceStatusQ())
             emitter.onComplete()
@@ -347,15 +347,15 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeQualityDevice(): e_2<Any> {
+    fun DeviceController.observeQualityDevice(): Observable<Any> {
         return SmartHomeWebApi.getQualityDevice()
     }
 
 
-    fun DeviceController.observeGatewayInfo(): e_2<Any> {
-        return e_2.create { emitter -> gatewayInfo(emitter) }
+    fun DeviceController.observeGatewayInfo(): Observable<Any> {
+        return Observable.create { emitter -> gatewayInfo(emitter) }
     }
-    private fun DeviceController.gatewayInfo(emitter: f_2<Any>) {
+    private fun DeviceController.gatewayInfo(emitter: ObservableEmitter<Any>) {
         val observable = SmartHomeWebApi.getGatewayInfo()
 
         // On success the gateway is cached in the service and saved per user and current
@@ -406,10 +406,10 @@ object DeviceActions {
     }
 
 
-    fun DeviceController.observeGatewayStatus(addresses: Array<String>?): e_2<Any> {
-        return e_2.create { emitter -> gatewayStatus(addresses, emitter) }
+    fun DeviceController.observeGatewayStatus(addresses: Array<String>?): Observable<Any> {
+        return Observable.create { emitter -> gatewayStatus(addresses, emitter) }
     }
-    private fun DeviceController.gatewayStatus(addresses: Array<String>?, emitter: f_2<Any>) {
+    private fun DeviceController.gatewayStatus(addresses: Array<String>?, emitter: ObservableEmitter<Any>) {
         if (addresses.isNullOrEmpty()) {
             emitter.onNext(NHGetGatewayStatusQ())
             emitter.onComplete()

@@ -14,19 +14,19 @@ import com.telnevio.nhaihomelib.model.getLinkageList
 import com.telnevio.nhaihomelib.model.getLocalLinkageStatusList
 import com.telnevio.nhaihomelib.model.getSceneList
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import com.google.gson.reflect.TypeToken as a_2
-import io.reactivex.rxjava3.core.Observable as e_2
+import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.core.Observable
 
 interface SceneRepository {
 
 
     fun getService(): SmartHomeService
 
-    fun getScenes(): e_2<Array<NHScene>> {
-        return e_2.create { emitter ->
+    fun getScenes(): Observable<Array<NHScene>> {
+        return Observable.create { emitter ->
             var cacheSceneList: List<NHScene>? = null
             val cacheSceneListJSONStr = getService().getSceneListCache(getService().userId, getService().auth)
-            val type = object : a_2<List<NHScene>>() {}.type
+            val type = object : TypeToken<List<NHScene>>() {}.type
             cacheSceneList = GsonUtils.fromJsonType(cacheSceneListJSONStr, type) as List<NHScene>?
             //从本地缓存中获取场景列表
             if (cacheSceneList != null)
@@ -38,7 +38,7 @@ interface SceneRepository {
                 emitter.onNext(cacheSceneList.toTypedArray())
             }
             //从服务器中获取场景列表
-            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes) as e_2<Pair<Array<NHScene>, *>>
+            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes) as Observable<Pair<Array<NHScene>, *>>
             // With no cache, the null-vs-array contentEquals check is false, so the server list
             // always passes the filter. With a cache, it passes only when its content differs.
             source.subscribeFilteredWithDiff(
@@ -55,12 +55,12 @@ interface SceneRepository {
         }
     }
 
-    fun getLinkages(): e_2<Array<NHLinkage>> {
-        return e_2.create {
+    fun getLinkages(): Observable<Array<NHLinkage>> {
+        return Observable.create {
 
             var cacheLinkageList: List<NHLinkage>? = null
             val cacheLinkageListJSONStr = getService().getLinkageListCache(getService().userId, getService().auth)
-            val type = object : a_2<List<NHLinkage>>() {}.type
+            val type = object : TypeToken<List<NHLinkage>>() {}.type
             cacheLinkageList = GsonUtils.fromJsonType(cacheLinkageListJSONStr, type) as List<NHLinkage>?
             //从本地缓存中获取联动列表
             if (cacheLinkageList != null)
@@ -77,10 +77,10 @@ interface SceneRepository {
                 if (linkageList != null) {
                     finalLinkageList = linkageList
                 }
-                e_2.fromIterable(finalLinkageList.asIterable())
+                Observable.fromIterable(finalLinkageList.asIterable())
             }.concatMap {
                 // A linkage without an id is still requested, using an empty id.
-                SmartHomeWebApi.getLinkageInfo(it.id ?: "") as e_2<NHLinkage>
+                SmartHomeWebApi.getLinkageInfo(it.id ?: "") as Observable<NHLinkage>
             }
             source.subscribe({ r ->
                 val itemToChange = finalLinkageList.find { item -> item.id == r.id }
@@ -103,8 +103,8 @@ interface SceneRepository {
         }
     }
 
-    fun getLinkageStatusList(linkageId: String? = null): e_2<Array<NHLinkageStatusResult>> {
-        return e_2.create {
+    fun getLinkageStatusList(linkageId: String? = null): Observable<Array<NHLinkageStatusResult>> {
+        return Observable.create {
             // Without a matching gateway, no web request is made; the result is an empty array.
             if (getService().hasMatchingGatewayMsg() == false)
             {
@@ -122,11 +122,11 @@ interface SceneRepository {
         }
     }
 
-    fun getScenesByZone(zoneId: String): e_2<Array<NHScene>> {
-        return e_2.create { emitter ->
+    fun getScenesByZone(zoneId: String): Observable<Array<NHScene>> {
+        return Observable.create { emitter ->
             var cacheSceneList: List<NHScene>? = null
             val cacheSceneListJSONStr = getService().getSceneListCache(getService().userId, getService().auth)
-            val type = object : a_2<List<NHScene>>() {}.type
+            val type = object : TypeToken<List<NHScene>>() {}.type
             cacheSceneList = GsonUtils.fromJsonType(cacheSceneListJSONStr, type) as List<NHScene>?
             //从本地缓存中获取场景列表
             if (cacheSceneList != null)
@@ -140,7 +140,7 @@ interface SceneRepository {
                 return@create
             }
             //从服务器中获取场景列表
-            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes) as e_2<Pair<Array<NHScene>, *>>
+            val source = SmartHomeWebApi.getSceneList(null, null, NHBoolEnum.Yes) as Observable<Pair<Array<NHScene>, *>>
             source.subscribeFilteredWithDiff(
                 emitter,
                 { !(cacheSceneList?.toTypedArray() contentEquals it) },

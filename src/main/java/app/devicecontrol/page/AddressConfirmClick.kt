@@ -4,14 +4,14 @@ import android.view.View
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHCity
 import kotlin.jvm.internal.Lambda
-import com.kongzue.dialogx.dialogs.BottomDialog as a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 internal class AddressConfirmClick(
     private val provinceWheel: WheelView,
     private val cityWheel: WheelView,
     private val areaWheel: WheelView,
     private val addressPicker: AddressPickerDialog,
-    private val dialog: a_2,
+    private val dialog: BottomDialog,
     private val saver: (String?, String?, String?, String?) -> Unit
 ) : Lambda<Unit>(1), (View) -> Unit {
     fun onClick(it: View) {

@@ -6,7 +6,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.R
 import com.telnevio.nhaihomelib.model.NHCity
 import app.platform.setOnSingleClick as onThrottledClick
-import com.kongzue.dialogx.dialogs.BottomDialog as a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 
 internal class AddressPickerDialog(
     private val provinces: List<NHCity>,
@@ -14,14 +14,14 @@ internal class AddressPickerDialog(
     private val areas: List<NHCity>,
     private val owner: HomeFragment,
     private val saver: (String?, String?, String?, String?) -> Unit
-) : OnBindView<a_2>(R.layout.dialog_pick_address) {
-    override fun onBind(dialog: a_2?, v: View) {
+) : OnBindView<BottomDialog>(R.layout.dialog_pick_address) {
+    override fun onBind(dialog: BottomDialog?, v: View) {
         // The dialog argument must be non-null; null throws before any view is bound.
         bindDialogView(dialog!!, v)
     }
 
     private fun bindDialogView(
-        dialog: a_2,
+        dialog: BottomDialog,
         v: View
     ) {
         val provinceWheel = v.findViewById<WheelView>(R.id.wv_province)

@@ -1,19 +1,19 @@
 package app.devicecontrol.page
 
 import kotlin.jvm.internal.Lambda
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class ApartmentResultHandler(
     private val owner: HomeFragment
-) : Lambda<Unit>(1), (b_2) -> Unit {
+) : Lambda<Unit>(1), (Disposable) -> Unit {
     /**
-     * The b_2 value is unused; any such event reloads the ad data.
+     * The Disposable value is unused; any such event reloads the ad data.
      */
-    fun onSaveResult(it: b_2) {
+    fun onSaveResult(it: Disposable) {
         HomeFragment.reloadAdData(owner)
     }
 
-    override fun invoke(p1: b_2) {
+    override fun invoke(p1: Disposable) {
         onSaveResult(p1)
     }
 }

@@ -3,7 +3,7 @@ package app.devicecontrol.page
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHCity
 import com.telnevio.nhaihomelib.model.NHDeep
-import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as a_2
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -14,7 +14,7 @@ internal class AreaWheelChangeListener(
     private val owner: HomeFragment,
     private val cityWheel: WheelView,
     private val areaWheel: WheelView
-) : a_2 {
+) : OnWheelChangedListener {
     override fun onWheelLoopFinished(wheelView: WheelView?) {
     }
 

@@ -6,15 +6,15 @@ import com.telnevio.nhaihomelib.model.NHDeviceStatus
 import com.telnevio.nhaihomelib.model.NHDeviceType
 import com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import io.reactivex.rxjava3.core.ObservableSource as h_2
+import io.reactivex.rxjava3.core.ObservableSource
 
 // Water meters report a low-battery alarm instead of a battery level.
 internal class BatteryPropertyBuilder constructor(
     private val service: SmartHomeService,
     private val devices: List<NHDevice>
-) : (NHGetDeviceStatusQ) -> h_2<*> {
+) : (NHGetDeviceStatusQ) -> ObservableSource<*> {
 
-    override fun invoke(q: NHGetDeviceStatusQ): h_2<*> {
+    override fun invoke(q: NHGetDeviceStatusQ): ObservableSource<*> {
         // Only online entries get a request. With three statuses, two online, the result has two
         // properties.
         val list = q.deviceStatus?.filter { it.status == NHDeviceStatus.Online }?.map {

@@ -4,17 +4,17 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHCity
 import com.telnevio.nhaihomelib.model.NHDeep
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import io.reactivex.rxjava3.core.ObservableSource as h_2
+import io.reactivex.rxjava3.core.ObservableSource
 import kotlin.jvm.internal.Lambda
 
 internal class CityWheelLoader(
     private val wheelView: WheelView,
     private val service: SmartHomeService
-) : Lambda<h_2<*>>(1), (Pair<Array<NHCity>?, *>) -> h_2<*> {
+) : Lambda<ObservableSource<*>>(1), (Pair<Array<NHCity>?, *>) -> ObservableSource<*> {
     /**
      * Fills the city wheel first, then chains the area query for the entry that g_2.s returns.
      */
-    fun loadAreaItems(result: Pair<Array<NHCity>?, *>): h_2<*> {
+    fun loadAreaItems(result: Pair<Array<NHCity>?, *>): ObservableSource<*> {
         // A null array is passed to setData as null.
         wheelView.setData(result.first?.toList())
         return service.getArea(
@@ -26,7 +26,7 @@ internal class CityWheelLoader(
         )
     }
 
-    override fun invoke(p1: Pair<Array<NHCity>?, *>): h_2<*> {
+    override fun invoke(p1: Pair<Array<NHCity>?, *>): ObservableSource<*> {
         return loadAreaItems(p1)
     }
 }

@@ -1,15 +1,15 @@
 package app.devicecontrol.page
 
 import com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ
-import io.reactivex.rxjava3.core.Observable as e_2
-import io.reactivex.rxjava3.core.ObservableSource as h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 /**
  * Every failure maps to the same result, built from a fresh, empty NHGetDeviceStatusQ.
  */
-internal object DeviceStatusFallback : (Throwable) -> h_2<NHGetDeviceStatusQ> {
+internal object DeviceStatusFallback : (Throwable) -> ObservableSource<NHGetDeviceStatusQ> {
 
-    override fun invoke(p1: Throwable): h_2<NHGetDeviceStatusQ> {
-        return e_2.just(NHGetDeviceStatusQ())
+    override fun invoke(p1: Throwable): ObservableSource<NHGetDeviceStatusQ> {
+        return Observable.just(NHGetDeviceStatusQ())
     }
 }

@@ -5,16 +5,16 @@ import com.telnevio.nhaihomelib.model.NHDeviceProperty
 import com.telnevio.nhaihomelib.model.NHDeviceStatus
 import com.telnevio.nhaihomelib.model.NHGetDeviceStatusQ
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import io.reactivex.rxjava3.core.ObservableSource as h_2
+import io.reactivex.rxjava3.core.ObservableSource
 import kotlin.jvm.internal.Ref
 
 internal class DeviceStatusRefresher constructor(
     private val device: NHDevice,
     private val service: SmartHomeService,
     private val ref: Ref.ObjectRef<NHDevice>
-) : (NHGetDeviceStatusQ) -> h_2<*> {
+) : (NHGetDeviceStatusQ) -> ObservableSource<*> {
 
-    override fun invoke(q: NHGetDeviceStatusQ): h_2<*> {
+    override fun invoke(q: NHGetDeviceStatusQ): ObservableSource<*> {
         // This overwrites the previous status. If no entry has this address, it becomes null and
         // is not treated as Online.
         device.status = q.deviceStatus?.firstOrNull { it.address == device.address }?.status

@@ -20,7 +20,7 @@ import app.ui.adapter.AvatarAdapter
 import app.ui.adapter.AdBannerAdapter as MineAdAdapter
 import app.ui.decoration.AvatarItemDecoration
 import com.bumptech.glide.Glide
-import com.gyf.immersionbar.ImmersionBar as n_2
+import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.telnevio.aihome.R
@@ -238,7 +238,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
     }
 
     private fun initImmersionBar() {
-        n_2.with(this).keyboardEnable(false).navigationBarWithKitkatEnable(false).navigationBarDarkIcon(true)
+        ImmersionBar.with(this).keyboardEnable(false).navigationBarWithKitkatEnable(false).navigationBarDarkIcon(true)
             .titleBar(R.id.cl_account).navigationBarColor(R.color.transparent).statusBarDarkFont(true).init()
     }
 

@@ -2,11 +2,11 @@ package app.devicecontrol.page
 
 import com.telnevio.nhaihomelib.model.NHDevice
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import io.reactivex.rxjava3.core.ObservableSource as h_2
+import io.reactivex.rxjava3.core.ObservableSource
 
 internal class RefreshDevicesFetcher constructor(
     private val service: SmartHomeService
-) : (Array<NHDevice>) -> h_2<*> {
+) : (Array<NHDevice>) -> ObservableSource<*> {
 
     /**
      * The input is ignored, and the whole device list is reloaded.

@@ -22,7 +22,7 @@ import app.platform.UniMpHost
 import app.platform.setOnSingleClick as onSingleClick
 import app.ui.adapter.ApartmentAdapter
 import com.hjq.toast.Toaster
-import com.kongzue.dialogx.interfaces.OnBindView as f_2
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.telnevio.aihome.MainApplication
 import com.telnevio.aihome.R
 import com.telnevio.aihome.ui.login.LoginByCodeActivity
@@ -35,8 +35,8 @@ import com.telnevio.nhaihomelib.model.NHFamilyType
 import com.telnevio.nhaihomelib.model.NHUserApartment
 import com.telnevio.nhaihomelib.model.ThemeConfig
 import com.telnevio.nhaihomelib.service.SmartHomeService
-import com.kongzue.dialogx.dialogs.BottomDialog as a_2
-import com.kongzue.dialogx.dialogs.CustomDialog as b_2
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
 import java.io.File
 
 /**
@@ -45,12 +45,12 @@ import java.io.File
  */
 abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : RxFragment(), FragmentCallbacks {
     lateinit var mBinding: VB
-    protected lateinit var loadingDialog: b_2
+    protected lateinit var loadingDialog: CustomDialog
     protected var naService: NAService? = null
     protected var smartHomeService: SmartHomeService? = null
     protected lateinit var onMediaPlayer: MediaPlayer
     protected lateinit var offMediaPlayer: MediaPlayer
-    protected var confirmDialog: a_2? = null
+    protected var confirmDialog: BottomDialog? = null
     protected val disposables = CompositeDisposable()
 
     protected fun showConfirmDialog(
@@ -66,9 +66,9 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : RxFragm
         // something other than true, so a repeated call is ignored while those checks hold. A null
         // confirmDialog always passes.
         if (confirmDialog?.isShow() != true && confirmDialog?.isPreShow() != true) {
-            confirmDialog = a_2.build().setCustomView(
-                object: f_2<a_2>(R.layout.dialog_confirm) {
-                    override fun onBind(dialog: a_2, v: View) {
+            confirmDialog = BottomDialog.build().setCustomView(
+                object: OnBindView<BottomDialog>(R.layout.dialog_confirm) {
+                    override fun onBind(dialog: BottomDialog, v: View) {
                         v.findViewById<TextView>(R.id.tv_content).text = content
                         v.findViewById<TextView>(R.id.tv_title).text = title
                         v.findViewById<AppCompatButton>(R.id.btn_sure).also {
@@ -131,9 +131,9 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : RxFragm
         initData(false)
         // loadingDialog is assigned only after initData returns, so initData must not call
         // showLoading or hideLoading synchronously, or the lateinit read fails.
-        loadingDialog = b_2.build().setCustomView(
-            object : f_2<b_2>(R.layout.dialog_loading) {
-                override fun onBind(dialog: b_2, v: View) {
+        loadingDialog = CustomDialog.build().setCustomView(
+            object : OnBindView<CustomDialog>(R.layout.dialog_loading) {
+                override fun onBind(dialog: CustomDialog, v: View) {
                 }
             }
         ).setMaskColor(requireActivity().getColor(R.color.mask)).setCancelable(false)
@@ -167,9 +167,9 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : RxFragm
     }
 
     protected fun showApartmentDialog(baseView: View) {
-        b_2.build().setCustomView(
-            object : f_2<b_2>(R.layout.dialog_apartment) {
-                override fun onBind(dialog: b_2, v: View) {
+        CustomDialog.build().setCustomView(
+            object : OnBindView<CustomDialog>(R.layout.dialog_apartment) {
+                override fun onBind(dialog: CustomDialog, v: View) {
                     val rv = v.findViewById<RecyclerView>(R.id.rv_apartment)
                     // With no SmartHomeService, the list is empty.
                     val list = smartHomeService?.recvMsg ?: arrayListOf<NHUserApartment>()
@@ -229,9 +229,9 @@ abstract class BaseHomeFragment<VB : androidx.viewbinding.ViewBinding> : RxFragm
     }
 
     protected fun showSmartHomeMoreDialog(baseView: View) {
-        b_2.build().setCustomView(
-            object : f_2<b_2>(R.layout.dialog_smarthome_more) {
-                override fun onBind(dialog: b_2, v: View) {
+        CustomDialog.build().setCustomView(
+            object : OnBindView<CustomDialog>(R.layout.dialog_smarthome_more) {
+                override fun onBind(dialog: CustomDialog, v: View) {
                     v.findViewById<View>(R.id.tv_add_device).also {
                         it.onSingleClick {
                             dialog.dismiss()

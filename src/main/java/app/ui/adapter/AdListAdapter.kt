@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
 import app.rx.bindToAutoDispose
-import eightbitlab.com.blurview.RenderScriptBlur as k_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -92,7 +92,7 @@ class AdListAdapter(data: ArrayList<NHAdInfo>) :
 
                                 // 设置窗体模糊效果
                                 bottomBar
-                                    .setupWith(container, k_2(bottomBar.context))
+                                    .setupWith(container, RenderScriptBlur(bottomBar.context))
                                     .setBlurRadius(8f)
 
                                 bottomBar.postDelayed({

@@ -4,9 +4,9 @@ import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnevio.aihome.R
 import com.chad.library.adapter.base.entity.node.BaseNode
-import com.chad.library.adapter.base.provider.BaseNodeProvider as b_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
-class FloorZoneProvider : b_2() {
+class FloorZoneProvider : BaseNodeProvider() {
 
     override val itemViewType: Int = 1
 

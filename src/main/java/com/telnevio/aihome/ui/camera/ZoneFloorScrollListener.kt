@@ -2,13 +2,13 @@ package com.telnevio.aihome.ui.camera
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.telnevio.nhaihomelib.model.NHDeviceZone
-import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener as a_2
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 class ZoneFloorScrollListener(
     private val zoneWheel: WheelView,
     private val activity: CameraEditActivity,
     private val floorWheel: WheelView
-) : a_2 {
+) : OnWheelChangedListener {
 
     /**
      * Only d reacts; a, b and c do nothing.

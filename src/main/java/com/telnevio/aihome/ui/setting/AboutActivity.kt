@@ -19,7 +19,7 @@ import com.telnevio.aihome.util.setReadAgreementText2
 import com.telnevio.nhcommunitylib.model.NHBoolEnum
 import com.telnevio.nhcommunitylib.model.NHOs
 import com.telnevio.nhcommunitylib.model.NHVersionInfo
-import com.kongzue.dialogx.dialogs.CustomDialog as b_2
+import com.kongzue.dialogx.dialogs.CustomDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -78,20 +78,20 @@ class AboutActivity : BaseTopActivity<ActivityAboutBinding>() {
         }
     }
 
-    private var updateDialog: b_2? = null
+    private var updateDialog: CustomDialog? = null
     /**
      * Builds the update dialog. For a forced update the cancel button is gone, and the sure button
      * gets equal general_sixty side margins because it is the only button left.
      */
     fun showUpdateDialog(versionInfo: NHVersionInfo) {
         updateDialog =
-            b_2.build().setCustomView(object : OnBindView<b_2>(R.layout.dialog_update) {
-                override fun onBind(dialog: b_2?, v: View) {
-                    dialog as b_2
+            CustomDialog.build().setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_update) {
+                override fun onBind(dialog: CustomDialog?, v: View) {
+                    dialog as CustomDialog
                     bindDialog(dialog, v)
                 }
 
-                fun bindDialog(dialog: b_2, v: View) {
+                fun bindDialog(dialog: CustomDialog, v: View) {
                     v.findViewById<AppCompatTextView>(R.id.tv_version_update).text =
                         getString(R.string.update_version_content, versionInfo.versionName)
                     v.findViewById<AppCompatTextView>(R.id.tv_content).apply {

@@ -19,8 +19,7 @@ import app.download.emitSubscription
 import app.media.PhotoPicker
 import app.platform.setOnSingleClick as onThrottleClick
 import platform.showSoftInput
-import kotlin.text.trim as E0
-import com.kongzue.dialogx.dialogs.BottomDialog as a_2
+import com.kongzue.dialogx.dialogs.BottomDialog
 import java.util.regex.Pattern
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -142,9 +141,9 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
     }
 
     fun showNicknameDialog(k: (String) -> Unit) {
-        a_2.build()
-            .setCustomView(object : OnBindView<a_2>(R.layout.dialog_nickname) {
-                override fun onBind(dialog: a_2, v: View) {
+        BottomDialog.build()
+            .setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_nickname) {
+                override fun onBind(dialog: BottomDialog, v: View) {
                     val btnSure = v.findViewById<AppCompatButton>(R.id.btn_sure)
                     val etNickname = v.findViewById<AppCompatEditText>(R.id.et_nickname)
 
@@ -177,7 +176,7 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
                             }
 
                             override fun afterTextChanged(s: Editable?) {
-                                btnSure.isEnabled = !s?.E0().isNullOrEmpty()
+                                btnSure.isEnabled = !s?.trim().isNullOrEmpty()
                             }
                         })
                         // Filters run in array order, so the length filter only sees text that
@@ -186,7 +185,7 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
                         filters = arrayOf(nicknameFilter, InputFilter.LengthFilter(30))
                     }
                     btnSure.onThrottleClick {
-                        // The raw field text is passed on, not the E0() result used to enable the
+                        // The raw field text is passed on, not the trim() result used to enable the
                         // button.
                         k(etNickname.text.toString())
                         dialog.dismiss()
@@ -204,9 +203,9 @@ class AccountActivity : BaseTopActivity<ActivityAccountBinding>() {
     }
 
     fun showPhotoDialog() {
-        a_2.build()
-            .setCustomView(object : OnBindView<a_2?>(R.layout.dialog_photo_bottom) {
-                override fun onBind(dialog: a_2?, v: View?) {
+        BottomDialog.build()
+            .setCustomView(object : OnBindView<BottomDialog?>(R.layout.dialog_photo_bottom) {
+                override fun onBind(dialog: BottomDialog?, v: View?) {
                     v?.findViewById<TextView?>(R.id.tv_open_album)?.onThrottleClick {
                         // From Android 13 the broad storage permission is no longer granted for
                         // media, so the image and video permissions are requested instead.
