@@ -1,6 +1,6 @@
 package app.http
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A request whose reply carries no data to decode: the observable completes when the server
@@ -12,7 +12,7 @@ fun BaseApiClient.requestObservable(
     diffBaseUrl: String? = null,
     path: String,
     body: String? = null
-): Observable = createResponseObservable(catalogue, method, diffBaseUrl, path, body)
+): Observable<Any> = createResponseObservable(catalogue, method, diffBaseUrl, path, body)
 
 /**
  * A request whose reply's result is handed to parser: the observable emits what parser returns
@@ -27,4 +27,4 @@ fun BaseApiClient.requestWithCallback(
     body: String? = null,
     parser: ((String) -> Any?)? = null,
     isList: Boolean = false
-): Observable = createCallbackObservable(catalogue, method, diffBaseUrl, path, body, parser, isList)
+): Observable<Any> = createCallbackObservable(catalogue, method, diffBaseUrl, path, body, parser, isList)

@@ -3,12 +3,12 @@ package app.scene
 import app.webapi.SmartHomeWebApi
 import com.telnevio.nhaihomelib.model.NHScene
 import com.telnevio.nhaihomelib.model.controlScene
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /** A scene that can be run. */
 interface StringRef {
     val nHScene: NHScene
 
     /** Runs the scene on the gateway. */
-    fun controlScene(): Observable = SmartHomeWebApi.controlScene(nHScene.id ?: "")
+    fun controlScene(): Observable<Any> = SmartHomeWebApi.controlScene(nHScene.id ?: "")
 }

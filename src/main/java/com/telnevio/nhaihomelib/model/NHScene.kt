@@ -3,7 +3,7 @@ package com.telnevio.nhaihomelib.model
 import java.io.Serializable
 
 import app.scene.StringRef
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 智能场景
@@ -39,7 +39,7 @@ data class NHScene(
     /**
      * Calls the default body declared in StringRef.
      */
-    override fun controlScene(): Observable = super.controlScene()
+    override fun controlScene(): Observable<Any> = super.controlScene()
 
     /**
      * Overridden because actions is an array, which the generated data-class equals would compare

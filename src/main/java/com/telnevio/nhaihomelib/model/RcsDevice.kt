@@ -1,7 +1,7 @@
 package com.telnevio.nhaihomelib.model
 
 import app.webapi.RcsWebApi
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONArray
 import org.json.JSONObject
 import app.http.ApiCatalogue
@@ -29,7 +29,7 @@ public fun RcsWebApi.Companion.getLoadedDeviceTypes(
     page: Int? = null,
     size: Int? = null,
     unpaged: Boolean? = null,
-): Observable {
+): Observable<Any> {
     // Arguments left null are not written into the encoded parameter JSON.
     return _getLoadedDeviceTypes(
         this, RCSGetLoadedDeviceTypesP(name, loadedDeviceTypeId, type, category, page, size, unpaged)
@@ -52,7 +52,7 @@ public fun RcsWebApi.Companion.getProducts(
     size: Int? = null,
     detail: Boolean? = null,
     unpaged: Boolean? = null,
-): Observable {
+): Observable<Any> {
     return _getProducts(
         this, RCSGetProductsP(productId, page, size, detail, unpaged)
     )
@@ -68,7 +68,7 @@ public fun RcsWebApi.Companion.getProducts(
 public fun RcsWebApi.Companion.getProductsBatch(
     detail: Boolean? = null,
     productIds: String,
-) : Observable {
+) : Observable<Any> {
     // productIds is placed in the URL path, and detail is the only value in the encoded
     // parameters.
     return _getProductsBatch(
@@ -80,7 +80,7 @@ public fun RcsWebApi.Companion.getProductsBatch(
 private fun _getLoadedDeviceTypes(
     api: RcsWebApi.Companion,
     p: RCSGetLoadedDeviceTypesP,
-): Observable {
+): Observable<Any> {
     // The parameter object is encoded to JSON text and handed to requestWithCallback as a string.
     // Only non-null fields appear in it.
     return api.instance.requestWithCallback(
@@ -124,7 +124,7 @@ private fun _getLoadedDeviceTypes(
 private fun _getProducts(
     api: RcsWebApi.Companion,
     p: RCSGetProductsP,
-): Observable {
+): Observable<Any> {
     return api.instance.requestWithCallback(
         ApiCatalogue.Saas,
         HttpMethod.GET,
@@ -160,7 +160,7 @@ private fun _getProductsBatch(
     api: RcsWebApi.Companion,
     p: RCSGetProductsBatchP,
     productIds: String
-) : Observable {
+) : Observable<Any> {
     // Unlike the two requests above, no trailing Boolean is passed here, so requestWithCallback
     // uses its own value for an omitted last argument.
     return api.instance.requestWithCallback(

@@ -5,17 +5,17 @@ import app.http.ApiCatalogue
 import app.http.HttpMethod
 import app.http.requestWithCallback
 import app.webapi.RcsWebApi
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * Null arguments are left out of the request body rather than being sent as JSON null.
  */
-fun RcsWebApi.Companion.getSceneTypes(page:Int? = null, size:Int? = null, unpaged:Boolean? = null):Observable
+fun RcsWebApi.Companion.getSceneTypes(page:Int? = null, size:Int? = null, unpaged:Boolean? = null):Observable<Any>
 	= RcsWebApi._getSceneTypes(RCSGetSceneTypesP(page, size, unpaged))
 
-private fun RcsWebApi.Companion._getSceneTypes(p: RCSGetSceneTypesP?):Observable
+private fun RcsWebApi.Companion._getSceneTypes(p: RCSGetSceneTypesP?):Observable<Any>
         = instance
 	.requestWithCallback(
 		catalogue = ApiCatalogue.Saas,

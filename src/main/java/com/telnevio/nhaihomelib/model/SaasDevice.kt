@@ -6,7 +6,7 @@ import app.http.requestObservable
 import app.http.requestWithCallback
 import app.download.AppConstants.JsonCodec
 import org.json.JSONObject
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.webapi.SmartHomeWebApi
 
 /*[start] NHChangeDeviceP [变更设备资料请求参数] [变更设备资料请求参数]*/
@@ -20,7 +20,7 @@ fun SmartHomeWebApi.Companion.changeDevice(
         protocol: NHProtocol? = null,
         isAttention: Boolean? = null,
         deviceId: String
-): Observable =
+): Observable<Any> =
         _changeDevice(SmartHomeWebApi, request = NHChangeDeviceP(productId = productId, name = name, address = address, type = type, zoneId = zoneId, template = template, protocol_ = protocol, isAttention = isAttention), deviceId = deviceId)
 
 /**
@@ -32,7 +32,7 @@ private fun _changeDevice(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHChangeDeviceP,
         deviceId: String
-): Observable = smartHomeWebApi.instance.requestObservable(
+): Observable<Any> = smartHomeWebApi.instance.requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.PUT,
         path = String.format("/smarthome/devices/%s", deviceId),
@@ -106,7 +106,7 @@ fun SmartHomeWebApi.Companion.checkBindedDevice(
         productId: String? = null,
         address: String? = null,
         protocol: Int? = null
-): Observable =
+): Observable<Any> =
         _checkBindedDevice(SmartHomeWebApi, request = NHCheckBindedDeviceP(productId = productId, address = address, protocol_ = protocol))
 
 /**
@@ -116,7 +116,7 @@ fun SmartHomeWebApi.Companion.checkBindedDevice(
 private fun _checkBindedDevice(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHCheckBindedDeviceP
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/smarthome/devices/bind/check",
@@ -204,7 +204,7 @@ fun JsonCodec.Companion.decodeNHCheckBindedDeviceR(responseJson: String?): NHChe
 @Suppress("UNUSED_PARAMETER")
 fun SmartHomeWebApi.Companion.controlDevices(
         devices: Array<NHDeviceControl>? = null
-): Observable =
+): Observable<Any> =
         _controlDevices(SmartHomeWebApi, request = NHControlDevicesP(devices = devices))
 
 /**
@@ -214,7 +214,7 @@ fun SmartHomeWebApi.Companion.controlDevices(
 private fun _controlDevices(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHControlDevicesP
-): Observable = smartHomeWebApi.instance.requestObservable(
+): Observable<Any> = smartHomeWebApi.instance.requestObservable(
         catalogue = ApiCatalogue.Gateway,
         method = HttpMethod.POST,
         path = "/smarthome/devices/control",
@@ -289,7 +289,7 @@ fun SmartHomeWebApi.Companion.createDevice(
         status: NHDeviceStatus? = null,
         offlineTime: Long? = null,
         isAttention: Boolean? = null
-): Observable =
+): Observable<Any> =
         _createDevice(SmartHomeWebApi, device = NHDevice(id = id, productId = productId, name = name, address = address, type = type, originalType = originalType, zoneId = zoneId, zoneName = zoneName, template = template, physicalName = physicalName, validateCode = validateCode, protocol_ = protocol, detail = detail, zoneEnable = zoneEnable, property = property, internalStatus = internalStatus, status = status, offlineTime = offlineTime, isAttention = isAttention))
 
 /**
@@ -300,7 +300,7 @@ fun SmartHomeWebApi.Companion.createDevice(
 private fun _createDevice(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         device: NHDevice
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/smarthome/devices",
@@ -397,7 +397,7 @@ fun JsonCodec.Companion.decodeNHCreateDeviceQ(requestJson: String?): NHCreateDev
 /*[start] deleteDevice [删除设备参数] [删除设备参数]*/
 fun SmartHomeWebApi.Companion.deleteDevice(
         deviceId: String
-): Observable = instance.requestObservable(ApiCatalogue.Saas, method = HttpMethod.DELETE, path = String.format("/smarthome/devices/%s", deviceId) )
+): Observable<Any> = instance.requestObservable(ApiCatalogue.Saas, method = HttpMethod.DELETE, path = String.format("/smarthome/devices/%s", deviceId) )
 
 /*[end] deleteDevice [删除设备参数] [删除设备参数]*/
 
@@ -1011,7 +1011,7 @@ fun SmartHomeWebApi.Companion.getDeviceList(
         isQueryStatus: NHBoolEnum? = null,
         page: Int? = null,
         size: Int? = null
-): Observable =
+): Observable<Any> =
         _getDeviceList(SmartHomeWebApi, request = NHGetDeviceListP(zoneId = zoneId, sn = sn, isAttention = isAttention, isOrder = isOrder, zoneIdAbsent = zoneIdAbsent, isQueryStatus = isQueryStatus, page = page, size = size))
 
 /**
@@ -1020,7 +1020,7 @@ fun SmartHomeWebApi.Companion.getDeviceList(
 private fun _getDeviceList(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetDeviceListP
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
         path = "/smarthome/devices",
@@ -1130,7 +1130,7 @@ fun SmartHomeWebApi.Companion.getZoneList(
         isOrder: NHBoolEnum? = null,
         page: Int? = null,
         size: Int? = null
-): Observable =
+): Observable<Any> =
         _getZoneList(SmartHomeWebApi, request = NHGetZoneListP(isOrder = isOrder, page = page, size = size))
 
 /**
@@ -1139,7 +1139,7 @@ fun SmartHomeWebApi.Companion.getZoneList(
 private fun _getZoneList(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetZoneListP
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
         path = "/smarthome/zones",
@@ -1190,7 +1190,7 @@ fun JsonCodec.Companion.decodeNHGetZoneListP(requestJson: String?): NHGetZoneLis
 /*[end] NHGetZoneListP [获取分区列表请求参数] [获取分区列表请求参数]*/
 
 /*[start] NHIconConfigs [分区图标配置] [分区图标配置]*/
-fun SmartHomeWebApi.Companion.getZoneConfigs(): Observable = instance.requestWithCallback(
+fun SmartHomeWebApi.Companion.getZoneConfigs(): Observable<Any> = instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
         path = "/smarthome/zones/configs",
@@ -1325,7 +1325,7 @@ fun JsonCodec.Companion.decodeNHIconConfigs(requestJson: String?): NHIconConfigs
 /*[start] NHGetDevicePropertiesP [获取设备属性请求参数] [获取设备属性请求参数]*/
 fun SmartHomeWebApi.Companion.getDeviceProperties(
         properties: Array<NHDeviceProperty>? = null
-): Observable =
+): Observable<Any> =
         _getDeviceProperties(SmartHomeWebApi, request = NHGetDevicePropertiesP(properties = properties))
 
 /**
@@ -1334,7 +1334,7 @@ fun SmartHomeWebApi.Companion.getDeviceProperties(
 private fun _getDeviceProperties(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetDevicePropertiesP
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Gateway,
         method = HttpMethod.POST,
         path = "/smarthome/devices/properties/realtime",
@@ -1424,7 +1424,7 @@ fun JsonCodec.Companion.encodeNHGetDevicePropertiesQ(request: NHGetDevicePropert
 /*[start] NHGetDeviceStatusP [获取设备云控（状态）请求参数] [获取设备云控（状态）请求参数]*/
 fun SmartHomeWebApi.Companion.getDeviceStatus(
         address: Array<String>? = null
-): Observable =
+): Observable<Any> =
         _getDeviceStatus(SmartHomeWebApi, request = NHGetDeviceStatusP(address = address))
 
 /**
@@ -1434,7 +1434,7 @@ fun SmartHomeWebApi.Companion.getDeviceStatus(
 private fun _getDeviceStatus(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetDeviceStatusP
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Gateway,
         method = HttpMethod.POST,
         path = "/smarthome/devices/status/realtime",
@@ -1516,7 +1516,7 @@ fun JsonCodec.Companion.encodeNHGetDeviceStatusQ(request: NHGetDeviceStatusQ?): 
 /*[end] NHGetDeviceStatusP [获取设备云控（状态）请求参数] [获取设备云控（状态）请求参数]*/
 
 /*[start] NHGateway [网关信息] [网关信息]*/
-fun SmartHomeWebApi.Companion.getGatewayInfo(): Observable = instance.requestWithCallback(
+fun SmartHomeWebApi.Companion.getGatewayInfo(): Observable<Any> = instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
         path = "/smarthome/gateway",
@@ -1568,7 +1568,7 @@ fun JsonCodec.Companion.decodeNHGateway(requestJson: String?): NHGateway? {
 /*[start] SmartHomeWebApi.getGatewayStatus [获取网关状态信息请求参数] [获取网关状态信息请求参数]*/
 fun SmartHomeWebApi.Companion.getGatewayStatus(
         sns: Array<String>? = null
-): Observable =
+): Observable<Any> =
         _getGatewayStatus(SmartHomeWebApi, request = NHGetGatewayStatusP(sn = sns))
 
 /**
@@ -1577,7 +1577,7 @@ fun SmartHomeWebApi.Companion.getGatewayStatus(
 private fun  _getGatewayStatus(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetGatewayStatusP
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/smarthome/gateway/status/realtime",
@@ -1699,7 +1699,7 @@ fun JsonCodec.Companion.encodeNHGetGatewayStatusQ(request: NHGetGatewayStatusQ?)
 /*[end] SmartHomeWebApi.getGatewayStatus [获取网关状态信息请求参数] [获取网关状态信息请求参数]*/
 
 /*[start] NHGetQualityDeviceR [传感器质量设备] [传感器质量设备]*/
-fun SmartHomeWebApi.Companion.getQualityDevice(): Observable = instance.requestWithCallback(
+fun SmartHomeWebApi.Companion.getQualityDevice(): Observable<Any> = instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
         path = "/smarthome/sensor/quality/devices",
@@ -1780,7 +1780,7 @@ fun JsonCodec.Companion.decodeNHGetQualityDeviceR(responseJson: String?): NHGetQ
 /*[start] NHGetRcsTokenP [获取RCS令牌请求参数] [获取RCS令牌请求参数]*/
 fun SmartHomeWebApi.Companion.getRcsToken(
         isUpdate: Int? = null
-): Observable =
+): Observable<Any> =
         _getRcsToken(SmartHomeWebApi, request = NHGetRcsTokenP(isUpdate = isUpdate))
 
 /**
@@ -1790,7 +1790,7 @@ fun SmartHomeWebApi.Companion.getRcsToken(
 private fun _getRcsToken(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetRcsTokenP
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
         path = "/smarthome/rcs/token",
@@ -1871,7 +1871,7 @@ fun JsonCodec.Companion.decodeNHRcsToken(responseJson: String?): NHRcsToken? {
 @Suppress("UNUSED_PARAMETER")
 fun SmartHomeWebApi.Companion.getStandaloneDeviceStatus(
         addresses: Array<String>? = null
-): Observable = _getStandaloneDeviceStatus(SmartHomeWebApi, request = NHGetStandaloneDeviceStatusP(address = addresses))
+): Observable<Any> = _getStandaloneDeviceStatus(SmartHomeWebApi, request = NHGetStandaloneDeviceStatusP(address = addresses))
 
 /**
  * Posts to the same path as _getDeviceStatus, but on the Saas catalogue. The reply is decoded into
@@ -1881,7 +1881,7 @@ fun SmartHomeWebApi.Companion.getStandaloneDeviceStatus(
 private fun _getStandaloneDeviceStatus(
         smartHomeWebApi: SmartHomeWebApi.Companion,
         request: NHGetStandaloneDeviceStatusP
-): Observable = smartHomeWebApi.instance.requestWithCallback(
+): Observable<Any> = smartHomeWebApi.instance.requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
         path = "/smarthome/devices/status/realtime",

@@ -1,8 +1,8 @@
 package com.telnevio.nhcommunitylib.model
 
 /**
- * reactive.Observable as the employee, home and family request functions write it, with a type
- * argument. The argument only names the decoded reply: like reactive.Observable this is an
+ * The Observable the employee, home and family request functions return, written with a type
+ * argument. The argument only names the decoded reply: like every request function's this is an
  * Observable<Any> (a list call emits a Pair of the elements and the page information, a call
  * without a parser emits Unit).
  */

@@ -1,6 +1,6 @@
 package com.telnevio.nhcommunitylib.model
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import store.AppStore
 import org.json.JSONObject
 import app.http.ApiCatalogue
@@ -1048,7 +1048,7 @@ fun AppConstants.JsonCodec.encodeNHVerifyType(value: NHVerifyType?): Int? {
  * This is a GET on /users/info, and the response is decoded as NHUserInfo. setUserInfo uses the
  * same path with PUT.
  */
-fun AppStore.AppStoreSession.getUserInfo(): Observable {
+fun AppStore.AppStoreSession.getUserInfo(): Observable<Any> {
     return this.apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
@@ -1060,7 +1060,7 @@ fun AppStore.AppStoreSession.getUserInfo(): Observable {
 /**
  * Log in with a password
  */
-fun AppStore.AppStoreSession.login(loginName: String? = null, mobileArea: String? = null, mobilePhone: String? = null, password: String): Observable {
+fun AppStore.AppStoreSession.login(loginName: String? = null, mobileArea: String? = null, mobilePhone: String? = null, password: String): Observable<Any> {
     // Arguments left at their null default are not sent, because encodeNHLoginP skips null
     // optional fields.
     return AppStore._login(NHLoginP(loginName = loginName, mobileArea = mobileArea, mobilePhone = mobilePhone, password = password))
@@ -1069,35 +1069,35 @@ fun AppStore.AppStoreSession.login(loginName: String? = null, mobileArea: String
 /**
  * Set password
  */
-fun AppStore.AppStoreSession.setPassword(password: String? = null): Observable {
+fun AppStore.AppStoreSession.setPassword(password: String? = null): Observable<Any> {
     return AppStore._setPassword(NHSetPasswordP(password = password))
 }
 
 /**
  * Set user information
  */
-fun AppStore.AppStoreSession.setUserInfo(nickName: String? = null, avatar: String? = null, avatarKey: String? = null): Observable {
+fun AppStore.AppStoreSession.setUserInfo(nickName: String? = null, avatar: String? = null, avatarKey: String? = null): Observable<Any> {
     return AppStore._setUserInfo(NHSetUserInfoP(nickName = nickName, avatar = avatar, avatarKey = avatarKey))
 }
 
 /**
  * 用户身份认证
  */
-fun AppStore.AppStoreSession.usersAuthentication(email: String? = null, mobileArea: String? = null, mobilePhone: String? = null, password: String): Observable {
+fun AppStore.AppStoreSession.usersAuthentication(email: String? = null, mobileArea: String? = null, mobilePhone: String? = null, password: String): Observable<Any> {
     return AppStore._usersAuthentication(NHUsersAuthenticationP(email = email, mobileArea = mobileArea, mobilePhone = mobilePhone, password = password))
 }
 
 /**
  * 用户绑定手机/邮箱
  */
-fun AppStore.AppStoreSession.usersBind(mail: String? = null, mobileArea: String? = null, mobilePhone: String? = null, smsCode: String): Observable {
+fun AppStore.AppStoreSession.usersBind(mail: String? = null, mobileArea: String? = null, mobilePhone: String? = null, smsCode: String): Observable<Any> {
     return AppStore._usersBind(NHUsersBindP(mail = mail, mobileArea = mobileArea, mobilePhone = mobilePhone, smsCode = smsCode))
 }
 
 /**
  * Verify an SMS code
  */
-fun AppStore.AppStoreSession.verifySmsCode(mobilePhone: String? = null, mobileArea: String? = null, type: NHVerifyType? = null, smsCode: String? = null, mail: String? = null): Observable {
+fun AppStore.AppStoreSession.verifySmsCode(mobilePhone: String? = null, mobileArea: String? = null, type: NHVerifyType? = null, smsCode: String? = null, mail: String? = null): Observable<Any> {
     // type is optional here. When it is null, no type key is written at all.
     return AppStore._verifySmsCode(NHVerifySmsCodeP(mobilePhone = mobilePhone, mobileArea = mobileArea, type = type, smsCode = smsCode, mail = mail))
 }
@@ -1105,7 +1105,7 @@ fun AppStore.AppStoreSession.verifySmsCode(mobilePhone: String? = null, mobileAr
 /**
  * Check whether the account can be permanently deleted
  */
-fun AppStore.AppStoreSession.logoffCheck(): Observable {
+fun AppStore.AppStoreSession.logoffCheck(): Observable<Any> {
     // This sends no body. The response is decoded as NHLogoffCheckResult, which is null when the
     // body is empty or not valid JSON.
     return this.apiClient().requestWithCallback(
@@ -1119,14 +1119,14 @@ fun AppStore.AppStoreSession.logoffCheck(): Observable {
 /**
  * 完全注销账户
  */
-fun AppStore.AppStoreSession.logoff(mobilePhone: String? = null, mail: String? = null, smsCode: String? = null): Observable {
+fun AppStore.AppStoreSession.logoff(mobilePhone: String? = null, mail: String? = null, smsCode: String? = null): Observable<Any> {
     return AppStore._logoff(NHLogoffP(mobilePhone = mobilePhone, mail = mail, smsCode = smsCode))
 }
 
 /**
  * Get user verification code
  */
-fun AppStore.AppStoreSession.getSmsCode(mobilePhone: String? = null, mobileArea: String? = null, mail: String? = null, type: NHVerifyType, qrcodeContent: String? = null, sn: String? = null): Observable {
+fun AppStore.AppStoreSession.getSmsCode(mobilePhone: String? = null, mobileArea: String? = null, mail: String? = null, type: NHVerifyType, qrcodeContent: String? = null, sn: String? = null): Observable<Any> {
     // type is non-null in this signature, matching the encoder, which always writes type for
     // NHGetSmsCodeP.
     return AppStore._getSmsCode(NHGetSmsCodeP(mobilePhone = mobilePhone, mobileArea = mobileArea, mail = mail, type = type, qrcodeContent = qrcodeContent, sn = sn))
@@ -1135,7 +1135,7 @@ fun AppStore.AppStoreSession.getSmsCode(mobilePhone: String? = null, mobileArea:
 /**
  * Obtain sensitive data
  */
-fun AppStore.AppStoreSession.getSensitiveData(mobilePhone: String? = null, mail: String? = null): Observable {
+fun AppStore.AppStoreSession.getSensitiveData(mobilePhone: String? = null, mail: String? = null): Observable<Any> {
     // Both arguments are optional. When both are null, the body sent is {}.
     return AppStore._getSensitiveData(NHGetSensitiveDataP(mobilePhone = mobilePhone, mail = mail))
 }
@@ -1143,7 +1143,7 @@ fun AppStore.AppStoreSession.getSensitiveData(mobilePhone: String? = null, mail:
 /**
  * 忘记密码
  */
-fun AppStore.AppStoreSession.forgetPassword(mobilePhone: String? = null, mobileArea: String? = null, mail: String? = null, password: String, token: String? = null): Observable {
+fun AppStore.AppStoreSession.forgetPassword(mobilePhone: String? = null, mobileArea: String? = null, mail: String? = null, password: String, token: String? = null): Observable<Any> {
     // password is required, and token is sent only when it is given.
     return AppStore._forgetPassword(NHForgetPasswordP(mobilePhone = mobilePhone, mobileArea = mobileArea, mail = mail, password = password, token = token))
 }
@@ -1151,7 +1151,7 @@ fun AppStore.AppStoreSession.forgetPassword(mobilePhone: String? = null, mobileA
 /**
  * Change password
  */
-fun AppStore.AppStoreSession.changePassword(oldPassword: String, newPassword: String, confirmNewPassword: String): Observable {
+fun AppStore.AppStoreSession.changePassword(oldPassword: String, newPassword: String, confirmNewPassword: String): Observable<Any> {
     // Nothing in this layer compares newPassword with confirmNewPassword. All three are sent
     // exactly as given.
     return AppStore._changePassword(NHChangePasswordP(oldPassword = oldPassword, newPassword = newPassword, confirmNewPassword = confirmNewPassword))
@@ -1160,7 +1160,7 @@ fun AppStore.AppStoreSession.changePassword(oldPassword: String, newPassword: St
 /**
  * Change the mobile phone number
  */
-fun AppStore.AppStoreSession.identifyMobilePhone(mobilePhone: String, mobileArea: String? = null, smsCode: String): Observable {
+fun AppStore.AppStoreSession.identifyMobilePhone(mobilePhone: String, mobileArea: String? = null, smsCode: String): Observable<Any> {
     // mobilePhone and smsCode are required here, as they are in decodeNHIdentifyMobilePhoneP.
     // mobileArea may be omitted.
     return AppStore._identifyMobilePhone(NHIdentifyMobilePhoneP(mobilePhone = mobilePhone, mobileArea = mobileArea, smsCode = smsCode))
@@ -1169,7 +1169,7 @@ fun AppStore.AppStoreSession.identifyMobilePhone(mobilePhone: String, mobileArea
 /**
  * Users log out
  */
-fun AppStore.AppStoreSession.logout(): Observable {
+fun AppStore.AppStoreSession.logout(): Observable<Any> {
     // This sends no body. It uses requestObservable, so no decoder runs on the response.
     return this.apiClient().requestObservable(catalogue = ApiCatalogue.Saas, method = HttpMethod.POST, path = "/users/logout")
 }
@@ -1177,7 +1177,7 @@ fun AppStore.AppStoreSession.logout(): Observable {
 /**
  * SaaS refresh token
  */
-fun AppStore.AppStoreSession.refreshToken(token: String, refreshToken: String): Observable {
+fun AppStore.AppStoreSession.refreshToken(token: String, refreshToken: String): Observable<Any> {
     // Both tokens are required by the signature, matching the decoder, which rejects a body
     // missing either one.
     return AppStore._refreshToken(NHRefreshTokenP(token = token, refreshToken = refreshToken))
@@ -1186,7 +1186,7 @@ fun AppStore.AppStoreSession.refreshToken(token: String, refreshToken: String): 
 /**
  * API project refresh token
  */
-fun AppStore.AppStoreSession.refreshTokenWithApi(token: String, refreshToken: String): Observable {
+fun AppStore.AppStoreSession.refreshTokenWithApi(token: String, refreshToken: String): Observable<Any> {
     // This takes the same arguments as refreshToken. Only the path the request is posted to
     // differs.
     return AppStore._refreshTokenWithApi(NHRefreshTokenWithApiP(token = token, refreshToken = refreshToken))
@@ -1195,7 +1195,7 @@ fun AppStore.AppStoreSession.refreshTokenWithApi(token: String, refreshToken: St
 /**
  * 用户注册
  */
-fun AppStore.AppStoreSession.registerUser(mobilePhone: String? = null, mobileArea: String? = null, mail: String? = null, smsCode: String? = null, mailCode: String? = null, mobilePhoneCode: String? = null, password: String? = null, firstName: String? = null, secondName: String? = null): Observable {
+fun AppStore.AppStoreSession.registerUser(mobilePhone: String? = null, mobileArea: String? = null, mail: String? = null, smsCode: String? = null, mailCode: String? = null, mobilePhoneCode: String? = null, password: String? = null, firstName: String? = null, secondName: String? = null): Observable<Any> {
     // Every argument is optional. Which combination of phone, mail and code the request needs is
     // not checked here.
     return AppStore._registerUser(NHRegisterUserP(mobilePhone = mobilePhone, mobileArea = mobileArea, mail = mail, smsCode = smsCode, mailCode = mailCode, mobilePhoneCode = mobilePhoneCode, password = password, firstName = firstName, secondName = secondName))
@@ -1204,7 +1204,7 @@ fun AppStore.AppStoreSession.registerUser(mobilePhone: String? = null, mobileAre
 /**
  * Log in with an SMS code
  */
-fun AppStore.AppStoreSession.loginSms(mobilePhone: String? = null, mobileArea: String? = null, smsCode: String, mail: String? = null, isAutoRegister: Boolean? = null): Observable {
+fun AppStore.AppStoreSession.loginSms(mobilePhone: String? = null, mobileArea: String? = null, smsCode: String, mail: String? = null, isAutoRegister: Boolean? = null): Observable<Any> {
     // smsCode is the only required argument, matching the one field decodeNHLoginSmsP insists on.
     return AppStore._loginSms(NHLoginSmsP(mobilePhone = mobilePhone, mobileArea = mobileArea, smsCode = smsCode, mail = mail, isAutoRegister = isAutoRegister))
 }
@@ -1212,14 +1212,14 @@ fun AppStore.AppStoreSession.loginSms(mobilePhone: String? = null, mobileArea: S
 /**
  * 微信绑定
  */
-fun AppStore.AppStoreSession.wechatBind(mobilePhone: String? = null, mobileArea: String? = null, code: String? = null, smsCode: String? = null, token: String? = null): Observable {
+fun AppStore.AppStoreSession.wechatBind(mobilePhone: String? = null, mobileArea: String? = null, code: String? = null, smsCode: String? = null, token: String? = null): Observable<Any> {
     return AppStore._wechatBind(NHWechatBindP(mobilePhone = mobilePhone, mobileArea = mobileArea, code = code, smsCode = smsCode, token = token))
 }
 
 /**
  * 微信登陆
  */
-fun AppStore.AppStoreSession.wechatLogin(code: String): Observable {
+fun AppStore.AppStoreSession.wechatLogin(code: String): Observable<Any> {
     // code is required, and a body without it would not decode through decodeNHWechatLoginP.
     return AppStore._wechatLogin(NHWechatLoginP(code = code))
 }
@@ -1227,12 +1227,12 @@ fun AppStore.AppStoreSession.wechatLogin(code: String): Observable {
 /**
  * 微信解绑
  */
-fun AppStore.AppStoreSession.wechatUnbind(): Observable {
+fun AppStore.AppStoreSession.wechatUnbind(): Observable<Any> {
     // Like logout, this sends no body and decodes no response.
     return this.apiClient().requestObservable(catalogue = ApiCatalogue.Saas, method = HttpMethod.POST, path = "/users/wechat:unbind")
 }
 
-private fun AppStore.AppStoreSession._changePassword(p: NHChangePasswordP): Observable {
+private fun AppStore.AppStoreSession._changePassword(p: NHChangePasswordP): Observable<Any> {
     return apiClient().requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.PUT,
@@ -1244,7 +1244,7 @@ private fun AppStore.AppStoreSession._changePassword(p: NHChangePasswordP): Obse
 /**
  * This posts to /token/refresh. _refreshTokenWithApi sends the same body to /api/token/refresh.
  */
-private fun AppStore.AppStoreSession._refreshToken(p: NHRefreshTokenP): Observable {
+private fun AppStore.AppStoreSession._refreshToken(p: NHRefreshTokenP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1257,7 +1257,7 @@ private fun AppStore.AppStoreSession._refreshToken(p: NHRefreshTokenP): Observab
 /**
  * A verified SMS code returns a token, so the response is decoded as NHToken.
  */
-private fun AppStore.AppStoreSession._verifySmsCode(p: NHVerifySmsCodeP): Observable {
+private fun AppStore.AppStoreSession._verifySmsCode(p: NHVerifySmsCodeP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1267,7 +1267,7 @@ private fun AppStore.AppStoreSession._verifySmsCode(p: NHVerifySmsCodeP): Observ
     )
 }
 
-private fun AppStore.AppStoreSession._identifyMobilePhone(p: NHIdentifyMobilePhoneP): Observable {
+private fun AppStore.AppStoreSession._identifyMobilePhone(p: NHIdentifyMobilePhoneP): Observable<Any> {
     return apiClient().requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.PUT,
@@ -1276,7 +1276,7 @@ private fun AppStore.AppStoreSession._identifyMobilePhone(p: NHIdentifyMobilePho
     )
 }
 
-private fun AppStore.AppStoreSession._logoff(p: NHLogoffP): Observable {
+private fun AppStore.AppStoreSession._logoff(p: NHLogoffP): Observable<Any> {
     return apiClient().requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1285,7 +1285,7 @@ private fun AppStore.AppStoreSession._logoff(p: NHLogoffP): Observable {
     )
 }
 
-private fun AppStore.AppStoreSession._getSmsCode(p: NHGetSmsCodeP): Observable {
+private fun AppStore.AppStoreSession._getSmsCode(p: NHGetSmsCodeP): Observable<Any> {
     return apiClient().requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1294,7 +1294,7 @@ private fun AppStore.AppStoreSession._getSmsCode(p: NHGetSmsCodeP): Observable {
     )
 }
 
-private fun AppStore.AppStoreSession._getSensitiveData(p: NHGetSensitiveDataP): Observable {
+private fun AppStore.AppStoreSession._getSensitiveData(p: NHGetSensitiveDataP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.GET,
@@ -1304,7 +1304,7 @@ private fun AppStore.AppStoreSession._getSensitiveData(p: NHGetSensitiveDataP): 
     )
 }
 
-private fun AppStore.AppStoreSession._forgetPassword(p: NHForgetPasswordP): Observable {
+private fun AppStore.AppStoreSession._forgetPassword(p: NHForgetPasswordP): Observable<Any> {
     return apiClient().requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1317,7 +1317,7 @@ private fun AppStore.AppStoreSession._forgetPassword(p: NHForgetPasswordP): Obse
  * The response goes through decodeNHLoginResult. An empty or malformed body yields null instead of
  * an exception.
  */
-private fun AppStore.AppStoreSession._login(p: NHLoginP): Observable {
+private fun AppStore.AppStoreSession._login(p: NHLoginP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1330,7 +1330,7 @@ private fun AppStore.AppStoreSession._login(p: NHLoginP): Observable {
 /**
  * The response is decoded as NHLoginResult, the same as a password login.
  */
-private fun AppStore.AppStoreSession._loginSms(p: NHLoginSmsP): Observable {
+private fun AppStore.AppStoreSession._loginSms(p: NHLoginSmsP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1344,7 +1344,7 @@ private fun AppStore.AppStoreSession._loginSms(p: NHLoginSmsP): Observable {
  * The body has the same shape as _refreshToken. Only the path differs, and the response is
  * likewise decoded as NHToken.
  */
-private fun AppStore.AppStoreSession._refreshTokenWithApi(p: NHRefreshTokenWithApiP): Observable {
+private fun AppStore.AppStoreSession._refreshTokenWithApi(p: NHRefreshTokenWithApiP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1357,7 +1357,7 @@ private fun AppStore.AppStoreSession._refreshTokenWithApi(p: NHRefreshTokenWithA
 /**
  * Registration also returns a full NHLoginResult, decoded the same way as login.
  */
-private fun AppStore.AppStoreSession._registerUser(p: NHRegisterUserP): Observable {
+private fun AppStore.AppStoreSession._registerUser(p: NHRegisterUserP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1367,7 +1367,7 @@ private fun AppStore.AppStoreSession._registerUser(p: NHRegisterUserP): Observab
     )
 }
 
-private fun AppStore.AppStoreSession._setPassword(p: NHSetPasswordP): Observable {
+private fun AppStore.AppStoreSession._setPassword(p: NHSetPasswordP): Observable<Any> {
     return apiClient().requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1376,7 +1376,7 @@ private fun AppStore.AppStoreSession._setPassword(p: NHSetPasswordP): Observable
     )
 }
 
-private fun AppStore.AppStoreSession._setUserInfo(p: NHSetUserInfoP): Observable {
+private fun AppStore.AppStoreSession._setUserInfo(p: NHSetUserInfoP): Observable<Any> {
     return apiClient().requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.PUT,
@@ -1385,7 +1385,7 @@ private fun AppStore.AppStoreSession._setUserInfo(p: NHSetUserInfoP): Observable
     )
 }
 
-private fun AppStore.AppStoreSession._usersAuthentication(p: NHUsersAuthenticationP): Observable {
+private fun AppStore.AppStoreSession._usersAuthentication(p: NHUsersAuthenticationP): Observable<Any> {
     return apiClient().requestObservable(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1397,7 +1397,7 @@ private fun AppStore.AppStoreSession._usersAuthentication(p: NHUsersAuthenticati
 /**
  * Binding returns an NHLoginResult rather than a plain status.
  */
-private fun AppStore.AppStoreSession._usersBind(p: NHUsersBindP): Observable {
+private fun AppStore.AppStoreSession._usersBind(p: NHUsersBindP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1410,7 +1410,7 @@ private fun AppStore.AppStoreSession._usersBind(p: NHUsersBindP): Observable {
 /**
  * The response is decoded as NHLoginResult, like the other login-type calls.
  */
-private fun AppStore.AppStoreSession._wechatBind(p: NHWechatBindP): Observable {
+private fun AppStore.AppStoreSession._wechatBind(p: NHWechatBindP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,
@@ -1423,7 +1423,7 @@ private fun AppStore.AppStoreSession._wechatBind(p: NHWechatBindP): Observable {
 /**
  * The response is decoded as NHLoginResult. Only code is sent in the body.
  */
-private fun AppStore.AppStoreSession._wechatLogin(p: NHWechatLoginP): Observable {
+private fun AppStore.AppStoreSession._wechatLogin(p: NHWechatLoginP): Observable<Any> {
     return apiClient().requestWithCallback(
         catalogue = ApiCatalogue.Saas,
         method = HttpMethod.POST,

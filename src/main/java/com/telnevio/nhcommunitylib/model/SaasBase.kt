@@ -6,19 +6,19 @@ import app.http.HttpMethod
 import app.http.requestObservable
 import app.http.requestWithCallback
 import org.json.JSONObject
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import store.AppStore
 
 /**
  * All parameters default to null, and unset ones are omitted from the JSON body by
  * encodeNHBindPushP.
  */
-fun AppStore.AppStoreSession.bindPush(aliDeviceId: String? = null, brand: String? = null, os: NHOs? = null, sysVersion: String? = null, androidSys: Int? = null, apnsToken: String? = null, googleToken: String? = null): Observable { return _bindPush(AppStore.defaultSession, NHBindPushP(aliDeviceId, brand, os, sysVersion, androidSys, apnsToken, googleToken)) }
+fun AppStore.AppStoreSession.bindPush(aliDeviceId: String? = null, brand: String? = null, os: NHOs? = null, sysVersion: String? = null, androidSys: Int? = null, apnsToken: String? = null, googleToken: String? = null): Observable<Any> { return _bindPush(AppStore.defaultSession, NHBindPushP(aliDeviceId, brand, os, sysVersion, androidSys, apnsToken, googleToken)) }
 /**
  * This is the only request in this file sent as POST. It goes through requestObservable with no
  * parser, so no response model is decoded here. The body holds only the fields that were non-null.
  */
-private fun _bindPush(session: AppStore.AppStoreSession, p: NHBindPushP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestObservable(catalogue, HttpMethod.POST, path = "/push/bind", body = AppConstants.JsonCodec.encodeNHBindPushP(p).toString()) }
+private fun _bindPush(session: AppStore.AppStoreSession, p: NHBindPushP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestObservable(catalogue, HttpMethod.POST, path = "/push/bind", body = AppConstants.JsonCodec.encodeNHBindPushP(p).toString()) }
 /**
  * Returns null for a null or empty string, and for malformed JSON after printing the stack trace.
  * os is read with getString and handed to decodeNHOs, which parses it as an integer, so the text
@@ -31,12 +31,12 @@ fun AppConstants.JsonCodec.decodeNHBindPushP(orig: String?): NHBindPushP? { try 
  */
 fun AppConstants.JsonCodec.encodeNHBindPushP(orig: NHBindPushP?): JSONObject { if (orig == null) { throw NullPointerException("NHBindPushP is null") }; val json = JSONObject(); orig.aliDeviceId?.let{ json.put("aliDeviceId", it) }; orig.brand?.let{ json.put("brand", it) }; orig.os?.let{ json.put("os", encodeNHOs(it)) }; orig.sysVersion?.let{ json.put("sysVersion", it) }; orig.androidSys?.let{ json.put("androidSys", it) }; orig.apnsToken?.let{ json.put("apnsToken", it) }; orig.googleToken?.let{ json.put("googleToken", it) }; return json }
 
-fun AppStore.AppStoreSession.getAppConfig(os: NHOs? = null): Observable { return _getAppConfig(AppStore.defaultSession, NHGetAppConfigP(os)) }
+fun AppStore.AppStoreSession.getAppConfig(os: NHOs? = null): Observable<Any> { return _getAppConfig(AppStore.defaultSession, NHGetAppConfigP(os)) }
 /**
  * The parser runs on the response text. When that text cannot be decoded, the parser yields null
  * instead of throwing.
  */
-private fun _getAppConfig(session: AppStore.AppStoreSession, p: NHGetAppConfigP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/config", body = AppConstants.JsonCodec.encodeNHGetAppConfigP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHAppConfig(subStr) }) }
+private fun _getAppConfig(session: AppStore.AppStoreSession, p: NHGetAppConfigP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/config", body = AppConstants.JsonCodec.encodeNHGetAppConfigP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHAppConfig(subStr) }) }
 fun AppConstants.JsonCodec.decodeNHGetAppConfigP(orig: String?): NHGetAppConfigP? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHGetAppConfigP(decodeNHOs(if (json.has("os") && !json.isNull("os")) json.getString("os") else null)) } } catch (e: Exception) { e.printStackTrace() }; return null }
 /**
  * An NHGetAppConfigP with no os encodes as the empty object "{}".
@@ -50,8 +50,8 @@ fun AppConstants.JsonCodec.encodeNHGetAppConfigP(orig: NHGetAppConfigP?): JSONOb
 fun AppConstants.JsonCodec.decodeNHAppConfig(orig: String?): NHAppConfig? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHAppConfig(decodeNHALiPush(if (json.has("push") && !json.isNull("push")) json.getString("push") else null), decodeNHALiStorage(if (json.has("storage") && !json.isNull("storage")) json.getString("storage") else null), decodeNHBasic(if (json.has("basic") && !json.isNull("basic")) json.getString("basic") else null), decodeNHSmartDeviceConfiguration(if (json.has("smartDeviceConfiguration") && !json.isNull("smartDeviceConfiguration")) json.getString("smartDeviceConfiguration") else null)) } } catch (e: Exception) { e.printStackTrace() }; return null }
 fun AppConstants.JsonCodec.encodeNHAppConfig(orig: NHAppConfig?): JSONObject { if (orig == null) { throw NullPointerException("NHAppConfig is null") }; val json = JSONObject(); orig.push?.let{ json.put("push", encodeNHALiPush(it)) }; orig.storage?.let{ json.put("storage", encodeNHALiStorage(it)) }; orig.basic?.let{ json.put("basic", encodeNHBasic(it)) }; orig.smartDeviceConfiguration?.let{ json.put("smartDeviceConfiguration", encodeNHSmartDeviceConfiguration(it)) }; return json }
 
-fun AppStore.AppStoreSession.getCustomToken(platform: NHCustomPlatform? = null): Observable { return _getCustomToken(AppStore.defaultSession, NHGetCustomTokenP(platform)) }
-private fun _getCustomToken(session: AppStore.AppStoreSession, p: NHGetCustomTokenP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/smarthome/custom/token", body = AppConstants.JsonCodec.encodeNHGetCustomTokenP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHThirdToken(subStr) }) }
+fun AppStore.AppStoreSession.getCustomToken(platform: NHCustomPlatform? = null): Observable<Any> { return _getCustomToken(AppStore.defaultSession, NHGetCustomTokenP(platform)) }
+private fun _getCustomToken(session: AppStore.AppStoreSession, p: NHGetCustomTokenP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/smarthome/custom/token", body = AppConstants.JsonCodec.encodeNHGetCustomTokenP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHThirdToken(subStr) }) }
 /**
  * The field is named customPlatform on the wire, while getCustomToken calls its parameter
  * platform.
@@ -62,38 +62,38 @@ fun AppConstants.JsonCodec.decodeNHGetCustomTokenP(orig: String?): NHGetCustomTo
  */
 fun AppConstants.JsonCodec.encodeNHGetCustomTokenP(orig: NHGetCustomTokenP?): JSONObject { if (orig == null) { throw NullPointerException("NHGetCustomTokenP is null") }; val json = JSONObject(); orig.customPlatform?.let{ json.put("customPlatform", encodeNHCustomPlatform(it)) }; return json }
 
-fun AppStore.AppStoreSession.getLatestVersion(os: NHOs? = null, bundleId: String? = null): Observable { return _getLatestVersion(AppStore.defaultSession, NHGetLatestVersionP(os, bundleId)) }
-private fun _getLatestVersion(session: AppStore.AppStoreSession, p: NHGetLatestVersionP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/versions/latest", body = AppConstants.JsonCodec.encodeNHGetLatestVersionP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHVersionInfo(subStr) }) }
+fun AppStore.AppStoreSession.getLatestVersion(os: NHOs? = null, bundleId: String? = null): Observable<Any> { return _getLatestVersion(AppStore.defaultSession, NHGetLatestVersionP(os, bundleId)) }
+private fun _getLatestVersion(session: AppStore.AppStoreSession, p: NHGetLatestVersionP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/versions/latest", body = AppConstants.JsonCodec.encodeNHGetLatestVersionP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHVersionInfo(subStr) }) }
 fun AppConstants.JsonCodec.decodeNHGetLatestVersionP(orig: String?): NHGetLatestVersionP? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHGetLatestVersionP(decodeNHOs(if (json.has("os") && !json.isNull("os")) json.getString("os") else null), optString(json, "bundleId")) } } catch (e: Exception) { e.printStackTrace() }; return null }
 fun AppConstants.JsonCodec.encodeNHGetLatestVersionP(orig: NHGetLatestVersionP?): JSONObject { if (orig == null) { throw NullPointerException("NHGetLatestVersionP is null") }; val json = JSONObject(); orig.os?.let{ json.put("os", encodeNHOs(it)) }; orig.bundleId?.let{ json.put("bundleId", it) }; return json }
 
 /**
  * Takes no parameters and sends no body. The request goes through this session's apiClient.
  */
-fun AppStore.AppStoreSession.getOssAuthentication(): Observable { val catalogue = ApiCatalogue.Saas; return this.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/oss/authentication", parser = { subStr -> AppConstants.JsonCodec.decodeNHOssAuthenticationInfo(subStr) }) }
+fun AppStore.AppStoreSession.getOssAuthentication(): Observable<Any> { val catalogue = ApiCatalogue.Saas; return this.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/oss/authentication", parser = { subStr -> AppConstants.JsonCodec.decodeNHOssAuthenticationInfo(subStr) }) }
 /**
  * expireTime is read as a Long, and the other fields stay strings.
  */
 fun AppConstants.JsonCodec.decodeNHOssAuthenticationInfo(orig: String?): NHOssAuthenticationInfo? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHOssAuthenticationInfo(optString(json, "accessKeyId"), optString(json, "accessKeySecret"), optString(json, "securityToken"), optString(json, "aliOssEndpoint"), optString(json, "ossEndpoint"), optLong(json, "expireTime")) } } catch (e: Exception) { e.printStackTrace() }; return null }
 fun AppConstants.JsonCodec.encodeNHOssAuthenticationInfo(orig: NHOssAuthenticationInfo?): JSONObject { if (orig == null) { throw NullPointerException("NHOssAuthenticationInfo is null") }; val json = JSONObject(); orig.accessKeyId?.let{ json.put("accessKeyId", it) }; orig.accessKeySecret?.let{ json.put("accessKeySecret", it) }; orig.securityToken?.let{ json.put("securityToken", it) }; orig.aliOssEndpoint?.let{ json.put("aliOssEndpoint", it) }; orig.ossEndpoint?.let{ json.put("ossEndpoint", it) }; orig.expireTime?.let{ json.put("expireTime", it) }; return json }
 
-fun AppStore.AppStoreSession.getOssUrl(key: String? = null, code: String? = null): Observable { return _getOssUrl(AppStore.defaultSession, NHGetOssUrlP(key, code)) }
-private fun _getOssUrl(session: AppStore.AppStoreSession, p: NHGetOssUrlP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/oss/file/url", body = AppConstants.JsonCodec.encodeNHGetOssUrlP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHGetOssUrlR(subStr) }) }
+fun AppStore.AppStoreSession.getOssUrl(key: String? = null, code: String? = null): Observable<Any> { return _getOssUrl(AppStore.defaultSession, NHGetOssUrlP(key, code)) }
+private fun _getOssUrl(session: AppStore.AppStoreSession, p: NHGetOssUrlP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/oss/file/url", body = AppConstants.JsonCodec.encodeNHGetOssUrlP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHGetOssUrlR(subStr) }) }
 fun AppConstants.JsonCodec.decodeNHGetOssUrlP(orig: String?): NHGetOssUrlP? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHGetOssUrlP(optString(json, "key"), optString(json, "code")) } } catch (e: Exception) { e.printStackTrace() }; return null }
 fun AppConstants.JsonCodec.encodeNHGetOssUrlP(orig: NHGetOssUrlP?): JSONObject { if (orig == null) { throw NullPointerException("NHGetOssUrlP is null") }; val json = JSONObject(); orig.key?.let{ json.put("key", it) }; orig.code?.let{ json.put("code", it) }; return json }
 fun AppConstants.JsonCodec.decodeNHGetOssUrlR(orig: String?): NHGetOssUrlR? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHGetOssUrlR(optString(json, "key"), optString(json, "url")) } } catch (e: Exception) { e.printStackTrace() }; return null }
 fun AppConstants.JsonCodec.encodeNHGetOssUrlR(orig: NHGetOssUrlR?): JSONObject { if (orig == null) { throw NullPointerException("NHGetOssUrlR is null") }; val json = JSONObject(); orig.key?.let{ json.put("key", it) }; orig.url?.let{ json.put("url", it) }; return json }
 
-fun AppStore.AppStoreSession.getThemeResource(os: NHOs? = null, deviceType: Int? = null, lastLoginAccount: String? = null): Observable { return _getThemeResource(AppStore.defaultSession, NHGetThemeResourceP(os, deviceType, lastLoginAccount)) }
-private fun _getThemeResource(session: AppStore.AppStoreSession, p: NHGetThemeResourceP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/users/themes/resources/available", body = AppConstants.JsonCodec.encodeNHGetThemeResourceP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHResourceInfo(subStr) }) }
+fun AppStore.AppStoreSession.getThemeResource(os: NHOs? = null, deviceType: Int? = null, lastLoginAccount: String? = null): Observable<Any> { return _getThemeResource(AppStore.defaultSession, NHGetThemeResourceP(os, deviceType, lastLoginAccount)) }
+private fun _getThemeResource(session: AppStore.AppStoreSession, p: NHGetThemeResourceP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/users/themes/resources/available", body = AppConstants.JsonCodec.encodeNHGetThemeResourceP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHResourceInfo(subStr) }) }
 fun AppConstants.JsonCodec.decodeNHGetThemeResourceP(orig: String?): NHGetThemeResourceP? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHGetThemeResourceP(decodeNHOs(if (json.has("os") && !json.isNull("os")) json.getString("os") else null), optInt(json, "deviceType"), optString(json, "lastLoginAccount")) } } catch (e: Exception) { e.printStackTrace() }; return null }
 /**
  * deviceType goes out as a raw Int, while os is written as its NHOs code.
  */
 fun AppConstants.JsonCodec.encodeNHGetThemeResourceP(orig: NHGetThemeResourceP?): JSONObject { if (orig == null) { throw NullPointerException("NHGetThemeResourceP is null") }; val json = JSONObject(); orig.os?.let{ json.put("os", encodeNHOs(it)) }; orig.deviceType?.let{ json.put("deviceType", it) }; orig.lastLoginAccount?.let{ json.put("lastLoginAccount", it) }; return json }
 
-fun AppStore.AppStoreSession.getWeather(city: String? = null, locationId: String? = null, longitude: String? = null, latitude: String? = null): Observable { return _getWeather(AppStore.defaultSession, NHGetWeatherP(city, locationId, longitude, latitude)) }
-private fun _getWeather(session: AppStore.AppStoreSession, p: NHGetWeatherP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/weather", body = AppConstants.JsonCodec.encodeNHGetWeatherP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHWeather(subStr) }) }
+fun AppStore.AppStoreSession.getWeather(city: String? = null, locationId: String? = null, longitude: String? = null, latitude: String? = null): Observable<Any> { return _getWeather(AppStore.defaultSession, NHGetWeatherP(city, locationId, longitude, latitude)) }
+private fun _getWeather(session: AppStore.AppStoreSession, p: NHGetWeatherP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/weather", body = AppConstants.JsonCodec.encodeNHGetWeatherP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHWeather(subStr) }) }
 /**
  * longitude and latitude are carried as strings, not numbers, both here and in
  * encodeNHGetWeatherP.
@@ -101,8 +101,8 @@ private fun _getWeather(session: AppStore.AppStoreSession, p: NHGetWeatherP): Ob
 fun AppConstants.JsonCodec.decodeNHGetWeatherP(orig: String?): NHGetWeatherP? { try { if (orig != null && orig.isNotEmpty()) { val json = JSONObject(orig); return NHGetWeatherP(optString(json, "city"), optString(json, "locationId"), optString(json, "longitude"), optString(json, "latitude")) } } catch (e: Exception) { e.printStackTrace() }; return null }
 fun AppConstants.JsonCodec.encodeNHGetWeatherP(orig: NHGetWeatherP?): JSONObject { if (orig == null) { throw NullPointerException("NHGetWeatherP is null") }; val json = JSONObject(); orig.city?.let{ json.put("city", it) }; orig.locationId?.let{ json.put("locationId", it) }; orig.longitude?.let{ json.put("longitude", it) }; orig.latitude?.let{ json.put("latitude", it) }; return json }
 
-fun AppStore.AppStoreSession.getWebLatestVersion(appVersionCode: Int? = null, os: NHOs? = null): Observable { return _getWebLatestVersion(AppStore.defaultSession, NHGetWebLatestVersionP(appVersionCode, os)) }
-private fun _getWebLatestVersion(session: AppStore.AppStoreSession, p: NHGetWebLatestVersionP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/versions/h5/latest", body = AppConstants.JsonCodec.encodeNHGetWebLatestVersionP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHH5VersionItem(subStr) }) }
+fun AppStore.AppStoreSession.getWebLatestVersion(appVersionCode: Int? = null, os: NHOs? = null): Observable<Any> { return _getWebLatestVersion(AppStore.defaultSession, NHGetWebLatestVersionP(appVersionCode, os)) }
+private fun _getWebLatestVersion(session: AppStore.AppStoreSession, p: NHGetWebLatestVersionP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/versions/h5/latest", body = AppConstants.JsonCodec.encodeNHGetWebLatestVersionP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHH5VersionItem(subStr) }) }
 /**
  * appVersionCode is read as an Int and os as an NHOs code. A missing os key leaves os null.
  */

@@ -6,22 +6,22 @@ import app.http.HttpMethod
 import app.http.requestWithCallback
 import org.json.JSONArray
 import org.json.JSONObject
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import store.AppStore
 
 /**
  * The announcements of the app for one platform, a page at a time. A list call: it emits a Pair of
  * the decoded NHNotification array and the page information.
  */
-fun AppStore.AppStoreSession.getNotificationList(os: NHOs? = null, size: Int? = null, page: String? = null): Observable { return _getNotificationList(this, NHGetNotificationListP(os, size, page)) }
-private fun _getNotificationList(session: AppStore.AppStoreSession, p: NHGetNotificationListP): Observable { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/notifications", body = AppConstants.JsonCodec.encodeNHGetNotificationListP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHNotificationArray(subStr) }, isList = true) }
+fun AppStore.AppStoreSession.getNotificationList(os: NHOs? = null, size: Int? = null, page: String? = null): Observable<Any> { return _getNotificationList(this, NHGetNotificationListP(os, size, page)) }
+private fun _getNotificationList(session: AppStore.AppStoreSession, p: NHGetNotificationListP): Observable<Any> { val catalogue = ApiCatalogue.Saas; return session.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/app/notifications", body = AppConstants.JsonCodec.encodeNHGetNotificationListP(p).toString(), parser = { subStr -> AppConstants.JsonCodec.decodeNHNotificationArray(subStr) }, isList = true) }
 fun AppConstants.JsonCodec.encodeNHGetNotificationListP(orig: NHGetNotificationListP?): JSONObject { if (orig == null) { throw NullPointerException("NHGetNotificationListP is null") }; val json = JSONObject(); orig.os?.let{ json.put("os", encodeNHOs(it)) }; orig.size?.let{ json.put("size", it) }; orig.page?.let{ json.put("page", it) }; return json }
 
 /**
  * The unread count and newest message of each message category. A list call: it emits a Pair of
  * the decoded NHMessageUnread array and the page information.
  */
-fun AppStore.AppStoreSession.getUnReadInfo(): Observable { val catalogue = ApiCatalogue.Saas; return this.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/users/messages/unread", parser = { subStr -> AppConstants.JsonCodec.decodeNHMessageUnreadArray(subStr) }, isList = true) }
+fun AppStore.AppStoreSession.getUnReadInfo(): Observable<Any> { val catalogue = ApiCatalogue.Saas; return this.apiClient().requestWithCallback(catalogue, HttpMethod.GET, path = "/users/messages/unread", parser = { subStr -> AppConstants.JsonCodec.decodeNHMessageUnreadArray(subStr) }, isList = true) }
 
 /**
  * Elements that fail to decode are dropped; text that is not an array gives an empty array.
