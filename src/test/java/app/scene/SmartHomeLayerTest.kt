@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** SmartHomeService finds the home gateway on Wi-Fi after a login (J2), against the cloud and gateway stand-ins. */
+/** SmartHomeService finds the home gateway on Wi-Fi after a login, against the cloud and gateway stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SmartHomeLayerTest {
     private lateinit var cloud: CloudServer

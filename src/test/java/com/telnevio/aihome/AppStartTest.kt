@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowProcess
 import java.io.File
 
-/** J1 and J2: the app's start, from the launcher, against the cloud stand-in. */
+/** The app's start, from the launcher, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J3 to J13: the account screens, with input typed into their fields, against the cloud stand-in. */
+/** The account screens, with input typed into their fields, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private lateinit var app: MainApplication
@@ -107,7 +107,7 @@ class AccountScreensTest {
     private fun CustomEditText.sendCodeButton(): View = findViewById(R.id.tv_send_code)
 
     @Test
-    fun j3LogInByPassword() {
+    fun logInByPassword() {
         cloud.addAccount("13800000003", PASSWORD)
         val screen = open(LoginByPasswordActivity::class.java)
         screen.binding.cetMobilePhone.text = "13800000003"
@@ -133,7 +133,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j4LogInBySmsCodeWithoutPasswordGoesToSetOne() {
+    fun logInBySmsCodeWithoutPasswordGoesToSetOne() {
         cloud.addAccount("13800000004", null)
         service.setLoginName("13800000004")
         val screen = open(LoginByCodeActivity::class.java)
@@ -148,7 +148,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j5ForgottenPasswordIsResetThenLoginOpens() {
+    fun forgottenPasswordIsResetThenLoginOpens() {
         cloud.addAccount("13800000005", PASSWORD)
         val forget = open(ForgetPasswordActivity::class.java, Intent(app, ForgetPasswordActivity::class.java).putExtra("intent_account", "13800000005"))
         tap(forget.contentBinding.cetCode.sendCodeButton())
@@ -165,7 +165,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j6PasswordSetAfterSmsLoginOpensMain() {
+    fun passwordSetAfterSmsLoginOpensMain() {
         signIn("13800000006", null)
         service.sendVerifyCode("13800000006", com.telnevio.nhcommunitylib.model.NHVerifyType.Login).test().awaitDone(10, TimeUnit.SECONDS)
         service.loginBySms("13800000006", null, cloud.lastSmsCode("13800000006"), null, true).test().awaitDone(10, TimeUnit.SECONDS)
@@ -182,7 +182,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j7ChangedPasswordLeadsToLogin() {
+    fun changedPasswordLeadsToLogin() {
         signIn("13800000007")
         val screen = open(ChangePasswordActivity::class.java)
         screen.contentBinding.etOldPassword.text = PASSWORD
@@ -195,7 +195,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j8NicknameAndCameraAvatarReachTheAccount() {
+    fun nicknameAndCameraAvatarReachTheAccount() {
         signIn("13800000008")
         val screen = open(AccountActivity::class.java)
         assertEquals("13800000008", screen.contentBinding.tvMobilePhoneContent.text.toString())
@@ -219,7 +219,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j9SettingsSwitchAndLogout() {
+    fun settingsSwitchAndLogout() {
         signIn("13800000009")
         val screen = open(SettingActivity::class.java)
         screen.contentBinding.sbSoundVibration.isChecked = !service.isPendingAd()
@@ -232,7 +232,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j10DeregisterRemovesTheAccount() {
+    fun deregisterRemovesTheAccount() {
         signIn("13800000010")
         val step1 = open(DeregisterStep1Activity::class.java)
         waitFor("the log-off check") { step1.contentBinding.btnNext.isEnabled }
@@ -252,7 +252,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j11AboutShowsTheNewerVersion() {
+    fun aboutShowsTheNewerVersion() {
         cloud.setLatestVersion(2505300, "2.3.0", false)
         val screen = open(AboutActivity::class.java)
         val notes = screen.inDialog<TextView>(R.id.tv_content)
@@ -262,7 +262,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j12PermissionsShowTheirStatusAndOpenAppDetails() {
+    fun permissionsShowTheirStatusAndOpenAppDetails() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         val screen = open(SystemPermissionActivity::class.java)
         assertEquals(listOf(false, false, true, false), screen.permissions.map { it.isChecked })
@@ -275,7 +275,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun j13AgreementLinkOpensTheBrowser() {
+    fun agreementLinkOpensTheBrowser() {
         val login = open(LoginByPasswordActivity::class.java)
         val text = login.binding.cbPrivacy.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(login.binding.cbPrivacy)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** NAService's token refresh at launch (J2), against the cloud stand-in. */
+/** NAService's token refresh at launch, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var cloud: CloudServer

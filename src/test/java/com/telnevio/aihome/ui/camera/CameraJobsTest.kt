@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The camera jobs (J18-J20), screen by screen, against the cloud stand-in and the Ezviz SDK stand-in. */
+/** The camera jobs, screen by screen, against the cloud stand-in and the Ezviz SDK stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CameraJobsTest {
     private lateinit var cloud: CloudServer

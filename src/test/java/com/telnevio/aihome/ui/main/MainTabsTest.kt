@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Jobs J14 to J17: the main screen's tabs, logged in, against a home of the cloud stand-in. */
+/** The main screen's tabs, logged in, against a home of the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
     private lateinit var app: MainApplication
@@ -115,7 +115,7 @@ class MainTabsTest {
         .map { rvDevice.itemView(it).findViewById<android.widget.TextView>(R.id.tv_device_name).text.toString() }
 
     @Test
-    fun j14MainShowsItsTabs() {
+    fun mainShowsItsTabs() {
         assertTrue(shown<HomeFragment>() != null)
         assertEquals(View.GONE, activity.binding.clLoginTip.visibility)
 
@@ -135,7 +135,7 @@ class MainTabsTest {
     }
 
     @Test
-    fun j15HomeListsEachZonesDevicesAndSwitchesOne() {
+    fun homeListsEachZonesDevicesAndSwitchesOne() {
         waitFor("the apartment's name") { home().tvAsset.text == "Sunny home" }
         assertEquals(listOf("Bedside lamp"), zonePage("Bedroom").devices())
         val livingRoom = zonePage("Living room")
@@ -161,7 +161,7 @@ class MainTabsTest {
     }
 
     @Test
-    fun j16SmartRunsASceneAndSwitchesAnAutomation() {
+    fun smartRunsASceneAndSwitchesAnAutomation() {
         tap(activity.binding.clBottom.rbSmart)
         val smart = shown<SmartSceneFragment>()!!.mBinding as FragmentSmartBinding
         waitFor("the scenes") { (smart.rvManualScene.adapter?.itemCount ?: 0) > 0 && (smart.rvAutoScene.adapter?.itemCount ?: 0) > 0 }
@@ -179,7 +179,7 @@ class MainTabsTest {
     }
 
     @Test
-    fun j17MineShowsTheAccountAndOpensSettingsAndAccount() {
+    fun mineShowsTheAccountAndOpensSettingsAndAccount() {
         tap(activity.binding.clBottom.rbMine)
         val mine = shown<MineFragment>()!!.mBinding as FragmentMineBinding
         waitFor("the account's name") { mine.tvName.text == "User" + phone.takeLast(4) }
