@@ -16,7 +16,7 @@ internal class AreaLoader(private val listRef: Ref.ObjectRef<List<NHCity>>,
     fun loadAreas(result: Pair<Array<NHCity>?, *>): ObservableSource<*> {
         // A null array leaves an empty ArrayList in listRef rather than null.
         listRef.element = ArrayList(result.first?.toList() ?: emptyList())
-        // The area query takes the id of the entry g_2.s returns; a null array sends a null id.
+        // The area query takes the id of the first entry; a null array sends a null id.
         return service.getArea(
             null,
             NHDeep.Area,

@@ -17,7 +17,7 @@ internal class CityLoader(
     fun loadCities(result: Pair<Array<NHCity>?, *>): ObservableSource<*> {
         // A null array leaves an empty ArrayList in listRef rather than null.
         listRef.element = ArrayList(result.first?.toList() ?: emptyList())
-        // The city query takes the id of the entry g_2.s returns; a null array sends a null id.
+        // The city query takes the id of the first entry; a null array sends a null id.
         return service.getArea(
             null,
             NHDeep.City,

@@ -12,7 +12,7 @@ internal class CityWheelLoader(
     private val service: SmartHomeService
 ) : Lambda<ObservableSource<*>>(1), (Pair<Array<NHCity>?, *>) -> ObservableSource<*> {
     /**
-     * Fills the city wheel first, then chains the area query for the entry that g_2.s returns.
+     * Fills the city wheel first, then chains the area query for the first entry.
      */
     fun loadAreaItems(result: Pair<Array<NHCity>?, *>): ObservableSource<*> {
         // A null array is passed to setData as null.

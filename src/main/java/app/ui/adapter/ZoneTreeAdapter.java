@@ -41,7 +41,7 @@ public final class ZoneTreeAdapter extends BaseNodeAdapter {
     public int getItemType(List<? extends BaseNode> list, int i) {
         Intrinsics.checkNotNullParameter(list, "data");
         // An index i outside the list throws IndexOutOfBoundsException, and an element that is not
-        // a b_2 fails the cast.
+        // a BaseNode fails the cast.
         BaseNode baseNode = (BaseNode) list.get(i);
         if (baseNode instanceof FirstNode) {
             return 0;

@@ -44,7 +44,7 @@ public final class ZoneTreeSelectAdapter extends BaseNodeAdapter {
     @Override
     public int getItemType(List<? extends BaseNode> list, int i) {
         Intrinsics.checkNotNullParameter(list, "data");
-        // An out-of-range i throws IndexOutOfBoundsException, and a non-b_2 element fails the
+        // An out-of-range i throws IndexOutOfBoundsException, and a non-BaseNode element fails the
         // cast.
         BaseNode baseNode = (BaseNode) list.get(i);
         if (baseNode instanceof FirstNode) {
