@@ -18,14 +18,14 @@ fun JsonCodec.Companion.decodeNHAdInfo(s: String?): NHAdInfo? {
     if (s == null || s.isEmpty()) { return null }
 
     try {
-        val o_ = JSONObject(s)
+        val json = JSONObject(s)
 
         // Enum fields are read as strings and decoded separately, so an unrecognised code leaves
         // only that field null. org.json's getString turns a number into text, so "type": 2 and
         // "type": "2" both decode to Main.
-        return NHAdInfo(getStringOrNull(o_, "id"), getStringOrNull(o_, "name"), getStringOrNull(o_, "subName"), decodeNHAdDisplayType(if (o_.has("displayType") && !o_.isNull("displayType")) { o_.getString("displayType") } else { null }), getIntOrNull(o_, "orderRight"), getStringOrNull(o_, "pictureKey"), getStringOrNull(o_, "pictureUrl"), getStringOrNull(o_, "linkUrl"), getStringOrNull(o_, "appletOriginalId"), getStringOrNull(o_, "appletAppId"), decodeNHAdType(if (o_.has("type") && !o_.isNull("type")) { o_.getString("type") } else { null }), decodeNHAdLinkType(if (o_.has("linkType") && !o_.isNull("linkType")) { o_.getString("linkType") } else { null }), decodeNHBoolEnum(if (o_.has("isTop") && !o_.isNull("isTop")) { o_.getString("isTop") } else { null }), getLongOrNull(o_, "submitTime"))
+        return NHAdInfo(getStringOrNull(json, "id"), getStringOrNull(json, "name"), getStringOrNull(json, "subName"), decodeNHAdDisplayType(if (json.has("displayType") && !json.isNull("displayType")) { json.getString("displayType") } else { null }), getIntOrNull(json, "orderRight"), getStringOrNull(json, "pictureKey"), getStringOrNull(json, "pictureUrl"), getStringOrNull(json, "linkUrl"), getStringOrNull(json, "appletOriginalId"), getStringOrNull(json, "appletAppId"), decodeNHAdType(if (json.has("type") && !json.isNull("type")) { json.getString("type") } else { null }), decodeNHAdLinkType(if (json.has("linkType") && !json.isNull("linkType")) { json.getString("linkType") } else { null }), decodeNHBoolEnum(if (json.has("isTop") && !json.isNull("isTop")) { json.getString("isTop") } else { null }), getLongOrNull(json, "submitTime"))
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 /**
@@ -35,74 +35,74 @@ fun JsonCodec.Companion.decodeNHAdInfo(s: String?): NHAdInfo? {
 fun JsonCodec.Companion.encodeNHAdInfo(o: NHAdInfo?): JSONObject {
     if (o == null) { throw NullPointerException("NHAdInfo is null") }
 
-    val o_ = JSONObject()
+    val json = JSONObject()
     if (o.id != null) {
-        o_.put("id", o.id)
+        json.put("id", o.id)
     }
     if (o.name != null) {
-        o_.put("name", o.name)
+        json.put("name", o.name)
     }
     if (o.subName != null) {
-        o_.put("subName", o.subName)
+        json.put("subName", o.subName)
     }
     if (o.displayType != null) {
-        o_.put("displayType", JsonCodec.encodeNHAdDisplayType(o.displayType))
+        json.put("displayType", JsonCodec.encodeNHAdDisplayType(o.displayType))
     }
     if (o.orderRight != null) {
-        o_.put("orderRight", o.orderRight)
+        json.put("orderRight", o.orderRight)
     }
     if (o.pictureKey != null) {
-        o_.put("pictureKey", o.pictureKey)
+        json.put("pictureKey", o.pictureKey)
     }
     if (o.pictureUrl != null) {
-        o_.put("pictureUrl", o.pictureUrl)
+        json.put("pictureUrl", o.pictureUrl)
     }
     if (o.linkUrl != null) {
-        o_.put("linkUrl", o.linkUrl)
+        json.put("linkUrl", o.linkUrl)
     }
     if (o.appletOriginalId != null) {
-        o_.put("appletOriginalId", o.appletOriginalId)
+        json.put("appletOriginalId", o.appletOriginalId)
     }
     if (o.appletAppId != null) {
-        o_.put("appletAppId", o.appletAppId)
+        json.put("appletAppId", o.appletAppId)
     }
     if (o.type != null) {
-        o_.put("type", JsonCodec.encodeNHAdType(o.type))
+        json.put("type", JsonCodec.encodeNHAdType(o.type))
     }
     if (o.linkType != null) {
-        o_.put("linkType", JsonCodec.encodeNHAdLinkType(o.linkType))
+        json.put("linkType", JsonCodec.encodeNHAdLinkType(o.linkType))
     }
     if (o.isTop != null) {
-        o_.put("isTop", JsonCodec.encodeNHBoolEnum(o.isTop))
+        json.put("isTop", JsonCodec.encodeNHBoolEnum(o.isTop))
     }
     if (o.submitTime != null) {
-        o_.put("submitTime", o.submitTime)
+        json.put("submitTime", o.submitTime)
     }
-    return o_
+    return json
 }
 
 fun JsonCodec.Companion.decodeNHAggregationItem(s: String?): NHAggregationItem? {
     if (s == null || s.isEmpty()) { return null }
 
     try {
-        val o_ = JSONObject(s)
+        val json = JSONObject(s)
 
-        return NHAggregationItem(getIntOrNull(o_, "deviceType"), getBooleanOrNull(o_, "aggregation"))
+        return NHAggregationItem(getIntOrNull(json, "deviceType"), getBooleanOrNull(json, "aggregation"))
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 fun JsonCodec.Companion.encodeNHAggregationItem(o: NHAggregationItem?): JSONObject {
     if (o == null) { throw NullPointerException("NHAggregationItem is null") }
 
-    val o_ = JSONObject()
+    val json = JSONObject()
     if (o.deviceType != null) {
-        o_.put("deviceType", o.deviceType)
+        json.put("deviceType", o.deviceType)
     }
     if (o.aggregation != null) {
-        o_.put("aggregation", o.aggregation)
+        json.put("aggregation", o.aggregation)
     }
-    return o_
+    return json
 }
 
 /**
@@ -119,7 +119,7 @@ fun JsonCodec.Companion.decodeNHAdDisplayType(s: String?): NHAdDisplayType? {
             else -> null
         }
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 /**
@@ -138,52 +138,52 @@ fun JsonCodec.Companion.decodeNHGetAdvertisingListP(s: String?): NHGetAdvertisin
     if (s == null || s.isEmpty()) { return null }
 
     try {
-        val o_ = JSONObject(s)
+        val json = JSONObject(s)
 
-        return NHGetAdvertisingListP(decodeNHAdType(if (o_.has("type") && !o_.isNull("type")) { o_.getString("type") } else { null }), decodeNHAdDisplayType(if (o_.has("displayType") && !o_.isNull("displayType")) { o_.getString("displayType") } else { null }), getIntOrNull(o_, "page"), getIntOrNull(o_, "size"))
+        return NHGetAdvertisingListP(decodeNHAdType(if (json.has("type") && !json.isNull("type")) { json.getString("type") } else { null }), decodeNHAdDisplayType(if (json.has("displayType") && !json.isNull("displayType")) { json.getString("displayType") } else { null }), getIntOrNull(json, "page"), getIntOrNull(json, "size"))
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 fun JsonCodec.Companion.encodeNHGetAdvertisingListP(o: NHGetAdvertisingListP?): JSONObject {
     if (o == null) { throw NullPointerException("NHGetAdvertisingListP is null") }
 
-    val o_ = JSONObject()
+    val json = JSONObject()
     if (o.type != null) {
-        o_.put("type", JsonCodec.encodeNHAdType(o.type))
+        json.put("type", JsonCodec.encodeNHAdType(o.type))
     }
     if (o.displayType != null) {
-        o_.put("displayType", JsonCodec.encodeNHAdDisplayType(o.displayType))
+        json.put("displayType", JsonCodec.encodeNHAdDisplayType(o.displayType))
     }
     if (o.page != null) {
-        o_.put("page", o.page)
+        json.put("page", o.page)
     }
     if (o.size != null) {
-        o_.put("size", o.size)
+        json.put("size", o.size)
     }
-    return o_
+    return json
 }
 
 fun JsonCodec.Companion.decodeNHGetAggregationR(s: String?): NHGetAggregationR? {
     if (s == null || s.isEmpty()) { return null }
 
     try {
-        val o_ = JSONObject(s)
+        val json = JSONObject(s)
 
         // Items that fail to decode are skipped; a missing or malformed "list" gives null
-        return NHGetAggregationR(try { o_.getJSONArray("list").let { a_ -> val list = ArrayList<NHAggregationItem>(); for (i in 0 until a_.length()) { val item = decodeNHAggregationItem(a_[i].toString()); if (item != null) { list.add(item) } }; Array(list.size) { list[it] } } } catch (e_: Exception) { null })
+        return NHGetAggregationR(try { json.getJSONArray("list").let { a_ -> val list = ArrayList<NHAggregationItem>(); for (i in 0 until a_.length()) { val item = decodeNHAggregationItem(a_[i].toString()); if (item != null) { list.add(item) } }; Array(list.size) { list[it] } } } catch (e: Exception) { null })
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 fun JsonCodec.Companion.encodeNHGetAggregationR(o: NHGetAggregationR?): JSONObject {
     if (o == null) { throw NullPointerException("NHGetAggregationR is null") }
 
-    val o_ = JSONObject()
+    val json = JSONObject()
     if (o.list != null) {
-        o_.put("list", JsonCodec.encodeArray(o.list!!) { subModel -> JsonCodec.encodeNHAggregationItem(subModel) })
+        json.put("list", JsonCodec.encodeArray(o.list!!) { subModel -> JsonCodec.encodeNHAggregationItem(subModel) })
     }
-    return o_
+    return json
 }
 
 /**
@@ -205,7 +205,7 @@ fun JsonCodec.Companion.decodeNHAdType(s: String?): NHAdType? {
             else -> null
         }
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 fun JsonCodec.Companion.encodeNHAdType(o: NHAdType?): Int? {
@@ -233,7 +233,7 @@ fun JsonCodec.Companion.decodeNHAdLinkType(s: String?): NHAdLinkType? {
             else -> null
         }
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 /**
@@ -252,54 +252,54 @@ fun JsonCodec.Companion.decodeNHGetDomainP(s: String?): NHGetDomainP? {
     if (s == null || s.isEmpty()) { return null }
 
     try {
-        val o_ = JSONObject(s)
+        val json = JSONObject(s)
 
-        return NHGetDomainP(getStringOrNull(o_, "countryCode"))
+        return NHGetDomainP(getStringOrNull(json, "countryCode"))
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 fun JsonCodec.Companion.encodeNHGetDomainP(o: NHGetDomainP?): JSONObject {
     if (o == null) { throw NullPointerException("NHGetDomainP is null") }
 
-    val o_ = JSONObject()
+    val json = JSONObject()
     if (o.countryCode != null) {
-        o_.put("countryCode", o.countryCode)
+        json.put("countryCode", o.countryCode)
     }
-    return o_
+    return json
 }
 
 fun JsonCodec.Companion.decodeNHGetDomainQ(s: String?): NHGetDomainQ? {
     if (s == null || s.isEmpty()) { return null }
 
     try {
-        val o_ = JSONObject(s)
+        val json = JSONObject(s)
 
-        return NHGetDomainQ(getStringOrNull(o_, "countryCode"), getStringOrNull(o_, "saasAddress"), getStringOrNull(o_, "passAddress"), getStringOrNull(o_, "rcsAddress"), getStringOrNull(o_, "appWebAddress"))
+        return NHGetDomainQ(getStringOrNull(json, "countryCode"), getStringOrNull(json, "saasAddress"), getStringOrNull(json, "passAddress"), getStringOrNull(json, "rcsAddress"), getStringOrNull(json, "appWebAddress"))
     }
-    catch (e_: Exception) { e_.printStackTrace(); return null }
+    catch (e: Exception) { e.printStackTrace(); return null }
 }
 
 fun JsonCodec.Companion.encodeNHGetDomainQ(o: NHGetDomainQ?): JSONObject {
     if (o == null) { throw NullPointerException("NHGetDomainQ is null") }
 
-    val o_ = JSONObject()
+    val json = JSONObject()
     if (o.countryCode != null) {
-        o_.put("countryCode", o.countryCode)
+        json.put("countryCode", o.countryCode)
     }
     if (o.saasAddress != null) {
-        o_.put("saasAddress", o.saasAddress)
+        json.put("saasAddress", o.saasAddress)
     }
     if (o.passAddress != null) {
-        o_.put("passAddress", o.passAddress)
+        json.put("passAddress", o.passAddress)
     }
     if (o.rcsAddress != null) {
-        o_.put("rcsAddress", o.rcsAddress)
+        json.put("rcsAddress", o.rcsAddress)
     }
     if (o.appWebAddress != null) {
-        o_.put("appWebAddress", o.appWebAddress)
+        json.put("appWebAddress", o.appWebAddress)
     }
-    return o_
+    return json
 }
 
 private fun _getAdvertisingList(a_: SmartHomeWebApi.Companion, p: NHGetAdvertisingListP?): Observable<Any> {
