@@ -492,7 +492,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
         manualSceneAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The scene id fills the %s of the edit route. String.format writes a null id as
             // "null".
-            NHScene scene = (NHScene) manualSceneAdapter.getItem(position);
+            NHScene scene = manualSceneAdapter.getItem(position);
             String route = "uni_modules/uni-aihome-scene-management/app-pack/pages/edit-manual-scene?id=%s";
             Object[] id = new Object[]{scene.getId()};
             String cmd = String.format(route, id);
@@ -502,7 +502,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
         //auto scenes
         autoSceneAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Same pattern as the manual scenes, using the auto-scene edit route.
-            NHLinkage linkage = (NHLinkage) autoSceneAdapter.getItem(position);
+            NHLinkage linkage = autoSceneAdapter.getItem(position);
             String route = "uni_modules/uni-aihome-scene-management/app-pack/pages/edit-auto-scene?id=%s";
             Object[] id = new Object[]{linkage.getId()};
             String cmd = String.format(route, id);
@@ -513,7 +513,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
         // is toasted from the last callback; failures toast the error message.
         manualSceneAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             playOnSoundFx();
-            NHScene data = (NHScene) manualSceneAdapter.getItem(position);
+            NHScene data = manualSceneAdapter.getItem(position);
             Observable<Object> control = data.controlScene();
             if (control != null) {
                 Disposable executing = control.subscribeOn(Schedulers.io())
@@ -535,7 +535,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 new Function3<NHLinkage, Boolean, SwitchButton, Unit>() {
                     @Override
                     public Unit invoke(NHLinkage item, Boolean isChecked, SwitchButton buttonView) {
-                        onLinkageToggle((NHLinkage) item, (Boolean) isChecked, (SwitchButton) buttonView);
+                        onLinkageToggle(item, isChecked, buttonView);
                         return Unit.INSTANCE;
                     }
 
@@ -708,7 +708,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 // Changed positions are collected first and applied afterwards, and only those
                 // rows are redrawn.
                 for (int event_idx : indexes) {
-                    ((NHLinkage) autoSceneAdapter.getData().get(event_idx)).setStatus(statuses[event_idx].getStatus());
+                    autoSceneAdapter.getData().get(event_idx).setStatus(statuses[event_idx].getStatus());
                     autoSceneAdapter.notifyItemChanged(event_idx);
                 }
             };
@@ -810,7 +810,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
 
         @Override
         public void onBind(CustomDialog dialog, View v) {
-            bindView((CustomDialog) dialog, v);
+            bindView(dialog, v);
         }
 
         public void bindView(final CustomDialog dialog, View v) {
@@ -832,7 +832,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
                 recycler.setAdapter(zoneAdapter1);
 
                 zoneAdapter1.setOnItemClickListener((adapter, itemView, position) -> {
-                    fragment.selectedZone = (NHDeviceZone) zoneAdapter1.getItem(position);
+                    fragment.selectedZone = zoneAdapter1.getItem(position);
                     fragment.filterManualScenes();
                     dialog.dismiss();
                 });
@@ -901,7 +901,7 @@ public final class SmartSceneFragment extends BaseHomeFragment<FragmentSmartBind
 
             @Override
             public Unit invoke(BaseNode n, Integer s) {
-                onNodeClick((BaseNode) n, ((Number) s).intValue());
+                onNodeClick(n, ((Number) s).intValue());
                 return Unit.INSTANCE;
             }
 

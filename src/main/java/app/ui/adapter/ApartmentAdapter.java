@@ -18,7 +18,7 @@ public final class ApartmentAdapter extends BaseQuickAdapter<NHUserApartment, Ba
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, NHUserApartment obj) {
-        convertItem(baseViewHolder, (NHUserApartment) obj);
+        convertItem(baseViewHolder, obj);
     }
 
     public void convertItem(BaseViewHolder holder, NHUserApartment item) {

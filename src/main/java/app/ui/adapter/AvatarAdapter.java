@@ -19,12 +19,12 @@ public final class AvatarAdapter extends BaseQuickAdapter<NHFamilyInfo, BaseView
     public static final class AvatarDiffCallback extends DiffUtil.ItemCallback<NHFamilyInfo> {
         @Override
         public boolean areContentsTheSame(NHFamilyInfo o, NHFamilyInfo o1) {
-            return isSameContent((NHFamilyInfo) o, (NHFamilyInfo) o1);
+            return isSameContent(o, o1);
         }
 
         @Override
         public boolean areItemsTheSame(NHFamilyInfo o, NHFamilyInfo o1) {
-            return isSameItem((NHFamilyInfo) o, (NHFamilyInfo) o1);
+            return isSameItem(o, o1);
         }
 
         /**
@@ -51,7 +51,7 @@ public final class AvatarAdapter extends BaseQuickAdapter<NHFamilyInfo, BaseView
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, NHFamilyInfo obj) {
-        convertItem(baseViewHolder, (NHFamilyInfo) obj);
+        convertItem(baseViewHolder, obj);
     }
 
     public void convertItem(BaseViewHolder holder, NHFamilyInfo item) {

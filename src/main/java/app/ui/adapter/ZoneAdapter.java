@@ -18,7 +18,7 @@ public final class ZoneAdapter extends BaseQuickAdapter<NHDeviceZone, BaseViewHo
     public void convert(BaseViewHolder baseViewHolder, NHDeviceZone obj) {
         // Items must be NHDeviceZone; any other element type fails this cast with
         // ClassCastException.
-        convertItem(baseViewHolder, (NHDeviceZone) obj);
+        convertItem(baseViewHolder, obj);
     }
 
     public void convertItem(BaseViewHolder holder, NHDeviceZone item) {

@@ -22,7 +22,7 @@ public final class ZoneFlexAdapter extends BaseQuickAdapter<NHDeviceZone, BaseVi
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, NHDeviceZone obj) {
-        convertItem(baseViewHolder, (NHDeviceZone) obj);
+        convertItem(baseViewHolder, obj);
     }
 
     public void convertItem(BaseViewHolder holder, NHDeviceZone item) {

@@ -69,8 +69,8 @@ public abstract class BaseTopActivity<CVB extends ViewBinding> extends BaseActiv
         // The content binding is stored first because the next line reads it back through
         // getContentBinding() to add its root.
         setContentBinding(createContentBinding(layoutInflater));
-        ((LayoutBaseTopBinding) getBinding()).flContainer.addView(getContentBinding().getRoot());
-        ((LayoutBaseTopBinding) getBinding()).topbar.ivLeft.setOnClickListener(new View.OnClickListener() {
+        getBinding().flContainer.addView(getContentBinding().getRoot());
+        getBinding().topbar.ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BaseTopActivity.onBackClicked(BaseTopActivity.this, view);

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.telnevio.aihome.R;
 import com.telnevio.aihome.databinding.ActivityCameraResultBinding;
-import com.telnevio.aihome.databinding.LayoutBaseTopBinding;
 import com.telnevio.aihome.ui.base.BaseTopActivity;
 
 import app.platform.ViewClickExt;
@@ -29,7 +28,7 @@ public final class CameraSuccessActivity extends BaseTopActivity<ActivityCameraR
     @Override
     public void initListeners() {
         // This reads the content binding, so it relies on initViews having already set it.
-        AppCompatButton btnReset = ((ActivityCameraResultBinding) getContentBinding()).btnReset;
+        AppCompatButton btnReset = getContentBinding().btnReset;
         Intrinsics.checkNotNullExpressionValue(btnReset, "mContentBinding.btnReset");
         final class FinishOnClick extends Lambda<Unit> implements Function1<View, Unit> {
             FinishOnClick() {
@@ -53,10 +52,10 @@ public final class CameraSuccessActivity extends BaseTopActivity<ActivityCameraR
 
     @Override
     public void initContent() {
-        ((LayoutBaseTopBinding) getBinding()).topbar.tvTitle.setText(getString(R.string.reset_successfully));
-        ((ActivityCameraResultBinding) getContentBinding()).btnReset.setText(getString(R.string.complete));
-        ((ActivityCameraResultBinding) getContentBinding()).tvTip.setText(getString(R.string.reset_successfully_tip));
-        ((ActivityCameraResultBinding) getContentBinding()).tvTip.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_camera_success, 0, 0);
+        getBinding().topbar.tvTitle.setText(getString(R.string.reset_successfully));
+        getContentBinding().btnReset.setText(getString(R.string.complete));
+        getContentBinding().tvTip.setText(getString(R.string.reset_successfully_tip));
+        getContentBinding().tvTip.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_camera_success, 0, 0);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class DeregisterStep1Activity extends BaseTopActivity<ActivityDereg
     public void initData() {
         AppCompatButton btnNext = getContentBinding().btnNext;
         ViewClickExt.setOnSingleClick(btnNext, view -> {
-            openStep2((View) view);
+            openStep2(view);
             return Unit.INSTANCE;
         });
     }
