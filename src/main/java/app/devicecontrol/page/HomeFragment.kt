@@ -276,7 +276,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                                     R.color.white_text_color
                                 )
                             )
-                            TabIndicatorStyler::class.java.newInstance().also { it.attachTo(binding.tlZone) }
+                            TabIndicatorStyler().attachTo(binding.tlZone)
                                 .normalSize(16f).selectedSize(20f).bold(true).apply()
                             // Floor pages collapse their headers while the tabs are pinned and
                             // expand them again when unpinned.
@@ -297,7 +297,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                                     R.color.black_text_color
                                 )
                             )
-                            TabIndicatorStyler::class.java.newInstance().also { it.attachTo(binding.tlZone) }
+                            TabIndicatorStyler().attachTo(binding.tlZone)
                                 .normalSize(16f).selectedSize(20f).bold(true).apply()
                         if(!isSingleZone()) {
                             fragmentList.forEach {
@@ -790,7 +790,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                     it
                 }
 
-                TabIndicatorStyler::class.java.newInstance().also { it.attachTo(tlZone) }
+                TabIndicatorStyler().attachTo(tlZone)
                     .normalSize(16f).selectedSize(20f).bold(true).apply()
                 TabLayoutMediator(binding.tlZone, binding.vp2Zone) { tab, position ->
                     tab.text = zoneList[position].name
@@ -810,7 +810,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                     it
                 }
 
-                TabIndicatorStyler::class.java.newInstance().also { it.attachTo(tlZone) }
+                TabIndicatorStyler().attachTo(tlZone)
                     .normalSize(16f).selectedSize(20f).bold(true).apply()
                 // The two extra entries show their label as is; real floors go through
                 // floor_format.
