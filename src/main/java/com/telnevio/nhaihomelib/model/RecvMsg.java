@@ -253,7 +253,7 @@ public final class RecvMsg {
         /**
          * 先进行UTF-8解码，然后再按 & 和 = 拆分为 NsdpModel
          */
-        private final RecvMsg.NsdpModel deocdeNsdpModel(String data, RecvMsg decodeData) {
+        private final RecvMsg.NsdpModel decodeNsdpModel(String data, RecvMsg decodeData) {
             // Decoding runs before splitting, so an escaped %26 or %3D inside a value turns into a
             // real separator. For example, "sn=a%26b" becomes "sn=a" plus a stray "b" that is
             // dropped. A bad % escape throws, and the error leaves through rethrow unchecked.
@@ -372,7 +372,7 @@ public final class RecvMsg {
                                 case "MODEL":
                                     // The MODEL decoder trims its own input and needs msg as the
                                     // outer instance for the inner model.
-                                    msg.setMODEL(deocdeNsdpModel(parts.get(1), msg));
+                                    msg.setMODEL(decodeNsdpModel(parts.get(1), msg));
                                     break;
                                 case "HOST":
                                     msg.setHOST(StringsKt.trim(parts.get(1)).toString());
