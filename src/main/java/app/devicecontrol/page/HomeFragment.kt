@@ -935,7 +935,7 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
      * Clears both caches, the tabs and the pager adapter before anything is rebuilt, so stale zone
      * readings never carry over.
      */
-    override fun initData2(isBatchDelete:Boolean) {
+    override fun initData2(isRefresh:Boolean) {
             deviceStatusMap.clear()
             with(binding) {
                 tvTemperature.visibility = View.GONE

@@ -208,7 +208,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>() {
             }.emitSubscription(disposables)
     }
 
-    override fun initData2(isClean: Boolean) {
+    override fun initData2(isRefresh: Boolean) {
         if (naService?.isLoggedOut() == true) {
             binding.clFamily.setVisibility(View.GONE)
             binding.tvName.text = getString(R.string.click_to_login)

@@ -753,9 +753,9 @@ class ZoneDeviceFragment : BaseHomeFragment<FragmentPageZoneBinding>() {
     }
 
     /**
-     * Scenes and devices load independently; isCache is not used.
+     * Scenes and devices load independently; isRefresh is not used.
      */
-    override fun initData2(isCache: Boolean) {
+    override fun initData2(isRefresh: Boolean) {
         initScene()
         loadDevicesByZone()
     }
