@@ -761,7 +761,6 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
                     zoneList.clear()
                     zoneList.addAll(zones)
                 }, {
-                    zoneList.removeAll { it.id == "zone_all" || it.id == "zone_unassigned" }
                     loadZones()
                 }, {
                     loadZones()
@@ -769,6 +768,9 @@ class HomeFragment : BaseHomeFragment<FragmentMainBinding>() {
         }
     }
     fun loadZones(){
+        // The two extra entries of an earlier build (kept when the zone request fails) go first,
+        // so they are neither counted as floors nor added twice.
+        zoneList.removeAll { it.id == "zone_all" || it.id == "zone_unassigned" }
         //额外生成全屋/未分配两个区域
         floorList = ArrayList(zoneList.filter { !it.floor.isNullOrEmpty() }.distinctBy { it.floor }
             .sortedWith(FloorComparator()))
