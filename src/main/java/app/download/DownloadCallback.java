@@ -63,12 +63,12 @@ public final class DownloadCallback implements Callback {
         }
         try {
             try {
-                ByteBuffer buffer = channel.map(FileChannel.MapMode.READ_WRITE, this.offset, totalSize);
+                channel.position(this.offset);
                 byte[] reader = new byte[4096];
                 long current = this.offset;
                 Logger.log("Download" + this.targetFile.getName() + ": total:" + totalSize + "; current:" + this.offset);
                 for (int len = inputStream.read(reader); len != -1; len = inputStream.read(reader)) {
-                    buffer.put(reader, 0, len);
+                    channel.write(ByteBuffer.wrap(reader, 0, len));
                     current += len;
                     float progress = (float) current / totalSize;
                     if (progress < 0.0f) {

@@ -16,7 +16,7 @@ data class NHEmployeeInfo(
     var type: Int? = null,
     var jobNumber: String? = null,
     var gender: NHGender? = null,
-    var age: NHGender? = null,
+    var age: Int? = null,
     var avatarKey: String? = null,
     var email: String? = null,
     var mail: String? = null,

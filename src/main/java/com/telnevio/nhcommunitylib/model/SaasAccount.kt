@@ -791,7 +791,7 @@ fun AppConstants.JsonCodec.decodeNHEmployeeInfo(jsonStr: String?): NHEmployeeInf
                 type = json.intOrNull("type"),
                 jobNumber = json.stringOrNull("jobNumber"),
                 gender = decodeNHGender(if (json.has("gender") && !json.isNull("gender")) json.getString("gender") else null),
-                age = decodeNHGender(if (json.has("age") && !json.isNull("age")) json.getString("age") else null),
+                age = json.intOrNull("age"),
                 avatarKey = json.stringOrNull("avatarKey"),
                 email = json.stringOrNull("email"),
                 mail = json.stringOrNull("mail"),
@@ -827,7 +827,7 @@ fun AppConstants.JsonCodec.encodeNHEmployeeInfo(value: NHEmployeeInfo?): JSONObj
         value.type?.also { json.put("type", it) }
         value.jobNumber?.also { json.put("jobNumber", it) }
         value.gender?.also { json.put("gender", AppConstants.encodeNHGender(it)) }
-        value.age?.also { json.put("age", AppConstants.encodeNHGender(it)) }
+        value.age?.also { json.put("age", it) }
         value.avatarKey?.also { json.put("avatarKey", it) }
         value.email?.also { json.put("email", it) }
         value.mail?.also { json.put("mail", it) }

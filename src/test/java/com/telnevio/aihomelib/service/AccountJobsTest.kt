@@ -5,10 +5,15 @@ import app.account.AccountRepository.AccountRepositoryDefaults
 import app.download.GsonUtils
 import app.webapi.SmartHomeWebApi
 import cloud.CloudServer
+import com.sun.net.httpserver.HttpServer
 import com.telnevio.nhcommunitylib.model.NHToken
 import io.reactivex.rxjava3.core.Observable
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -16,8 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** NAService's token refresh at launch, against the cloud stand-in. */
+/** NAService's token refresh at launch and its file download, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var cloud: CloudServer
@@ -59,6 +65,22 @@ class AccountJobsTest {
         assertNotEquals(old.token, service.getToken().token)
         assertEquals(service.getToken().token, storedToken().token)
         assertEquals(PHONE, service.getUserInfo().mobilePhone)
+    }
+
+    @Test
+    fun downloadsAFileSentWithoutALength() {
+        val data = ByteArray(10_000) { it.toByte() }
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        // A length of 0 makes the server send the body in chunks, with no Content-Length.
+        server.createContext("/theme.zip") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(data) } }
+        server.start()
+        try {
+            val dir = File(RuntimeEnvironment.getApplication().cacheDir, "theme")
+            service.downloadFile("http://127.0.0.1:${server.address.port}/theme.zip", dir.path, "theme.zip").await()
+            assertArrayEquals(data, File(dir, "theme.zip").readBytes())
+        } finally {
+            server.stop(0)
+        }
     }
 
     private companion object {
