@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** NAService's token refresh at launch and its file download, against the cloud stand-in. */
+/** NAService's token refresh at launch, against the cloud stand-in, and its file download from a server that sends no length. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var cloud: CloudServer
